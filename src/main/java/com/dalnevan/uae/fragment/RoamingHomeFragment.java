@@ -157,7 +157,7 @@ public class RoamingHomeFragment extends BasicFragment implements RoamingHomeAda
 
         setStatusBarColor(R.color.VIRGIN_RED);
 
-        if (FeatureToggles.isEnabled(FeatureFlag.ROAMING)) {
+        if (!FeatureToggles.isEnabled(FeatureFlag.ROAMING)) {
             showRoamingNotAvailable();
         } else {
             hideRoamingNotAvailable();
