@@ -142,8 +142,8 @@ public class SIMActivationSuccessFragment extends BaseBindingFragment<FragmentSi
 
         @Override
         public void onSuccess(Call<MyNumbers> call, MyNumbers response, Response rawResponse) {
-            // Numbers are saved before setupViews so its lookup sees the fresh list. Errors are
-            // ignored, so no child screen is added.
+            // Numbers are saved before setupViews so its lookup sees the fresh list. Errors show
+            // a dialog, and no child screen is added.
             if (response != null && response.getNumbers() != null) {
                 NumberStore.saveClientNumbers(response.getNumbers());
                 setupViews();
@@ -152,7 +152,7 @@ public class SIMActivationSuccessFragment extends BaseBindingFragment<FragmentSi
 
         @Override
         public void onError(Call<MyNumbers> call, ResponseBody response, @NonNull VirginError error) {
-
+            DialogFactory.errorDialogFor(getActivity(), error);
         }
     };
     private final VirginCallback<MyNumbers> getMyChildNumbersCallback = new VirginCallback<MyNumbers>() {
@@ -171,7 +171,7 @@ public class SIMActivationSuccessFragment extends BaseBindingFragment<FragmentSi
 
         @Override
         public void onError(Call<MyNumbers> call, ResponseBody response, @NonNull VirginError error) {
-
+            DialogFactory.errorDialogFor(getActivity(), error);
         }
     };
 
