@@ -12,6 +12,10 @@ public class ResolvableApiException extends ApiException {
     this.g = g;
   }
 
+  public android.app.PendingIntent getResolution() {
+    return g.getResolution();
+  }
+
   public void startResolutionForResult(Activity activity, int requestCode) throws IntentSender.SendIntentException {
     g.startResolutionForResult(activity, requestCode);
   }

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.location.Location
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import com.google.android.gms.maps.model.LatLng
 import com.dalnevan.uae.R
@@ -42,8 +43,9 @@ class SignUpIDTypeSelectionFragment : BaseBindingFragment<FragmentSignUpIdTypeSe
             if (task.isSuccessful) {
                 fragment.fetchLocation()
             } else {
-                (task.exception as? ResolvableApiException)
-                    ?.startResolutionForResult(fragment.requireActivity(), REQUEST_CODE_CHECK_SETTINGS)
+                (task.exception as? ResolvableApiException)?.let {
+                    fragment.settingsLauncher.launch(IntentSenderRequest.Builder(it.resolution).build())
+                }
             }
         }
 
@@ -57,6 +59,13 @@ class SignUpIDTypeSelectionFragment : BaseBindingFragment<FragmentSignUpIdTypeSe
         get() = FragmentSignUpIdTypeSelectionBinding::inflate
 
     override val titleResId: Int get() = R.string.s18_3_3_IDType_NavBar_Title
+
+    private val settingsLauncher =
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                fetchLocation()
+            }
+        }
 
     private val scanLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
