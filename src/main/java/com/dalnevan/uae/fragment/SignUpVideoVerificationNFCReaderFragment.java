@@ -144,7 +144,7 @@ public class SignUpVideoVerificationNFCReaderFragment extends BasicFragment
      */
     @OnClick
     protected void onScanNowButtonClicked() {
-        if (!adapter.isEnabled()) {
+        if (adapter != null && !adapter.isEnabled()) {
             NfcDisabledDialogFragment.newInstance()
                     .show(getChildFragmentManager(), NfcDisabledDialogFragment.class.getSimpleName());
         } else {
@@ -376,7 +376,7 @@ public class SignUpVideoVerificationNFCReaderFragment extends BasicFragment
 
     /**
      * The first callback retries toolkit setup. The second shows a rationale dialog whose first
-     * action also retries. The remaining callbacks do nothing.
+     * action also retries. The remaining callbacks hide the progress.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
@@ -392,19 +392,30 @@ public class SignUpVideoVerificationNFCReaderFragment extends BasicFragment
                                 this.initEidToolkit();
                                 return Unit.INSTANCE;
                             },
-                            () -> Unit.INSTANCE,
-                            () -> Unit.INSTANCE);
+                            () -> {
+                                hideProgress();
+                                return Unit.INSTANCE;
+                            },
+                            () -> {
+                                hideProgress();
+                                return Unit.INSTANCE;
+                            });
                     return Unit.INSTANCE;
                 },
-                () -> Unit.INSTANCE);
+                () -> {
+                    hideProgress();
+                    return Unit.INSTANCE;
+                });
     }
 
     /**
-     * Returns at once when status is false.
+     * Hides the progress and shows the read-failed error when status is false.
      */
     @Override
     public void onToolkitInitialized(boolean status) {
         if (!status) {
+            hideProgress();
+            showErrorMessage(ERROR_NFC_READING_FAILED);
             return;
         }
 
@@ -452,7 +463,6 @@ public class SignUpVideoVerificationNFCReaderFragment extends BasicFragment
             AppLogger.logMessageWithTag(TAG, "setNfcMode :: tag is null");
             return;
         }
-        AnalysisRequestRunner.isReading = false;
         // The result arrives in onCardReadComplete.
         new ChannelEvent(this, tag, nfcParams).execute();
     }
