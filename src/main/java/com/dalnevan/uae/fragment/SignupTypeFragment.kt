@@ -38,11 +38,11 @@ class SignupTypeFragment : SignUpBaseFragment<FragmentSignUpTypeBinding>() {
 
     private fun setupMobileTelvoRiaBasedOnBusinessConfig() {
 
-        // Both branches keep one language collector alive for as long as lifecycleScope lives, and
+        // Both branches keep one language collector alive for as long as the view lifecycle lives, and
         // collectLatest drops work for a language that a newer value has replaced.
         if(AppConfig.getInstance().getConfig().isShowPlansDevicesCard()) {
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 dataStoreManager.observeLanguage().collectLatest { language ->
                     if (language.isNullOrEmpty()){
                         hide(binding.iPhoneImageLayout)
@@ -56,7 +56,7 @@ class SignupTypeFragment : SignUpBaseFragment<FragmentSignUpTypeBinding>() {
         }else{
             hide(binding.signupTypeMobilePlanDeviceLayout)
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 dataStoreManager.observeLanguage().collectLatest { language ->
                     if (language.isNullOrEmpty()){
                         hide(binding.iPhoneImageLayoutForMobilePlan)
