@@ -98,6 +98,11 @@ class SimActivationLandingFragment : BaseBindingFragment<FragmentSimActivationLa
         AnalyticsTracker.logEvent2("signup_sim_start")
     }
 
+    override fun onDestroyView() {
+        locationCallback?.let { fusedLocationProviderClient?.removeLocationUpdates(it) }
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The title is set only when the host activity has a toolbar title view.
@@ -198,6 +203,10 @@ class SimActivationLandingFragment : BaseBindingFragment<FragmentSimActivationLa
             // through to live updates.
             val lastLocation = fusedLocationProviderClient?.getLastLocation()
             lastLocation?.addOnSuccessListener(OnSuccessListener { location: Location? ->
+                if (view == null) {
+                    progressDialog.dismiss()
+                    return@OnSuccessListener
+                }
                 if (location != null) {
                     progressDialog.dismiss()
                     handleLocation(location, isEsim)
@@ -271,7 +280,7 @@ class SimActivationLandingFragment : BaseBindingFragment<FragmentSimActivationLa
     private val getServerTimeCallback: VirginCallback<DateTimeInfo?> =
         object : VirginCallback<DateTimeInfo?>() {
             override fun onSuccess(call: Call<DateTimeInfo?>, result: DateTimeInfo?, response: Response<*>?) {
-                if (result != null) {
+                if (result != null && view != null) {
                     // A null dateTime in a non-null result throws here, before any label or the
                     // bubble is touched.
                     serverDateTime = result.dateTime!!
