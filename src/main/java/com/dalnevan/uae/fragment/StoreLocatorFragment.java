@@ -180,6 +180,7 @@ public class StoreLocatorFragment extends BasicFragment implements OnMapReadyCal
      * loading.
      */
     private final Map<String, Bitmap> storesIconMap = new HashMap<>();
+    private final List<Target> storeIconTargets = new ArrayList<>();
     private FusedLocationProviderClient fusedLocationProviderClient;
     private LocationCallback locationCallback;
     /**
@@ -248,6 +249,7 @@ public class StoreLocatorFragment extends BasicFragment implements OnMapReadyCal
             // The icon is rebuilt from the view on every call, so a photo that loads later still
             // reaches the marker.
             if (userLocationMarker != null) {
+                userLocationMarker.setPosition(locationLatLng);
                 userLocationMarker.setIcon(
                         BitmapDescriptorFactory.fromBitmap(BitmapUtils.createBitmapFromView(mapMarker)));
             } else if (googleMap != null) {
@@ -380,6 +382,9 @@ public class StoreLocatorFragment extends BasicFragment implements OnMapReadyCal
      * Relies on stores already being sorted by distance, so index 0 is the nearest store.
      */
     private LatLngBounds generateNearestStoreBounds() {
+        if (locationLatLng == null && (stores == null || stores.isEmpty())) {
+            return nearestStoreBounds;
+        }
         LatLngBounds.Builder b = new LatLngBounds.Builder();
         if (locationLatLng != null) {
             b.include(locationLatLng);
@@ -393,6 +398,9 @@ public class StoreLocatorFragment extends BasicFragment implements OnMapReadyCal
 
 
     private LatLngBounds generateStoresBounds() {
+        if (locationLatLng == null && (stores == null || stores.isEmpty())) {
+            return storesBounds;
+        }
         LatLngBounds.Builder b = new LatLngBounds.Builder();
         if (locationLatLng != null) {
             b.include(locationLatLng);
@@ -731,6 +739,7 @@ public class StoreLocatorFragment extends BasicFragment implements OnMapReadyCal
                     .into(new Target() {
                         @Override
                         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
+                            storeIconTargets.remove(this);
                             if (bitmap != null) {
                                 storesIconMap.put(iconLink, bitmap);
                             }
@@ -739,11 +748,13 @@ public class StoreLocatorFragment extends BasicFragment implements OnMapReadyCal
 
                         @Override
                         public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+                            storeIconTargets.remove(this);
 
                         }
 
                         @Override
                         public void onPrepareLoad(Drawable placeHolderDrawable) {
+                            storeIconTargets.add(this);
 
                         }
                     });
@@ -1207,7 +1218,9 @@ public class StoreLocatorFragment extends BasicFragment implements OnMapReadyCal
     private final Comparator<Store> storesProximityComparator = (store1, store2) -> {
         if (getUserLocation() == null || store1 == null
                 || store2 == null) {
-            return store1.getName().compareToIgnoreCase(store2.getName());
+            String name1 = (store1 != null && store1.getName() != null) ? store1.getName() : "";
+            String name2 = (store2 != null && store2.getName() != null) ? store2.getName() : "";
+            return name1.compareToIgnoreCase(name2);
         }
         double distance1 = (store1.getStoreLocation() != null) ?
                 (getUserLocation().distanceTo(store1.getStoreLocation())) : 0.0;
@@ -1240,11 +1253,13 @@ public class StoreLocatorFragment extends BasicFragment implements OnMapReadyCal
         selectedStore = store;
         selectedStore.setSelected(true);
 
-        selectMarker(storesMarkersMap.get(selectedStore), false);
+        boolean markerSelected = selectMarker(storesMarkersMap.get(selectedStore), false);
         if (position >= stores.size() - 1) {
             binding.recycler.scrollToPosition(stores.size());
         }
-        notifyNewSelectedStore(selectedStore, false, false);
+        if (!markerSelected) {
+            notifyNewSelectedStore(selectedStore, false, false);
+        }
     }
 
     /**
