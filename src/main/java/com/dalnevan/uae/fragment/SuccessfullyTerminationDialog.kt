@@ -24,6 +24,9 @@ class SuccessfullyTerminationDialog :
          * instances.
          */
         lateinit var onClickListener: (SuccessfullyTerminationDialog) -> Unit
+
+        private fun hasOnClickListener(): Boolean = ::onClickListener.isInitialized
+
         const val EXTRA_RENEWAL_DATE = "EXTRA_RENEWAL_DATE"
         const val EXTRA_IS_IMMEDIATE_TERMINATION = "EXTRA_IS_IMMEDIATE_TERMINATION"
 
@@ -96,9 +99,11 @@ class SuccessfullyTerminationDialog :
             binding.descLabel.text =
                 getString(R.string.s2_5_1_Termination_ConfirmationPopup_Label_DescRenewal, renewalDate)
 
-        // The button does not dismiss the dialog itself. The listener receives this dialog so that
-        // it can dismiss it.
-        binding.closeButton.setOnClickListener { onClickListener.invoke(this) }
+        // The button does not dismiss the dialog itself when a listener is set. The listener receives
+        // this dialog so that it can dismiss it.
+        binding.closeButton.setOnClickListener {
+            if (hasOnClickListener()) onClickListener.invoke(this) else dismiss()
+        }
         binding.lottieAnimationView.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(p0: Animator) {
             }
