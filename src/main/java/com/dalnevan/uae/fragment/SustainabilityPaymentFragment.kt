@@ -106,7 +106,7 @@ class SustainabilityPaymentFragment : BaseBindingFragment<FragmentSustainability
             // A null body leaves addons uninitialized and the pay button unchanged.
             if (response == null) return
             addons = response
-            binding.paymentView.setPayButtonEnabled(true)
+            adjustUI()
         }
     }
 
