@@ -18,9 +18,9 @@ import com.dalnevan.uae.util.AnalyticsTracker
  * dismiss button closes the dialog by itself.
  */
 class TerminationOptionsDialogFragment(
-    var terminatePrimaryNumberListener: OptionsListener?,
-    var terminateAllNumbersListener: OptionsListener?,
-    var closeListener: OptionsListener?
+    var terminatePrimaryNumberListener: OptionsListener? = null,
+    var terminateAllNumbersListener: OptionsListener? = null,
+    var closeListener: OptionsListener? = null
 ) :
     BaseBindingDialogFragment<FragmentDialogTerminationOptionsBinding>() {
 
