@@ -19,7 +19,7 @@ import com.dalnevan.uae.util.PrefsHelper
  * creation.
  */
 class TravelPassDialogFragment(
-    var listener: TravelPassListener?
+    var listener: TravelPassListener? = null
 ) : BaseBindingDialogFragment<TravelPassDialogFragmentBinding>() {
 
 
