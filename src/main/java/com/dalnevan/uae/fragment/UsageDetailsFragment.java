@@ -164,6 +164,7 @@ public class UsageDetailsFragment extends BasicFragment implements ChartDetailsV
     @Subscribe
     public void onEvent(DateRangeEvent event) {
         selectDateContainer.setVisibility(View.GONE);
+        paginationIndex = 1;
         adjustCustomTabsLabels(event.getFrom(), event.getTo());
         getChartDetails(this.usageType, event.getFromTimestamp(), event.getToTimestamp());
 
@@ -176,8 +177,8 @@ public class UsageDetailsFragment extends BasicFragment implements ChartDetailsV
      * already registered, so the two calls must stay balanced.
      */
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onStop() {
+        super.onStop();
         EventBus.getDefault().unregister(this);
     }
 
@@ -286,8 +287,7 @@ public class UsageDetailsFragment extends BasicFragment implements ChartDetailsV
     }
 
     private void getChartDetails(UsageCategory type, long from, long to) {
-        // The main view stays hidden until a list page arrives, because only the list callback
-        // calls showLoading(false).
+        // The main view stays hidden until a list page arrives or the chart request fails.
         showLoading(true);
         ApiClient2.createUsageApi(getActivity()).getUsageChartDetails(accountId, type.getValue(), from, to)
                 .enqueue(usageChartDetailsCallback);
@@ -391,8 +391,10 @@ public class UsageDetailsFragment extends BasicFragment implements ChartDetailsV
         public void onError(Call<UsageChartDetails> call, ResponseBody errorBody, @NonNull VirginError error) {
             // The response can arrive after the views were unbound or the activity finished.
             // Touching the views then would fail, so both checks come first.
-            if (isHolderActivityAlive() && isViewCreated())
+            if (isHolderActivityAlive() && isViewCreated()) {
+                showLoading(false);
                 DialogFactory.errorDialogFor(getActivity(), error);
+            }
         }
 
         @Override
@@ -417,6 +419,12 @@ public class UsageDetailsFragment extends BasicFragment implements ChartDetailsV
 
         @Override
         public void onError(Call<UsageDetailsResponse> call, ResponseBody errorBody, @NonNull VirginError error) {
+            if (loadMore) {
+                usageDetailsList.remove(usageDetailsList.size() - 1);
+                adapter.notifyItemRemoved(usageDetailsList.size());
+                loadMore = false;
+                paginationIndex--;
+            }
             if (isViewCreated() && isHolderActivityAlive())
                 DialogFactory.errorDialogFor(getActivity(), error);
         }
