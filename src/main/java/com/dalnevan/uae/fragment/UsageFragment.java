@@ -181,7 +181,7 @@ public class UsageFragment extends BasicFragment implements UsageAdapter.UsageIt
 
             @Override
             public void onError(Call<Usage> call, ResponseBody body, @NonNull VirginError error) {
-                if (!isHolderActivityAlive() && isViewCreated()) {
+                if (isHolderActivityAlive() && isViewCreated()) {
                     DialogFactory.errorDialogFor(getActivity(), error);
                 }
             }
@@ -191,6 +191,10 @@ public class UsageFragment extends BasicFragment implements UsageAdapter.UsageIt
                 // A null body returns before hideLoading, so the loading view stays shown and the
                 // list is unchanged.
                 if (result == null) {
+                    return;
+                }
+
+                if (recyclerView == null || tabsContainer == null) {
                     return;
                 }
 
@@ -320,11 +324,11 @@ public class UsageFragment extends BasicFragment implements UsageAdapter.UsageIt
     }
 
     /**
-     * Events reach this fragment only between onStart and onPause.
+     * Events reach this fragment only between onResume and onPause.
      */
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onResume() {
+        super.onResume();
         EventBus.getDefault().register(this);
     }
 
@@ -362,7 +366,7 @@ public class UsageFragment extends BasicFragment implements UsageAdapter.UsageIt
     @Subscribe
     public void onEvent(AccountChangedEvent event) {
         selectedSIM = NumberStore.getSimDetails();
-        if (selectedSIM != null) {
+        if (selectedSIM != null && adapter != null) {
             adapter.setExpanded(selectedSIM.isPrimaryOrMergedSingle());
         }
         setupViews();
