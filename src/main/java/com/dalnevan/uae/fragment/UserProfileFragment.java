@@ -135,9 +135,9 @@ public class UserProfileFragment extends BasicFragment {
         public void onSuccess(Call<LoginResponse> call, LoginResponse body, Response response) {
             if (body != null) {
                 SessionManager.setUserProfile(body.getUserProfile());
-                // Views are touched only while the host activity is alive or the view still
+                // Views are touched only while the host activity is alive and the view still
                 // exists, so a late response does not reach unbound fields.
-                if (isHolderActivityAlive() || isViewCreated()) {
+                if (isHolderActivityAlive() && isViewCreated()) {
                     // Passing true replays the verified-check animation even if
                     // "pref_verify_button_shown" is already set.
                     showVerifiedButton(body.getUserProfile().isEmailVerify(), true);
@@ -388,7 +388,9 @@ public class UserProfileFragment extends BasicFragment {
             invalidateActiveUserProfile();
         } else {
             // Without a deep link the cached flag sets the verify row directly, with no animation.
-            verifyEmailContainer.setVisibility(activeProfile.isEmailVerify() ? View.GONE : View.VISIBLE);
+            if (activeProfile != null) {
+                verifyEmailContainer.setVisibility(activeProfile.isEmailVerify() ? View.GONE : View.VISIBLE);
+            }
         }
         AnalyticsTracker.trackScreenView("Profile_homepage");
         // Hides name and email from UXCam session recordings; this is repeated on every resume.
@@ -553,13 +555,13 @@ public class UserProfileFragment extends BasicFragment {
         if (activeProfile != null) {
             emailLabel.setText(activeProfile.getEmail());
         }
-        if (activeProfile.getFullName() != null) {
+        if (activeProfile != null && activeProfile.getFullName() != null) {
             nameLabel.setVisibility(View.VISIBLE);
             nameLabel.setText(activeProfile.getFullName());
         } else {
             nameLabel.setVisibility(View.GONE);
         }
-        if (activeProfile.getJoiningDate() != null) {
+        if (activeProfile != null && activeProfile.getJoiningDate() != null) {
             joiningDate.setVisibility(View.VISIBLE);
             joiningDate.setText(getString(R.string.label_joined_prefix).concat(DateFormatter.formatDateDotted(activeProfile.getJoiningDate())));
         } else {
@@ -576,7 +578,7 @@ public class UserProfileFragment extends BasicFragment {
             emailOrAndEmail.setImageResource(R.drawable.ic_change_password);
             // With no account status, the method returns after setting the icon, so the password
             // label keeps its previous text.
-            if (activeProfile.getAccountStatus() == null) {
+            if (activeProfile == null || activeProfile.getAccountStatus() == null) {
                 return;
             }
             switch (activeProfile.getAccountStatus()) {
