@@ -194,7 +194,7 @@ public class VoucherRechargeFragment extends ShiftableFragment {
     
     public void validateVoucherAndSubmit(boolean isConfirmed) {
         String syntax = voucherCodeEdit.getText().toString();
-        // Reads the field text again, so a resubmit sends whatever the field holds now.
+        // Reads the text the field holds now.
         String plainVoucherString = validateSyntaxVoucher(syntax);
         if (plainVoucherString != null) {
             submitVoucher(plainVoucherString, isConfirmed);
@@ -202,6 +202,7 @@ public class VoucherRechargeFragment extends ShiftableFragment {
     }
 
     private void submitVoucher(String vouncher, boolean isConfirmed) {
+        voucherCode = vouncher;
         submitVoucherCallback.showDialogWithTitle(getActivity(), R.string._submitting, R.string._please_wait);
         ApiClient2.createRechargeService(getActivity())
                 
@@ -211,9 +212,9 @@ public class VoucherRechargeFragment extends ShiftableFragment {
 
     VirginCallback<RechargeBalance> submitVoucherCallback = new VirginCallback<RechargeBalance>() {
 
-       // Continue re-validates the field and resubmits with confirmation, then closes the dialog.
+       // Continue resubmits the last submitted voucher with confirmation, then closes the dialog.
        private void confirmAndResubmit(AppDialog dialog) {
-            validateVoucherAndSubmit(true);
+            submitVoucher(voucherCode, true);
             dialog.dismiss();
         }
 
