@@ -9,13 +9,14 @@ import java.util.Date
 @Keep
 class AddonsDetails : ArrayList<AddonsDetails.AddonsItem>(), Parcelable {
 
-    // Only a marker value is parcelled; the list items themselves are not written or restored.
+    // A marker value is parcelled first, followed by the item count and each item inline.
     companion object CREATOR: Parcelable.Creator<AddonsDetails> {
         override fun createFromParcel(source: Parcel?): AddonsDetails {
-            // The marker is read even though both branches return an empty list, so the parcel
-            // position moves past what writeToParcel wrote.
+            // The marker is read first; when it is 1 the item count and the items follow.
             if (source!!.readInt() == 1) {
                 val cells = AddonsDetails()
+                val count = source.readInt()
+                for (i in 0 until count) { cells.add(AddonsItem.CREATOR.createFromParcel(source)) }
                 return cells
             }
             return AddonsDetails()
@@ -27,11 +28,15 @@ class AddonsDetails : ArrayList<AddonsDetails.AddonsItem>(), Parcelable {
     }
 
     /**
-     * Writes only the marker int 1. Any items in the list are dropped when this object crosses a
-     * parcel, so receivers get an empty list.
+     * Writes the marker int 1, then the item count and each item inline, so receivers get the
+     * same items.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest!!.writeInt(1)
+        dest!!.writeInt(size)
+        forEach {
+            it.writeToParcel(dest, flags)
+        }
     }
 
     override fun describeContents(): Int {
