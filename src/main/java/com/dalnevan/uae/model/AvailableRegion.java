@@ -72,7 +72,7 @@ public class AvailableRegion implements Parcelable, Comparable<AvailableRegion> 
         // ascending id.
         if (this.region.getId() == INVALID_REGION_ID) {
             // Invalid regions should always be at the end of the list...
-            return 1;
+            return other.region.getId() == INVALID_REGION_ID ? 0 : 1;
         } else if (other.region.getId() == INVALID_REGION_ID) {
             return -1;
         } else {
