@@ -57,8 +57,11 @@ data class BotCarouselMessage (
             parcel.writeString(title)
             parcel.writeString(content)
             parcel.writeString(tabName)
-            parcel.writeInt(buttons.size)
-            buttons.forEach {
+            // Gson can leave buttons null when the key is missing, despite the declared type.
+            @Suppress("USELESS_ELVIS")
+            val items: List<Buttons> = buttons ?: emptyList()
+            parcel.writeInt(items.size)
+            items.forEach {
                 it.writeToParcel(parcel, flags)
             }
             // Written last and read without !!, so a null imageUrl survives the round trip.
