@@ -98,10 +98,10 @@ data class ConsiderationScreenDetails(
              * empty list writes 0 and reads back as an empty list, never null.
              */
             override fun writeToParcel(dest: Parcel, flags: Int) {
-                dest.writeInt(details.size)
+                dest.writeInt(details.orEmpty().size)
                 // flags is passed through to each item so that nested writes see the same write
                 // context as the card.
-                details.forEach { it.writeToParcel(dest, flags) }
+                details.orEmpty().forEach { it.writeToParcel(dest, flags) }
                 dest.writeString(icon)
                 dest.writeString(mainTitle)
                 dest.writeString(subtitle)
@@ -109,8 +109,8 @@ data class ConsiderationScreenDetails(
             }
 
             /**
-             * The assertion on tabName holds for parcels written by writeToParcel, because tabName
-             * is non-null there and writeString always gets a real string.
+             * A tabName that was left unset when the card was built from JSON reads back as an
+             * empty string.
              */
             constructor(parcel: Parcel) : this(
                 details = arrayListOf<Data>().apply {
@@ -121,7 +121,7 @@ data class ConsiderationScreenDetails(
                 icon = parcel.readString(),
                 mainTitle = parcel.readString(),
                 subtitle = parcel.readString(),
-                tabName = parcel.readString()!!
+                tabName = parcel.readString() ?: ""
             )
 
             companion object {
