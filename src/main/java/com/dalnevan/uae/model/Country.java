@@ -122,8 +122,11 @@ public class Country implements Comparable<Country>, Parcelable
             int height = Math.round(width / aspectRatio);
 
             Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, width, height, false);
-            // Only the scaled copy is kept, so the full-size decode is recycled.
-            bitmap.recycle();
+            // Only the scaled copy is kept, so a separate full-size decode is recycled.
+            if (scaledBitmap != bitmap)
+            {
+                bitmap.recycle();
+            }
             return new BitmapDrawable(context.getResources(), scaledBitmap);
         }
         else
