@@ -65,7 +65,7 @@ data class CurrentPlansBasicInfo(
     fun hasUnlimitedInternationalBooster(): Boolean {
         var isUnlimitedInternational = false
         currentPlansDetails?.forEach { plan ->
-            plan.currentPlans.forEach nestedForEach@{ planInfo ->
+            plan.currentPlans?.forEach nestedForEach@{ planInfo ->
                 if (planInfo.isUnlimited() && planInfo.isBooster() && planInfo.type == PlanType.VOICE_INTERNATIONAL) {
                     isUnlimitedInternational = true
                     // The labelled return only ends this call of the inner lambda, so scanning
