@@ -215,6 +215,7 @@ public class CurrentPlansInfo implements Parcelable {
         boolean hasBooster = false;
         if (currentPlansDetails != null) {
             for (CurrentPlanDetails currentPlanDetails : currentPlansDetails) {
+                if (currentPlanDetails.getCurrentPlans() == null) continue;
                 for (PlanDetails planDetails : currentPlanDetails.getCurrentPlans()) {
                     if (planDetails.isUnlimited() && planDetails.isBooster() && planDetails.getType() == PlanType.VOICE_INTERNATIONAL) {
                         hasBooster = true;
