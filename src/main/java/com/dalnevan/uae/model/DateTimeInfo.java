@@ -26,7 +26,9 @@ public class DateTimeInfo {
 		SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 		Date result = null;
 		try {
-			result = dateFormat.parse(this.localDateTime);
+			if (this.localDateTime != null) {
+				result = dateFormat.parse(this.localDateTime);
+			}
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
