@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Parcel layout is the parent's fields first, then topicId, contentUrl, feedback and phone.
+ * Parcel layout is the parent's fields first, then topicId, contentUrl, feedback, phone and content.
  */
 public class HelpCenterArticle extends HelpCenterItem {
 
@@ -54,6 +54,7 @@ public class HelpCenterArticle extends HelpCenterItem {
         contentUrl = in.readString();
         feedback = in.readByte() != 0;
         phone = in.readString();
+        content = in.readString();
     }
 
     public int getTopicId() {
@@ -88,5 +89,6 @@ public class HelpCenterArticle extends HelpCenterItem {
         dest.writeString(contentUrl);
         dest.writeByte((byte) (feedback ? 1 : 0));
         dest.writeString(phone);
+        dest.writeString(content);
     }
 }
