@@ -46,11 +46,12 @@ public class MNPDetails implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		// -1 stands for a null ETA. Parcel order is ETA, operator id, statuses, and the
-		// constructor reads them in the same order.
+		// -1 stands for a null ETA. Parcel order is ETA, operator id, statuses, mobile number,
+		// and the constructor reads them in the same order.
 		dest.writeLong(this.eta != null ? this.eta.getTime() : -1);
 		dest.writeInt(this.operatorId);
 		dest.writeTypedList(this.statuses);
+		dest.writeParcelable(this.mobileNumber, flags);
 	}
 
 	public MNPDetails() {
@@ -61,6 +62,7 @@ public class MNPDetails implements Parcelable {
 		this.eta = tmpEta == -1 ? null : new Date(tmpEta);
 		this.operatorId = in.readInt();
 		this.statuses = in.createTypedArrayList(MNPStatus.CREATOR);
+		this.mobileNumber = in.readParcelable(MobileNumber.class.getClassLoader());
 	}
 
 	public static final Parcelable.Creator<MNPDetails> CREATOR = new Parcelable.Creator<MNPDetails>() {
