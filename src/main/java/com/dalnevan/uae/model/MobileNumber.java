@@ -19,6 +19,11 @@ public class MobileNumber implements Parcelable {
 		return o != null && o instanceof MobileNumber && CompareUtils.compare(((MobileNumber) o).number, number) == 0;
 	}
 
+	@Override
+	public int hashCode() {
+		return number == null ? 0 : number.toLowerCase(java.util.Locale.ROOT).hashCode();
+	}
+
 	/**
 	 * Returns one of the last six characters, with index in 0..5. Example: for "971501234567",
 	 * index 0 gives "2" and index 5 gives "7". A number shorter than six characters throws.
