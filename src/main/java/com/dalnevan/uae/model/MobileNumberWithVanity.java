@@ -25,6 +25,11 @@ public class MobileNumberWithVanity implements Parcelable {
 		return o != null && o instanceof MobileNumberWithVanity && CompareUtils.compare(((MobileNumberWithVanity) o).number, number) == 0;
 	}
 
+	@Override
+	public int hashCode() {
+		return number == null ? 0 : number.toLowerCase(java.util.Locale.ROOT).hashCode();
+	}
+
 	/**
 	 * Follows the same rule as MobileNumber.getDigitAt: index 0..5 picks from the last six
 	 * characters.
