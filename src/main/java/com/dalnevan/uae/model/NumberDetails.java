@@ -118,6 +118,11 @@ public class NumberDetails implements Parcelable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return mobileNumber != null ? mobileNumber.hashCode() : 0;
+    }
+
     public int getBlockingStatusChangeDays() {
         return blockingStatusChangeDays;
     }
