@@ -116,7 +116,7 @@ public class PackagePrice implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // The write order must mirror the Parcel constructor: the seven prices in this sequence,
-        // then VAT amount, VAT percentage and extra charges. Every price slot has the same type,
+        // then VAT amount, VAT percentage, extra charges and payment method type. Every price slot has the same type,
         // so swapping two writes would silently swap those two values on read.
         dest.writeParcelable(this.monthlyPrice, flags);
         dest.writeParcelable(this.monthlyOriginalPrice, flags);
@@ -129,6 +129,7 @@ public class PackagePrice implements Parcelable {
         dest.writeFloat(this.vatAmount);
         dest.writeFloat(this.vatPercentage);
         dest.writeParcelable(this.extraCharges, flags);
+        dest.writeValue(this.paymentMethodType);
     }
 
     protected PackagePrice(Parcel in) {
@@ -142,6 +143,7 @@ public class PackagePrice implements Parcelable {
         this.vatAmount = in.readFloat();
         this.vatPercentage = in.readFloat();
         this.extraCharges = in.readParcelable(PackagePriceExtraCharges.class.getClassLoader());
+        this.paymentMethodType = (PaymentMethodType) in.readValue(PaymentMethodType.class.getClassLoader());
     }
 
     public static final Creator<PackagePrice> CREATOR = new Creator<PackagePrice>() {
