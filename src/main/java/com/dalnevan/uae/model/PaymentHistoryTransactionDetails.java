@@ -55,7 +55,7 @@ public class PaymentHistoryTransactionDetails implements Parcelable {
     }
 
     /**
-     * Write order (card details, duration, plans) must match the read order in the Parcel
+     * Write order (card details, duration, plans, unit) must match the read order in the Parcel
      * constructor.
      */
     @Override
@@ -63,6 +63,7 @@ public class PaymentHistoryTransactionDetails implements Parcelable {
         dest.writeParcelable(this.paymentMethodDetails, flags);
         dest.writeInt(this.commitmentDuration);
         dest.writeTypedList(this.plans);
+        dest.writeString(this.commitmentValueType == null ? null : this.commitmentValueType.name());
     }
 
     protected PaymentHistoryTransactionDetails(Parcel in) {
@@ -70,6 +71,8 @@ public class PaymentHistoryTransactionDetails implements Parcelable {
         this.paymentMethodDetails = in.readParcelable(PaymentHistoryTransactionPaymentDetails.class.getClassLoader());
         this.commitmentDuration = in.readInt();
         this.plans = in.createTypedArrayList(PlanDetails.CREATOR);
+        String commitmentValueTypeName = in.readString();
+        this.commitmentValueType = commitmentValueTypeName == null ? null : PeriodUnit.valueOf(commitmentValueTypeName);
     }
 
     public static final Parcelable.Creator<PaymentHistoryTransactionDetails> CREATOR = new Parcelable.Creator<PaymentHistoryTransactionDetails>() {
