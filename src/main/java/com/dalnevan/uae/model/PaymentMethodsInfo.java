@@ -88,9 +88,12 @@ public class PaymentMethodsInfo implements Parcelable {
                 try {
                     // Expiry is expected in year-month-day digits. If parsing fails, the date
                     // stays unset and the fields already filled are kept.
-                    Date date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-                            .parse(getValueOf(CARD_EXPIRY_DATE));
-                    creditCardDetails.setExpiryDate(date);
+                    String expiry = getValueOf(CARD_EXPIRY_DATE);
+                    if (expiry != null) {
+                        Date date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+                                .parse(expiry);
+                        creditCardDetails.setExpiryDate(date);
+                    }
                 } catch (ParseException e) {
                     // The expiry date stays unset when it cannot be parsed.
                 }
@@ -165,9 +168,12 @@ public class PaymentMethodsInfo implements Parcelable {
                 creditCardDetails.setCardJwtToken(getValueOf(CARD_ALIAS));
                 creditCardDetails.setSupportRecurringPayment(Boolean.parseBoolean(getValueOf(SUPPORT_RECURRING_PAYMENT)));
                 try {
-                    Date date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-                            .parse(getValueOf(CARD_EXPIRY_DATE));
-                    creditCardDetails.setExpiryDate(date);
+                    String expiry = getValueOf(CARD_EXPIRY_DATE);
+                    if (expiry != null) {
+                        Date date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+                                .parse(expiry);
+                        creditCardDetails.setExpiryDate(date);
+                    }
                 } catch (ParseException e) {
                     // The expiry date stays unset when it cannot be parsed.
                 }
