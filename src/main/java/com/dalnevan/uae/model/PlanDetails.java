@@ -62,7 +62,7 @@ public class PlanDetails implements Parcelable, Comparable<PlanDetails> {
     }
 
     public String getPriceFormatted() {
-        return priceDetails.getPrice().getTotalPriceFormatted();
+        return getPrice().getTotalPriceFormatted();
     }
 
     @NonNull
