@@ -87,6 +87,6 @@ public class PlanRegion implements Parcelable, Comparable<PlanRegion> {
 
     @Override
     public int compareTo(@NonNull PlanRegion o) {
-        return id == INVALID_REGION_ID ? 1 : o.id == INVALID_REGION_ID ? -1 : CompareUtils.compareInts(id, o.id);
+        return id == o.id ? 0 : id == INVALID_REGION_ID ? 1 : o.id == INVALID_REGION_ID ? -1 : CompareUtils.compareInts(id, o.id);
     }
 }
