@@ -199,8 +199,8 @@ public class Price implements Parcelable {
         final float originalPriceWithoutVAT = getOriginalPriceWithoutVAT();
         // The promotion is taken off the net price and VAT is added back. For example, 105 at 5%
         // minus 20 gives (100 - 20) * 1.05 = 84. A promotion at or above the net price gives 0.
-        // The new Price takes its rate from the current config, not from this instance.
-        return new Price(originalPriceWithoutVAT > promoValue ? (originalPriceWithoutVAT - promoValue) * (1 + vatPercentage) : 0F);
+        // The new Price keeps the rate of this instance.
+        return new Price(originalPriceWithoutVAT > promoValue ? (originalPriceWithoutVAT - promoValue) * (1 + vatPercentage) : 0F, vatPercentage);
     }
 
     /**
