@@ -159,7 +159,6 @@ public class Store implements Parcelable, expandablemodel.ExpandableItem {
         if (this.getLatitude() > 0 && this.getLongitude() > 0) {
         	location = new android.location.Location("server");
             location.setLatitude(this.getLatitude());
-            location.setAltitude(this.getLatitude());
             location.setLongitude(this.getLongitude());
         }
         return location;		
