@@ -179,7 +179,7 @@ public class UsageEntry implements Parcelable {
         this.total = in.readDouble();
         // The chart list is always created, so after unparceling getChartData never returns null.
         this.chartData = new ArrayList<ChartItem>();
-        in.readList(this.chartData, HashMap.class.getClassLoader());
+        in.readList(this.chartData, ChartItem.class.getClassLoader());
         int tmpType = in.readInt();
         this.type = tmpType == -1 ? null : UsageCategory.values()[tmpType];
         this.secondaryEntry = in.readParcelable(UsageEntry.class.getClassLoader());
