@@ -1,6 +1,6 @@
 package com.dalnevan.uae.model.enums;
 
-import androidx.annotation.ColorInt;
+import androidx.annotation.ColorRes;
 import androidx.annotation.StringRes;
 
 import com.dalnevan.uae.R;
@@ -14,10 +14,10 @@ public enum PaymentMethod2 {
 
     @StringRes
     public int labelResId;
-    @ColorInt
+    @ColorRes
     public int colorResId;
 
-    PaymentMethod2(@StringRes int labelResId, @ColorInt int colorResId) {
+    PaymentMethod2(@StringRes int labelResId, @ColorRes int colorResId) {
         this.labelResId = labelResId;
         this.colorResId = colorResId;
     }
