@@ -1,6 +1,6 @@
 package com.dalnevan.uae.model.enums;
 
-import androidx.annotation.ColorInt;
+import androidx.annotation.ColorRes;
 import androidx.annotation.StringRes;
 
 import com.dalnevan.uae.R;
@@ -14,10 +14,10 @@ public enum PaymentOption {
     PAYPAL(R.string.label_payment_paypal, R.color.DARK_GRAY);
     public @StringRes
     int labelResId;
-    public @ColorInt
+    public @ColorRes
     int colorResId;
 
-    PaymentOption(@StringRes int labelResId, @ColorInt int colorResId) {
+    PaymentOption(@StringRes int labelResId, @ColorRes int colorResId) {
         this.labelResId = labelResId;
         this.colorResId = colorResId;
     }
