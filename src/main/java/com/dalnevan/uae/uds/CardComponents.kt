@@ -143,8 +143,8 @@ object CardComponents {
     ) {
 
         RoundedSurface(
-            color, radius, shapeColor, 0.2f, 6.dp, 0.dp, 4.dp, 2.dp, 2.dp,
-            modifier, shadowColor, content
+            color, radius, shadowColor, 0.2f, 6.dp, 0.dp, 4.dp, 2.dp, 2.dp,
+            modifier, shapeColor, content
         )
     }
 
