@@ -32,7 +32,7 @@ object ErrorView {
             Image(
                 painter = painterResource(id = R.drawable.ic_server_error),
                 contentDescription = null,
-                modifier = modifier
+                modifier = Modifier
             )
             Spacer(modifier = Modifier.height(16.dp))
             Text(
