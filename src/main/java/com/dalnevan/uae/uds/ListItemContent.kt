@@ -23,7 +23,7 @@ internal class ListItemContent(
 ) {
     @Composable
     operator fun invoke() {
-        // reserveRef is linked from textRef even when no sub-value is drawn.
+        // reserveRef is linked from textRef only when a sub-value is drawn.
         val (startRef, textRef, reserveRef) = scope.createRefs()
 
         if (dropDownInput.icon != null) {
@@ -47,14 +47,18 @@ internal class ListItemContent(
                     } else {
                         start.linkTo(parent.start)
                     }
-                    end.linkTo(reserveRef.start)
+                    if (!dropDownInput.subValue.isNullOrEmpty()) {
+                        end.linkTo(reserveRef.start)
+                    } else {
+                        end.linkTo(parent.end)
+                    }
                 }
             }
                 .padding(12.dp),
             style = style,
         )
 
-        // A null or empty sub-value draws nothing, yet textRef still ends at reserveRef.start.
+        // A null or empty sub-value draws nothing, and textRef then ends at the parent end.
         if (!dropDownInput.subValue.isNullOrEmpty())
             Text(
                 text = dropDownInput.subValue,
