@@ -57,11 +57,13 @@ object Pager {
         // Track actual rendered tab widths
         val measuredWidths = remember {
             // One slot per title, each 0.dp until that title is first laid out, so the underline
-            // starts at zero width and animates out. It is sized from titles only on first
-            // composition.
+            // starts at zero width and animates out. It gains a slot whenever titles grows.
             mutableStateListOf<Dp>().apply {
                 repeat(titles.size) { add(0.dp) }
             }
+        }
+        while (measuredWidths.size < titles.size) {
+            measuredWidths.add(0.dp)
         }
         
         // Turns off the fallback ripple so clickable tabs use the newer ripple implementation.
