@@ -97,6 +97,7 @@ internal class PagerTabIndicatorContent(
     private fun launchTabScroll(scope: CoroutineScope, lazyListState: LazyListState, pagerState: PagerState) {
         scope.launch(g1_2.c()) {
             com.dalnevan.uae.uds.ScrollToCurrentPage(pagerState)
+            lazyListState.animateScrollToItem(pagerState.currentPage)
         }
     }
 
