@@ -50,13 +50,13 @@ fun PagerTabs(
     var selectedTab = currentTabIndex(state, index)
     // Any non-null label reserves 9 dp above the row for the raised labels. Without labels, no
     // space is added.
-    val hasVisibleTabsState = remember { derivedStateOf { tabs.any { it.label != null } } }
+    val hasVisibleTabsState = remember(tabs) { derivedStateOf { tabs.any { it.label != null } } }
     BoxWithConstraints(
         modifier = modifier.fillMaxWidth().paddingTop(if (hasVisibleTabsState.value) 9.dp else 0.dp),
     ) {
         // Integer pixel division drops the remainder, and an empty tabs list would divide by zero
         // here.
-        val tabWidth = remember { constraints.maxWidth / tabs.size }
+        val tabWidth = remember(constraints.maxWidth, tabs.size) { constraints.maxWidth / tabs.size }
         Cards.EmptyCard(
             modifier =
                 Modifier
@@ -159,7 +159,7 @@ fun FixedTabRow(
     val density = LocalDensity.current
     // There is one width slot per tab, each starting at 0 dp until its text is laid out. The
     // indicator reads the slot at selectedTab, so the list must be as long as tabs.
-    val textWidths = remember { mutableStateListOf<Dp>().apply { repeat(tabs.size) { add(0.dp) } } }
+    val textWidths = remember(tabs.size) { mutableStateListOf<Dp>().apply { repeat(tabs.size) { add(0.dp) } } }
     // Until the selected tab's text has been measured, the indicator is given a 0 dp width.
     TabRow(
         selectedTabIndex = selectedTab,
@@ -226,7 +226,7 @@ fun ScrollableTabs(
     var selectedTab = currentTabIndex(state, index)
     val density = LocalDensity.current
     // This mirrors FixedTabRow: one width slot per tab, read by the indicator at selectedTab.
-    val textWidths = remember { mutableStateListOf<Dp>().apply { repeat(tabs.size) { add(0.dp) } } }
+    val textWidths = remember(tabs.size) { mutableStateListOf<Dp>().apply { repeat(tabs.size) { add(0.dp) } } }
 
     // The 16 dp edgePadding insets the first and last tabs from the scroll edges.
     ScrollableTabRow(
