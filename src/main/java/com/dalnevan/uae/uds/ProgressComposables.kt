@@ -54,7 +54,7 @@ object ProgressComposables {
 
             // Background dots
             Row(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxSize()
                     .padding(start = 0.dp, top = 3.dp, end = 0.dp, bottom = 3.dp),
                 horizontalArrangement = Arrangement.SpaceEvenly,
