@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardOptions
@@ -27,6 +28,7 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -238,20 +240,20 @@ fun textField(
                 ) {
                     when (note.status) {
                         NoteStatus.SUCCESS -> {
-                            Image(painter = painterResource(id = R.drawable.ic_note_success), "", modifier = modifier.padding(end = 8.dp))
+                            Image(painter = painterResource(id = R.drawable.ic_note_success), "", modifier = Modifier.padding(end = 8.dp))
                         }
 
                         NoteStatus.ERROR -> {
-                            Image(painter = painterResource(id = R.drawable.ic_note_error), "", modifier = modifier.padding(end = 8.dp))
+                            Image(painter = painterResource(id = R.drawable.ic_note_error), "", modifier = Modifier.padding(end = 8.dp))
                         }
 
                         NoteStatus.DISABLED -> {
-                            Image(painter = painterResource(id = R.drawable.ic_note_disabled), "", modifier = modifier.padding(end = 8.dp))
+                            Image(painter = painterResource(id = R.drawable.ic_note_disabled), "", modifier = Modifier.padding(end = 8.dp))
                         }
 
                         else -> {
                             if (leadingIcon != null) {
-                                Image(painter = leadingIcon, "", modifier = modifier.padding(end = 8.dp))
+                                Image(painter = leadingIcon, "", modifier = Modifier.padding(end = 8.dp))
                             }
                         }
                     }
@@ -286,7 +288,7 @@ fun countryPicker(
     countries: List<DropDownInput> = emptyList(),
     status: Boolean? = null,
     notes: String? = null,
-    listState: LazyListState = LazyListState()
+    listState: LazyListState = rememberLazyListState()
 ) {
     val textStyle = TextStyle(
         color = ColorPalette.teal,
@@ -359,6 +361,7 @@ fun countryPicker(
                             modifier = Modifier.fillMaxWidth(),
                             textStyle = textStyle,
                             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
+                            interactionSource = interactionSource,
                             decorationBox = { innerTextField ->
                                 Box {
                                     if (value.value.text.isEmpty() && placeholder != null) {
@@ -431,7 +434,7 @@ fun countryDropdown(
     ) {
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             if (expanded.value) {
-                searchValue.value = TextFieldValue()
+                LaunchedEffect(Unit) { searchValue.value = TextFieldValue() }
                 searchTextField(
                     searchValue,
                     label,
