@@ -108,7 +108,6 @@ fun SelectableButtonLambda(
                             },
                         )
                         .fillMaxWidth()
-                        .then(modifier)
                 ) {
                     leading()
 
