@@ -107,6 +107,8 @@ fun Modifier.innerShadow(
         // Clear the mode and filter so anything drawn later with this paint is not cut or blurred.
         frameworkPaint.xfermode = null
         frameworkPaint.maskFilter = null
+
+        canvas.restore()
     }
 }
 
@@ -307,8 +309,8 @@ fun Modifier.advancedShadowCutoutShape(
         frameworkPaint.color = transparent
         frameworkPaint.setShadowLayer(
             blur.toPx(),
-            offsetY.toPx(),
             offsetX.toPx(),
+            offsetY.toPx(),
             shadowColor
         )
 
