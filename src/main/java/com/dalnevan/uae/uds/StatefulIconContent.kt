@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.input.TextFieldValue
+import com.dalnevan.uae.R
 
 class StatefulIconContent(
     private val textState: MutableState<TextFieldValue>,
