@@ -9,6 +9,10 @@ import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -21,8 +25,8 @@ import modifiers.paddingEnd
 import modifiers.paddingStart
 
 /**
- * selectedTab is a plain Ref.IntRef, so Compose does not observe writes to it; a new selection
- * repaints only when something else triggers recomposition.
+ * selectedTab is a plain Ref.IntRef, so Compose does not observe writes to it; content() mirrors it
+ * in snapshot state so a tapped selection repaints.
  */
 class TabRowContent(
     private val selectedTab: Ref.IntRef,
@@ -33,15 +37,16 @@ class TabRowContent(
 ) {
     @Composable
     fun content() {
+        var selectedIndex by remember(selectedTab.element) { mutableIntStateOf(selectedTab.element) }
         TabRow(
-            selectedTabIndex = selectedTab.element,
+            selectedTabIndex = selectedIndex,
             containerColor = Color.Transparent,
             contentColor = Color.Transparent,
             indicator = TabIndicatorComposables.instance.TabRowIndicator(),
             divider = TabIndicatorComposables.instance.TabRowDivider(),
             tabs = {
                 tabs.forEachIndexed { index, item ->
-                    val selected = (index == selectedTab.element)
+                    val selected = (index == selectedIndex)
 
                     // First and last tabs get an outer inset of 4dp
                     val tabModifier = when (index) {
@@ -82,6 +87,7 @@ class TabRowContent(
                                 selected = selected,
                                 onClick = {
                                     onTabClick(scope, onTabSelected, index, selectedTab, state)
+                                    selectedIndex = selectedTab.element
                                 },
                                 text = {
                                     Text(
