@@ -78,7 +78,7 @@ fun AddCreditCard(
     val focusManager = LocalFocusManager.current
     
     // Real-time validation
-    LaunchedEffect(cardNumber.value) {
+    LaunchedEffect(cardNumber.value.text) {
         // Touched is sticky: it turns true on the first non-empty value and never resets. An
         // untouched empty field shows no error, but clearing a field after typing shows the
         // "required" message.
@@ -100,15 +100,15 @@ fun AddCreditCard(
         }
         // Auto-skip to expiry field when card is valid
         if (cardValue.length == 16 && cardValid) {
-            // The effect is keyed on the whole TextFieldValue, so a cursor or selection change on
-            // a complete valid number reruns it and requests expiry focus again.
+            // The effect is keyed on the text only, so a cursor or selection change on a complete
+            // valid number does not rerun it or request expiry focus again.
             expiryRequester.requestFocus()
         }
     }
     
     // Validation runs in effects after composition, so new flags and messages appear on the
     // recomposition that follows the edit.
-    LaunchedEffect(expiryDate.value) {
+    LaunchedEffect(expiryDate.value.text) {
         expiryTouched = expiryDate.value.text.isNotEmpty() || expiryTouched
         val expiryValue = expiryDate.value.text
         expiryValid = expiryValue.isNotEmpty() && CardValidator.isValidExpiry(expiryValue)
@@ -125,7 +125,7 @@ fun AddCreditCard(
         }
     }
     
-    LaunchedEffect(cvv.value) {
+    LaunchedEffect(cvv.value.text) {
         cvvTouched = cvv.value.text.isNotEmpty() || cvvTouched
         val cvvValue = cvv.value.text
         cvvValid = cvvValue.isNotEmpty() && CardValidator.isValidCvv(cvvValue)
