@@ -43,13 +43,13 @@ class CardNumberVisualTransformation(): VisualTransformation {
         }
 
         override fun transformedToOriginal(offset: Int): Int {
-            // Transformed offsets from 5 to 8 lie after the first space, so one is subtracted,
+            // Transformed offsets from 5 to 9 lie after the first space, so one is subtracted,
             // e.g. 5 maps back to 4.
-            return if (offset <= 3) offset
-            else if (offset <= 8) offset - 1
-            else if (offset <= 13) offset - 2
-            else if (offset <= 18) offset - 3
-            else 15
+            return if (offset <= 4) offset
+            else if (offset <= 9) offset - 1
+            else if (offset <= 14) offset - 2
+            else if (offset <= 19) offset - 3
+            else 16
         }
     }
 }
