@@ -649,7 +649,7 @@ private fun quickActionsSection(
                 avatarOffset = (-16).dp,
                 avatarIcon = @Composable {
                     // The whole icon-and-label box is the tap target, with no ripple.
-                    Box(
+                    Column(
                         modifier = Modifier.clickable(
                             interactionSource = remember { MutableInteractionSource() },
                             indication = null
