@@ -130,7 +130,7 @@ public fun CardComponents.NumberNormalWithRenameCard(
     ) { renaming ->
         if (!renaming) {
             NumberNormalCard(
-                modifier,
+                Modifier.fillMaxWidth(),
                 name,
                 number,
                 numberType,
