@@ -66,7 +66,7 @@ fun AddNumberButton(
 
     ) {
         Row(
-            modifier = modifier.padding(16.dp),
+            modifier = Modifier.padding(16.dp),
             verticalAlignment = Alignment.Top
         ) {
             Icon(
