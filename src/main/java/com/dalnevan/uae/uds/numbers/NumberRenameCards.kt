@@ -156,7 +156,7 @@ fun CardComponents.NumberCompactWithRenameCard(
             // session reseeds the field from the current name. maxLength is left at its default of
             // 10.
             this@NumberCompactWithRenameCard.NumberCompactRenameCard(
-                modifier = Modifier.fillMaxWidth(),
+                modifier = modifier.fillMaxWidth(),
                 text = name,
                 onValueChange = {
                     onNameChange?.invoke(it)
