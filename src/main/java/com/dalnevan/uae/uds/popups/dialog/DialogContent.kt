@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.requiredWidth
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -245,12 +246,12 @@ internal class DialogContent(
         fallback: Int,
         scope: LazyListScope,
     ) {
-        scope.items(
+        scope.itemsIndexed(
             items = entries,
-        ) { entry ->
+        ) { position, entry ->
             ItemPrefixRow(
                 text = entry,
-                index = entries.indexOf(element = entry),
+                index = position,
                 itemsPrefixType = type,
                 prefixIconResource = fallback,
             )
