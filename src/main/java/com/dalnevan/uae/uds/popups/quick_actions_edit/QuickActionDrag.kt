@@ -26,9 +26,9 @@ internal suspend fun PointerInputScope.detectQuickActionDrag(
     spacingPx: Int,
     itemPx: Int
 ) {
-    // The slot is (totalDrag + (index+1)*itemPx + spaceX) / (itemPx + itemSize in px), because
-    // precedingSpace is added and then subtracted. For example, with itemPx=100, 10 px, index=1,
-    // spacingPx=8 and a drag of 120: 328/110 gives slot 2. Under half an item (50) it stays at 1.
+    // The slot is where the dragged item's centre lands: (totalDrag + index*itemPx + itemPx/2 +
+    // precedingSpace) / (itemPx + itemSize in px). For example, with itemPx=100, 10 px, index=1
+    // and a drag of 120: 280/110 gives slot 2. Under half an item (50) it stays at 1.
     detectDragGestures(
         onDragStart = { offset ->
 
@@ -72,9 +72,9 @@ internal suspend fun PointerInputScope.detectQuickActionDrag(
             val totalItemWidth = (itemPx + currentSpacePx)
 
             // Slot under the dragged item, derived from the accumulated horizontal drag
-            val startPosition = totalDrag.value + (index + 1) * itemPx
+            val startPosition = totalDrag.value + index * itemPx + itemPx / 2f
             val precedingSpace = precedingItems * currentSpacePx
-            val predictedItemIndex = ((startPosition + precedingSpace + spaceX - precedingSpace) / totalItemWidth).toInt().coerceIn(0, actions.lastIndex)
+            val predictedItemIndex = ((startPosition + precedingSpace) / totalItemWidth).toInt().coerceIn(0, actions.lastIndex)
             val threshold = itemPx / 2
 
             val currentIndex = if(abs(totalDrag.value) > threshold) predictedItemIndex else index;
