@@ -98,7 +98,7 @@ abstract class ViewBindingBottomSheetDialog<VB : ViewBinding?> :
         // Inflate the binding through the createBindingInstance extension function.
         _binding = createBindingInstance(inflater, container)
         // Goes through the non-null accessor, so a null binding fails here instead of later.
-        return binding.root
+        return binding!!.root
     }
 
     /**
