@@ -53,6 +53,7 @@ class BoosterPurchaseUdsActivity : BoosterPurchaseBaseActivity(), PaymentCallbac
     private lateinit var paymentProcessor: PaymentProcessor
     private lateinit var selectedBooster: CarouselDataItem
     private var paymentMethod: PaymentMethodType? = null
+    private var shouldSaveCard: Boolean = false
     lateinit var googlePayManager: GooglePayManager
 
     private val cardVerificationLauncher: ActivityResultLauncher<Intent> =
@@ -75,6 +76,7 @@ class BoosterPurchaseUdsActivity : BoosterPurchaseBaseActivity(), PaymentCallbac
     // ── Payment processing ──────────────────────────────────────────────
 
     private fun processPayment(cvv: String?, shouldSaveCard: Boolean, paymentMethod: PaymentMethodType?) {
+        this.shouldSaveCard = shouldSaveCard
         showConfirmationDialog(cvv, shouldSaveCard, paymentMethod)
     }
 
@@ -124,7 +126,7 @@ class BoosterPurchaseUdsActivity : BoosterPurchaseBaseActivity(), PaymentCallbac
     }
 
     override fun performTransaction(cvv: String?, skipPendingPaymentCheck: Boolean) {
-        showConfirmationDialog(cvv, skipPendingPaymentCheck, paymentMethod)
+        showConfirmationDialog(cvv, shouldSaveCard, paymentMethod)
     }
 
     // ── UI ──────────────────────────────────────────────────────────────
