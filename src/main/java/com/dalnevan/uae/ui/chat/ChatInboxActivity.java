@@ -180,7 +180,7 @@ public class ChatInboxActivity extends ChatInboxBaseActivity implements NameAndE
         mbbDialogFragment.dismiss();
         FaqGroupStore.saveFaqGroup(null);
         Prefs.getDefaultPrefs().edit().putString("PREF_CHAT_GROUP_KEY", null).apply();
-        Prefs.getDefaultPrefs().edit().putString("PREF_CHAT_BOT_KEY", "thinglogix-ce-bot").apply();
+        Prefs.getDefaultPrefs().edit().putString("PREF_CHAT_BOT_KEY", null).apply();
         Prefs.getDefaultPrefs().edit().putString("PREF_CHAT_CUSTOM_FIELD_VALUE", "Mobile Plan").apply();
         this.setupViewPager();
     }
