@@ -21,6 +21,7 @@ class ChatRedirectActivity : ViewBindingActivity<ActivityRedirectBinding>() {
     private var channelTitle: String? = null
     private var agentName: String? = null
     private var noChannels = false
+    private var listLoaded = false
     /**
      * Read once at construction, before initData stores false, so the intro shows only the first
      * time this screen opens.
@@ -57,13 +58,19 @@ class ChatRedirectActivity : ViewBindingActivity<ActivityRedirectBinding>() {
     }
 
     private fun onIntroButtonClick(button: Button) {
-        routeAfterLoad()
+        if (listLoaded) routeAfterLoad()
+        else {
+            // The list has not arrived yet; handleChannelList navigates once it does.
+            introVisible = false
+            binding.progress.setVisibleOrGone(true)
+        }
     }
 
     private fun handleChannelList(
         channels: List<Ticket>?,
         refresh: Boolean
     ) {
+        listLoaded = true
         if (!channels.isNullOrEmpty()) {
             // Only the first ticket decides the route; later ones are ignored.
             val channelItem = channels[0]
