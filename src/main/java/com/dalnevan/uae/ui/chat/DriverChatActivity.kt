@@ -211,6 +211,7 @@ class DriverChatActivity : ViewBindingActivity<ActivityDriverChatBinding>(), Pay
 
             override fun H(channel: r_2) {
                 super.H(channel)  // ‚úÖ Typing listener
+                if (channel.x() != this@DriverChatActivity.channel?.x()) return
                 // The typing label shows while R0() returns a non-empty result and is hidden as
                 // soon as it is empty.
                 if (channel.R0().isNotEmpty()) {
@@ -398,7 +399,7 @@ class DriverChatActivity : ViewBindingActivity<ActivityDriverChatBinding>(), Pay
             try {
                 var fileSize = 0
 
-                if (mime!!.lowercase(Locale.getDefault()).startsWith("gif")) {
+                if (mime!!.lowercase(Locale.getDefault()).startsWith("image/gif")) {
                     outPutFile = File(realFilePath)
                     fileSize = fileInfoHash["size"] as Int
                 } else if (mime.contains("image")) {
@@ -407,10 +408,9 @@ class DriverChatActivity : ViewBindingActivity<ActivityDriverChatBinding>(), Pay
                     // file, not the size of the source.
                     outPutFile = File.createTempFile("desk", ".jpg")
                     val scaledBitmap = decodeScaledBitmap(uri)
-                    scaledBitmap?.compress(
-                        Bitmap.CompressFormat.JPEG, 80,
-                        BufferedOutputStream(FileOutputStream(outPutFile))
-                    )
+                    BufferedOutputStream(FileOutputStream(outPutFile)).use { out ->
+                        scaledBitmap?.compress(Bitmap.CompressFormat.JPEG, 80, out)
+                    }
                     fileSize = outPutFile.length().toInt()
 
                     //Retain the correct orientation of the image
@@ -460,6 +460,12 @@ class DriverChatActivity : ViewBindingActivity<ActivityDriverChatBinding>(), Pay
 
             } catch (e: IOException) {
                 e.printStackTrace()
+                DialogUtils.showErrorDialog(
+                    this,
+                    getString(R.string.error_send_file_message),
+                    getString(R.string.label_please_try_againe),
+                    getString(R.string.btn_ok)
+                ) { dialog -> dialog.dismiss() }
             } catch (e: NullPointerException) {
                 e.printStackTrace()
             }
@@ -526,12 +532,15 @@ class DriverChatActivity : ViewBindingActivity<ActivityDriverChatBinding>(), Pay
             this.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         // Only the GPS provider's cached fix is read. No fresh location is requested.
         val lastLocation = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER)
+        if (lastLocation == null) {
+            Logger2.logError("sendUserLocationMessage", "No last known location")
+            return
+        }
 
         val longitude = lastLocation?.longitude
         val latitude = lastLocation?.latitude
 
-        // Longitude comes first, then latitude, as "lon,lat". With no last GPS fix both values are
-        // null, and the text becomes "null,null".
+        // Longitude comes first, then latitude, as "lon,lat". With no last GPS fix nothing is sent.
         val locationArray = "${longitude},${latitude}"
 
         val params = UserMessageCreateParams()
