@@ -158,13 +158,14 @@ class OpenTicketFragment : ViewModelFragment<FragmentTicketOpenBinding, SendBird
 
         // A request is made only while the last page reported more tickets.
         if (hasNext && !loading){
+            loading = true
             Ticket.getOpenedList(offset){ channels, has_next, e ->
                 if (e != null || channels == null || !isViewCreated){
                     updateViews(true)
                     return@getOpenedList
                 }
 
-                if (channels.isEmpty()){
+                if (channels.isEmpty() && refresh){
                     updateViews(true)
                     ticketListAdapter?.clear()
                     ticketListAdapter?.notifyDataSetChanged()
@@ -328,6 +329,7 @@ class OpenTicketFragment : ViewModelFragment<FragmentTicketOpenBinding, SendBird
         ticketListAdapter = ChannelListAdapter(activity, R.layout.list_item_ticket)
         binding.listView.adapter = ticketListAdapter
         binding.listView.onItemClickListener = this
+        binding.listView.setOnScrollListener(this)
     }
 
     override fun subscribeUI() { }
