@@ -1,5 +1,6 @@
 package com.dalnevan.uae.ui.contactus
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import com.dalnevan.uae.R
@@ -61,7 +62,11 @@ class ContactUsActivity : ViewBindingActivity<ActivityContactUsBinding>() {
                 // call, so no call permission is needed.
                 data = Uri.parse("tel:$number")
             }
-        startActivity(dialIntent)
+        try {
+            startActivity(dialIntent)
+        } catch (e: ActivityNotFoundException) {
+            // No dialer is installed, so there is nothing to open.
+        }
     }
 
     private fun ActivityContactUsBinding.bindCallUsCard() {
