@@ -121,9 +121,11 @@ class CountriesListViewModel(
                     }
 
                     else -> {
-                        if (rr is Resource.Failure) countryListState.value.copy(loading = false)
-                        else if (ac is Result2.Error) countryListState.value.copy(loading = false)
-                        else countryListState.value.copy(loading = true)
+                        countryListState.update {
+                            if (rr is Resource.Failure) it.copy(loading = false)
+                            else if (ac is Result2.Error) it.copy(loading = false)
+                            else it.copy(loading = true)
+                        }
                     }
                 }
             }.collect()
@@ -173,9 +175,11 @@ class CountriesListViewModel(
                     }
 
                     else -> {
-                        if (rr is Resource.Failure) countryListState.value.copy(loading = false)
-                        else if (ac is Result2.Error) countryListState.value.copy(loading = false)
-                        else countryListState.value.copy(loading = true)
+                        countryListState.update {
+                            if (rr is Resource.Failure) it.copy(loading = false)
+                            else if (ac is Result2.Error) it.copy(loading = false)
+                            else it.copy(loading = true)
+                        }
                     }
                 }
             }.collect()
