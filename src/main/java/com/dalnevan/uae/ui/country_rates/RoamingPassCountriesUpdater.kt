@@ -41,13 +41,13 @@ class RoamingPassCountriesUpdater(
                 viewModel.stateFlow.update { viewModel.stateFlow.value.copy(loading = true) }
             }
 
-            // The remaining branches return a copy of the state without applying it.
+            // The error branches clear loading; the last branch returns a copy of the state without applying it.
             res is Resource.ResultError -> {
-                viewModel.stateFlow.value.copy(loading = false)
+                viewModel.stateFlow.update { state -> state.copy(loading = false) }
             }
 
             countries is Resource.ResultError -> {
-                viewModel.stateFlow.value.copy(loading = false)
+                viewModel.stateFlow.update { state -> state.copy(loading = false) }
             }
 
             else -> {
