@@ -42,6 +42,7 @@ import extensions.clickDebounced
 import app.extensions.setGone
 import app.extensions.setInvisible
 import app.extensions.setVisible
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
 import retrofit2.Call
@@ -254,6 +255,8 @@ class ESIMDeeplinkActivationActivity : ViewBindingActivity<ActivityEsimDeeplinkA
                         LocationOutsideUaeDialogFragment.TAG
                     )
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 hideProgress()
                 AppLogger.logErrorWithTag("ESIMDeeplinkActivationActivity", "Error checking location")
