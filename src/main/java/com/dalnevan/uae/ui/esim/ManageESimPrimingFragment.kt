@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.navigation.fragment.findNavController
 import com.google.android.gms.common.api.ApiException
@@ -42,6 +43,14 @@ class ManageESimPrimingFragment : BaseBindingFragment<ManageESimPrimingFragmentB
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
+    }
+
+    override fun onDestroyView() {
+        if (::locationCallback.isInitialized) {
+            fusedLocationProviderClient?.removeLocationUpdates(locationCallback)
+        }
+        fusedLocationProviderClient = null
+        super.onDestroyView()
     }
 
     override fun onRequestPermissionsResult(
@@ -98,29 +107,43 @@ class ManageESimPrimingFragment : BaseBindingFragment<ManageESimPrimingFragmentB
     }
 
     private fun handleLocation(location: Location) {
-        try {
-            val geoCoder = Geocoder(requireActivity(), Locale.getDefault())
-            // Only the first match is asked for. A null list throws on the non-null assertion and
-            // ends in the catch below.
-            val addresses: List<Address> = geoCoder.getFromLocation(location.latitude, location.longitude, 1)!!
-            // An empty list or any country code other than AE, in any letter case, counts as
-            // outside the country.
-            if (addresses.isNotEmpty() && addresses[0].countryCode.equals("AE", true)) {
-                findNavController().navigate(ManageESimPrimingFragmentDirections.toMoveESimToAnotherDevicePrimingFragment())
-            } else {
-                LocationOutsideUaeDialogFragment.newInstance().also {
-                    it.show(
-                        childFragmentManager,
-                        IDUpdateLocationOutsideUaeDialogFragment.TAG
-                    )
+        val geoCoder = Geocoder(requireActivity(), Locale.getDefault())
+        // The geocoder lookup may block, so it runs off the main thread.
+        Thread {
+            try {
+                // Only the first match is asked for. A null list throws on the non-null assertion and
+                // ends in the catch below.
+                val addresses: List<Address> = geoCoder.getFromLocation(location.latitude, location.longitude, 1)!!
+                // An empty list or any country code other than AE, in any letter case, counts as
+                // outside the country.
+                val insideUae = addresses.isNotEmpty() && addresses[0].countryCode.equals("AE", true)
+                activity?.runOnUiThread {
+                    if (!isAdded) return@runOnUiThread
+                    if (insideUae) {
+                        findNavController().navigate(ManageESimPrimingFragmentDirections.toMoveESimToAnotherDevicePrimingFragment())
+                    } else {
+                        LocationOutsideUaeDialogFragment.newInstance().also {
+                            it.show(
+                                childFragmentManager,
+                                IDUpdateLocationOutsideUaeDialogFragment.TAG
+                            )
+                        }
+                    }
                 }
+            } catch (e: Exception) {
+                // Failures here, such as a null geocoder result, are only logged; the user sees
+                // neither navigation nor a dialog.
+                AppLogger.logMessageWithTag("BaseActivity", e.localizedMessage)
             }
-        } catch (e: Exception) {
-            // Failures here, such as a null geocoder result, are only logged; the user sees
-            // neither navigation nor a dialog.
-            AppLogger.logMessageWithTag("BaseActivity", e.localizedMessage)
-        }
+        }.start()
     }
+
+    private val locationSettingsResult =
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result: ActivityResult ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                getUserLocation()
+            }
+        }
 
     /**
      * Registered as a property initializer, because registration must happen before the fragment
@@ -176,15 +199,14 @@ class ManageESimPrimingFragment : BaseBindingFragment<ManageESimPrimingFragmentB
             } catch (exception: ApiException) {
                 when (exception.statusCode) {
                     // Only a resolvable settings failure is acted on, and any other status code
-                    // ends the flow silently. The 5000 passed below is the request code, and the
-                    // outcome goes to the activity rather than to this fragment.
+                    // ends the flow silently. The outcome of the prompt returns to this fragment.
                     CommonStatusCodes.RESOLUTION_REQUIRED -> {
                         try {
                             // Cast to a resolvable exception.
                             val resolvable = exception as ResolvableApiException
-                            // Show the dialog by calling startResolutionForResult().
-                            resolvable.startResolutionForResult(
-                                requireActivity(), 5000
+                            // Show the dialog through the fragment's result launcher.
+                            locationSettingsResult.launch(
+                                IntentSenderRequest.Builder(resolvable.resolution).build()
                             )
                         } catch (e: Exception) {
                             // Ignore
