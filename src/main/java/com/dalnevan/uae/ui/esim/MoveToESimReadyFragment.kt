@@ -55,6 +55,7 @@ class MoveToESimReadyFragment : ViewBindingFragment<MoveToESimReadyFragmentBindi
     private var callbackIntent: PendingIntent? = null
     private var euiccManager: EuiccManager? = null
     private var downloadableSubscription: DownloadableSubscription? = null
+    private var isReceiverRegistered = false
 
     /**
      * Gets the outcome of downloadSubscription through callbackIntent. resultCode is the result
@@ -153,6 +154,7 @@ class MoveToESimReadyFragment : ViewBindingFragment<MoveToESimReadyFragmentBindi
      */
     private fun installESIM(activationLink: String) {
         showProgress()
+        unregisterDownloadReceiver()
 
         // API 33 and up requires an explicit exported flag on registerReceiver. Older versions use
         // the overload without it.
@@ -172,6 +174,7 @@ class MoveToESimReadyFragment : ViewBindingFragment<MoveToESimReadyFragmentBindi
                 null
             )
         }
+        isReceiverRegistered = true
 
 
         // The link from the server is used as-is as the activation code.
@@ -184,7 +187,7 @@ class MoveToESimReadyFragment : ViewBindingFragment<MoveToESimReadyFragmentBindi
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
             } else {
-                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                PendingIntent.FLAG_UPDATE_CURRENT
             }
 
         // Request code 0 with FLAG_UPDATE_CURRENT means repeated attempts reuse one PendingIntent
@@ -254,6 +257,18 @@ class MoveToESimReadyFragment : ViewBindingFragment<MoveToESimReadyFragmentBindi
             binding.installLaterButton.setVisible()
         } else {
             binding.installLaterButton.setGone()
+        }
+    }
+
+    override fun onDestroyView() {
+        unregisterDownloadReceiver()
+        super.onDestroyView()
+    }
+
+    private fun unregisterDownloadReceiver() {
+        if (isReceiverRegistered) {
+            isReceiverRegistered = false
+            requireContext().unregisterReceiver(profileDownloadBroadcastReceiver)
         }
     }
 }
