@@ -23,6 +23,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -108,7 +109,6 @@ class UDSHomeActivity : UDSHomeBaseActivity() {
 
         handleIntentExtras(intent)
 
-        googlePayManager.launchCheckout(this)
         // The transparent status bar and setDecorFitsSystemWindows(false) let content draw behind
         // the system bars. StatusBarSpacer then supplies the top inset for the app bar.
         window.statusBarColor = ContextCompat.getColor(this, android.R.color.transparent)
@@ -366,7 +366,7 @@ class UDSHomeActivity : UDSHomeBaseActivity() {
         val setupUiState by SurveyStore.uiStateFlow.collectAsStateWithLifecycle()
         val terminationProgressState = rememberDialogState()
         val cancelTerminationProgressState = rememberDialogState()
-        val numberForTermination = Ref.ObjectRef<NumberDetails2>()
+        val numberForTermination = remember { Ref.ObjectRef<NumberDetails2>() }
 
         val confirmCancelTermination =
             rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
