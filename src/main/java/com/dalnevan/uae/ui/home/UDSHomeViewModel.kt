@@ -34,6 +34,7 @@ import app.home.domain.BuildPlanDetailsUseCase
 import homedomain.BuildSimsUseCase
 import homedomain.BuildUnreadMessagesUseCase
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -119,6 +120,9 @@ class UDSHomeViewModel(
 
     private val userProfileState = MutableStateFlow<UserProfile?>(null)
     val userProfileStateFlow: StateFlow<UserProfile?> = userProfileState.asStateFlow()
+
+    private var inboxJob: Job? = null
+    private var unreadJob: Job? = null
 
     init {
         viewModelScope.launch {
@@ -463,11 +467,13 @@ class UDSHomeViewModel(
         buildNavigationUseCase.invoke()
             .onCompletion {
                 // Launched in viewModelScope so the inbox and unread-count collectors run in
-                // parallel and outlive this call. Each call starts a new pair.
-                viewModelScope.launch {
+                // parallel and outlive this call. Each call replaces the previous pair.
+                inboxJob?.cancel()
+                inboxJob = viewModelScope.launch {
                     fetchInboxMessages()
                 }
-                viewModelScope.launch {
+                unreadJob?.cancel()
+                unreadJob = viewModelScope.launch {
                     loadUnreadCount()
                 }
                 uiState.update { it.copy(navigationLoaded = true) }
@@ -682,8 +688,9 @@ class UDSHomeViewModel(
     }
 
     private suspend fun cancelTalviRex(number: String?) {
+        if (number == null) return
         cancelTalviRexUseCase
-            .terminateAccount(number!!)
+            .terminateAccount(number)
             .mapLatest { result ->
                 when (result) {
                     is Resource.Failure -> {
