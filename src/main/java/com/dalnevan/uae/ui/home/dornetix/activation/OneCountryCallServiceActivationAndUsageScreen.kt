@@ -699,14 +699,16 @@ fun ActivationSuccessScreen(
     FullScreenDialogs.showContentDialog {
         val title =
             if (isPaymentRequired) R.string.s6_11_3_OneCountryCalling_ActivationScreen_SuccessScreen_Label_Title else R.string.s6_11_3_OneCountryCalling_ActivationScreen_SuccessScreen_Label_TitleFree
-        AnalyticsTracker.trackScreenView("6.11_one_country_calls_payment_success")
-        // Records the activation with the country name and the undiscounted price, even on the
-        // free path.
-        AnalyticsTracker.logEvent2(
-            "oneCC_activated",
-            AnalyticsParam("country", selectedCountry.name),
-            AnalyticsParam("value", price)
-        )
+        LaunchedEffect(Unit) {
+            AnalyticsTracker.trackScreenView("6.11_one_country_calls_payment_success")
+            // Records the activation with the country name and the undiscounted price, even on the
+            // free path.
+            AnalyticsTracker.logEvent2(
+                "oneCC_activated",
+                AnalyticsParam("country", selectedCountry.name),
+                AnalyticsParam("value", price)
+            )
+        }
         // totalMinutes and the chosen country are forwarded so the success content can describe
         // the activated bundle.
         SuccessScreen(title, selectedCountry, totalMinutes, onCloseButtonClick)
