@@ -1,5 +1,6 @@
 package com.dalnevan.uae.ui.home.navigation
 
+import androidx.compose.runtime.DisposableEffect
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavGraphBuilder
@@ -87,6 +88,19 @@ fun NavGraphBuilder.addPlansDestination(virginState: VirginState) {
         // The nested controller lives in this destination's composition, so its back stack is
         // separate from the outer one.
         val childNavController = rememberNavController()
+        // When the outer graph leaves the Plans route, drop the nested details entry before the
+        // child state is saved, so Plans reopens on its overview.
+        DisposableEffect(childNavController) {
+            val listener = NavController.OnDestinationChangedListener { _, destination, _ ->
+                if (destination.route != NavigationRoute.PlansNavigationRoute::class.qualifiedName &&
+                    childNavController.currentDestination?.route == PlanDetailsRoute::class.qualifiedName
+                ) {
+                    childNavController.popBackStack()
+                }
+            }
+            virginState.navController.addOnDestinationChangedListener(listener)
+            onDispose { virginState.navController.removeOnDestinationChangedListener(listener) }
+        }
         NavHost(
             navController = childNavController,
             startDestination = PlanDetailsScreen
