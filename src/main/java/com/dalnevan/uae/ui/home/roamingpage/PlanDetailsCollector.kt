@@ -25,7 +25,8 @@ class PlanDetailsCollector(private val viewModel: RoamingViewModel) : FlowCollec
             is Result2.ResultError -> viewModel.uiState.update {
                 it.copy(
                     isFetching = false,
-                    failed = true
+                    failed = true,
+                    showPopupLoading = false
                 )
             }
 
