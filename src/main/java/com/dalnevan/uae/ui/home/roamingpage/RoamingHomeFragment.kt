@@ -100,6 +100,8 @@ class RoamingHomeFragment : ViewBindingFragment<FragmentRoamingHomeBinding>(),
      * Guards getCurrentRoamingPlans against overlapping requests.
      */
     private var roamingPlanFetchingInProgress: Boolean = false
+    private var roamingPlanFetchingNumber: String? = null
+    private var roamingPlansCall: Call<CurrentRoamingPlanDetails>? = null
     /**
      * This is copied into the placeholder PlansEntry that buildListEntries returns when details
      * are null.
@@ -169,6 +171,7 @@ class RoamingHomeFragment : ViewBindingFragment<FragmentRoamingHomeBinding>(),
             call: Call<CurrentRoamingPlanDetails>, responseData: CurrentRoamingPlanDetails,
             response: Response<*>?,
         ) {
+            if (call !== roamingPlansCall) return
             // The flag is cleared before the alive check, so a response that arrives after the
             // activity is gone cannot block later fetches.
             roamingPlanFetchingInProgress = false
@@ -192,6 +195,7 @@ class RoamingHomeFragment : ViewBindingFragment<FragmentRoamingHomeBinding>(),
         override fun onError(
             call: Call<CurrentRoamingPlanDetails>, error: ResponseBody, virginError: VirginError,
         ) {
+            if (call !== roamingPlansCall) return
             roamingPlanFetchingInProgress = false
             if (!isHolderActivityAlive) return
             // Any previously loaded details are kept. The flag matters only while details are
@@ -259,14 +263,16 @@ class RoamingHomeFragment : ViewBindingFragment<FragmentRoamingHomeBinding>(),
     }
 
     private fun getCurrentRoamingPlans() {
-        // A second request is dropped while one is in flight. The flag is set after the number
-        // check, so returning early never leaves it set.
-        if (roamingPlanFetchingInProgress) return
+        // A second request for the same number is dropped while one is in flight. The flag is set
+        // after the number check, so returning early never leaves it set.
         val number = NumberStore.getSimDetails().mobileNumber2.number ?: return
+        if (roamingPlanFetchingInProgress && number == roamingPlanFetchingNumber) return
         roamingPlanFetchingInProgress = true
+        roamingPlanFetchingNumber = number
         roamingPlansCallback.setProgress(binding.y)
         val planService = ApiClient.planService(activity)
         val call = planService.getCurrentRoamingPlans(number)
+        roamingPlansCall = call
         call.enqueue(roamingPlansCallback)
     }
 
@@ -515,6 +521,7 @@ class RoamingHomeFragment : ViewBindingFragment<FragmentRoamingHomeBinding>(),
     }
 
     override fun onRoamingEditDateClicked(planDetails: PlanDetails) {
+        year = -1; month = -1; day = -1
         CalenderDatePickerFragmentDialog(object : CalenderDatePickerFragmentDialog.OnDateSelectedListener {
             override fun onConfirm() {
                 // Only schedule once a date has been picked
