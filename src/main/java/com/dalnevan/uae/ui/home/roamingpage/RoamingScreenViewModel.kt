@@ -91,6 +91,7 @@ class RoamingScreenViewModel(
     private fun fetchRoamingPlans(simDetails: SIMDetails?) {
         // This call both gates the fetch and writes the eligibility fields into the state.
         if (updateEligibility(simDetails?.getProduct(), PlanDetailsStore.getUiState())) {
+            roamingJob?.cancel()
             roamingJob = viewModelScope.launch {
                 getRoamingPlanUseCase(simDetails)
                     .map { r -> when (r) { is Resource.Success -> Resource.Success(r.data.toRoamingState()); is Resource.Failure -> r; Resource.Loading -> Resource.Loading } }
@@ -98,7 +99,7 @@ class RoamingScreenViewModel(
                     .collect { response ->
                         when (response) {
                             is Resource.Failure -> mutableUiState.update {
-                                it.copy(loading = false, failed = true)
+                                it.copy(loading = false, failed = true, isFetching = false)
                             }
 
                             // Loading also raises isRefreshing and clears a previous error.
@@ -139,7 +140,7 @@ class RoamingScreenViewModel(
                     roamingState = PurchaseStatus.NOT_ELIGIBLE,
                     isFetching = false,
                 )
-                // This is the only place the last plan fetch is cancelled.
+                // The last plan fetch is also cancelled here.
                 roamingJob?.cancel()
             } else if (activeSimDetails.productCategory == CustomerSegment.TOURISTS) {
                 mutableUiState.value = mutableUiState.value.copy(
