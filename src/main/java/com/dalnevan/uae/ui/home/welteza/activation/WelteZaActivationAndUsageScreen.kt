@@ -132,10 +132,10 @@ fun WelteZaActivationAndUsageScreen(
     val dialogState = rememberDialogState()
 
     val context = LocalContext.current
-    // This is keyed only on the selected country. With nothing picked, it falls back to the flag
-    // from the UI state. A result of -1 means there is no flag, and the world image is shown
-    // instead.
-    val imageResId by remember(selectedCountry.value) {
+    // This is keyed on the selected country and the flag from the UI state. With nothing picked,
+    // it falls back to the flag from the UI state. A result of -1 means there is no flag, and the
+    // world image is shown instead.
+    val imageResId by remember(selectedCountry.value, welteZaUiState.countryFlagResId) {
         val initialImageResId = selectedCountry.value?.let { CountryFlagResolver.getFlagResource(context, it.code) }
             ?: welteZaUiState.countryFlagResId
         mutableIntStateOf(
@@ -457,14 +457,16 @@ fun SuccessScreen(
         val successScreenTitleLabel =   if( isFullActivation ) R.string.s6_12_5_OneCountryRoaming_SuccessScreen_Label_Title
                                         else R.string.s6_12_5_OneCountryRoaming_SuccessScreen_Label_TitleFree
 
-        // These calls sit directly in the dialog's composable content, so they run whenever that
-        // content composes. The value logged is the plan price passed in.
-        AnalyticsTracker.trackScreenView("6.12.5_one_country_roaming_payment_success")
-        AnalyticsTracker.logEvent2(
-            "oneCR_activated",
-            AnalyticsParam("country", selectedCountry.name),
-            AnalyticsParam("value", amountCharged)
-        )
+        // These calls run once when the dialog's content enters composition. The value logged is
+        // the plan price passed in.
+        LaunchedEffect(Unit) {
+            AnalyticsTracker.trackScreenView("6.12.5_one_country_roaming_payment_success")
+            AnalyticsTracker.logEvent2(
+                "oneCR_activated",
+                AnalyticsParam("country", selectedCountry.name),
+                AnalyticsParam("value", amountCharged)
+            )
+        }
 
         RoamingSuccessScreen(
             successScreenTitleLabel,
