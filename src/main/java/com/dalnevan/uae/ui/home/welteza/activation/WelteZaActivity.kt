@@ -38,11 +38,13 @@ class WelteZaActivity : WelteZaBaseActivity(), PaymentProcessor.PaymentCallback 
     private val cardVerificationLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        paymentProcessor.onActivityResult(
-            40000,
-            result.resultCode,
-            result.data,
-        )
+        if (::paymentProcessor.isInitialized) {
+            paymentProcessor.onActivityResult(
+                40000,
+                result.resultCode,
+                result.data,
+            )
+        }
     }
 
     @Composable
