@@ -111,7 +111,7 @@ class InboxOffersActivity : InboxOffersBaseActivity<ActivityInboxOffersBinding, 
     }
 
     private fun refreshInboxList() {
-        adapter.markAllRead()
+        if (::adapter.isInitialized) adapter.markAllRead()
         hide(binding.inboxMessagesCounts)
     }
 
