@@ -6,6 +6,7 @@ import com.dalnevan.uae.model.InboxResponse
 import com.dalnevan.uae.model.ZendeVioResponse
 import com.dalnevan.uae.model.enums.NotificationAction
 import com.dalnevan.uae.model.enums.NotificationFilter
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -71,12 +72,15 @@ class InboxOffersViewModel(
         }
     }
 
+    private var messageJob: Job? = null
+
     /**
-     * Each call starts a new collection without cancelling earlier ones, and all of them write to
+     * Each call cancels the earlier collection before starting a new one, and it writes to
      * the same inboxMessage state.
      */
     fun getMessageById(id: Int?) {
-        viewModelScope.launch {
+        messageJob?.cancel()
+        messageJob = viewModelScope.launch {
             getMessageByIdUseCase(id).collect {
                 when (it) {
                     is Resource2.Success -> mutableInboxMessage.value = Resource2.Success(it.value)
