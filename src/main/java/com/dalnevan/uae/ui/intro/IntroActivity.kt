@@ -706,12 +706,11 @@ class IntroActivity : IntroBaseActivity<ActivityIntroBinding, IntroViewModel>(),
         this.hasActionOrId = lazy { hasActionOrIdCheck() }
         this.considerationCallback = object : VirginCallback<ConsiderationScreenDetails>() {
             public override fun onError(call: Call<ConsiderationScreenDetails>, error: ResponseBody, virginError: VirginError) {
-                // A consideration failure shows nothing to the user; the pass below requests it
+                // A consideration failure shows nothing to the user; a later pass requests it
                 // again while details are still null.
                 considerationRequested = false
                 if (isFinishing || isDestroyed) return
                 hideLoading()
-                proceedToNextStep()
             }
             public override fun onSuccess(call: Call<ConsiderationScreenDetails>, t: ConsiderationScreenDetails?, response: Response<*>?) {
                 if (isFinishing || isDestroyed) return
