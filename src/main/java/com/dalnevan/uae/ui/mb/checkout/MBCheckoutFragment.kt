@@ -422,7 +422,7 @@ open class MBCheckoutFragment :
                             // reads savedNumberPlan.location to place the marker.
                             mapFragment = SupportMapFragment()
                             childFragmentManager
-                                .beginTransaction().add(R.id.map, mapFragment!!).commit()
+                                .beginTransaction().replace(R.id.map, mapFragment!!).commit()
                             mapFragment?.getMapAsync(this@MBCheckoutFragment)
 
                             setupViews()
