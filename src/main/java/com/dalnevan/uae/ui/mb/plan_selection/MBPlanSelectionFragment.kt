@@ -120,11 +120,12 @@ class MBPlanSelectionFragment : ViewModelFragment<FragmentMbPlanSelectionBinding
             }
         }
 
-        // Page changes keep the same product, so only the total and the out-of-stock button state
-        // need refreshing.
+        // Page changes keep the same product, but prices depend on the page, so the price labels,
+        // the total and the out-of-stock button state need refreshing.
         pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
+                updateProductPriceView()
                 updateTotalPriceView()
                 updateStateButton()
             }
