@@ -18,8 +18,8 @@ class SubmitCallback(
 ) : VirginCallback<Void>() {
 
     override fun onError(call: Call<Void>?, body: ResponseBody?, virginError: VirginError) {
-        // The error dialog is shown only when isHolderActivityAlive returns false.
-        if (!fragment.isHolderActivityAlive) {
+        // The error dialog is shown only when isHolderActivityAlive returns true.
+        if (fragment.isHolderActivityAlive) {
             DialogFactory.errorDialogFor(fragment.context, virginError)
         }
     }
