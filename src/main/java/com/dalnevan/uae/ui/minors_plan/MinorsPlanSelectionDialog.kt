@@ -269,6 +269,7 @@ class MinorsPlanSelectionDialog : BindingDialogFragment<DialogMinorsPlanSelectio
 
             if (plansIds != null) {
                 bindWheels(plansIds)
+                updateUI(PlanType.DATA)
             }
             return
         }
