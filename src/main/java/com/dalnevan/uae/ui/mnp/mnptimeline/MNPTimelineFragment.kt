@@ -227,7 +227,7 @@ class MNPTimelineFragment : BaseFragment<FragmentMnpTimelineBinding, MNPViewMode
 
     private fun startMNPFlowAgain() {
         val intent = Intent(requireContext(), NumberChangeTransferFormActivity::class.java)
-        intent.putExtra("EXTRA_OLD_NUMBER_DETAILS", numberDetails)
+        intent.putExtra("EXTRA_OLD_NUMBER_DETAILS", getMNPNumber())
         intent.putExtra("EXTRA_IS_RESUBMIT_MNP", true)
         startActivity(intent)
     }
@@ -294,6 +294,8 @@ class MNPTimelineFragment : BaseFragment<FragmentMnpTimelineBinding, MNPViewMode
             rejectedStatus = statuses.find { status ->
                 status.status == RequestStatus.REJECTED || status.status == RequestStatus.FAILED_TO_SUBMIT
             }
+        } else {
+            rejectedStatus = null
         }
 
         with(binding) {
@@ -359,7 +361,7 @@ class MNPTimelineFragment : BaseFragment<FragmentMnpTimelineBinding, MNPViewMode
 
     override fun subscribeUI() {
         collect(viewModel.numberDetailsFlow, { isLoading ->
-            binding.viewProgress.setVisible(isLoading)
+            binding.viewProgress.isVisible = isLoading
         }, ::setupTimeLines)
         collect(viewModel.logoutEvents.receiveAsFlow(), null, {
             AppNavigator.restartToWelcomeAndFinish(requireActivity())
