@@ -51,7 +51,6 @@ class MoiIdTypeFragment :
 
         onClick(binding.passportOrGCCButton) {
             AnalyticsTracker.logEvent2("signup_passport_selected")
-            AnalyticsTracker.logEvent2("signup_passport_selected")
             proceed(
                 isEid = false,
                 isIdPassport = true,
@@ -60,7 +59,6 @@ class MoiIdTypeFragment :
         }
 
         onClick(binding.diplomaticIdButton) {
-            AnalyticsTracker.logEvent2("signup_diplomatID_selected")
             AnalyticsTracker.logEvent2("signup_diplomatID_selected")
 
             // The diplomatic choice does not move the flow on here; the popup's Continue button
