@@ -40,9 +40,9 @@ class SubmitVerificationDetailsLambda(
 
         // Only the selected document's front image is sent. The other front-image field gets an
         // empty string.
-        val eidFrontImage = if (viewModel.isEidTypeSelected) scanResults.frontImageBase64 else ""
+        val eidFrontImage = if (!viewModel.isEidTypeSelected) scanResults.frontImageBase64 else ""
         val passportFrontImage =
-            if (!viewModel.isEidTypeSelected) scanResults.frontImageBase64 else ""
+            if (viewModel.isEidTypeSelected) scanResults.frontImageBase64 else ""
         // The back image is sent only when EID is not selected. With EID selected it stays empty.
         val backImage = if (!viewModel.isEidTypeSelected) scanResults.backImageBase64 else ""
 
@@ -58,7 +58,7 @@ class SubmitVerificationDetailsLambda(
         val statusCode = onboardingResponse.resp.details.code
         // The description field carries the Activation stage id as text.
         val description = ActivationStage.Activation.id.toString()
-        val documentType = viewModel.getDocumentType()
+        val documentType = viewModel.documentType
         val sponsorNameValue = customerSummary.sponsorName
         val passportNumberValue = customerSummary.passportNumber
         val occupationNameValue = customerSummary.occupationName
