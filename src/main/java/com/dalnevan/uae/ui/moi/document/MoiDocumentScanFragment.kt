@@ -175,7 +175,6 @@ class MoiDocumentScanFragment :
         binding.apply {
             clickDebounced(activationButton) {
                 AnalyticsTracker.logEvent2("moi_instant_clicked")
-                AnalyticsTracker.logEvent2("moi_instant_clicked")
                 // Stored in the field as well as passed on, so onRequestPermissionsResult can call
                 // proceed again with the same choice after the permission prompt.
                 shouldShowMoiScreen = true
@@ -227,11 +226,13 @@ class MoiDocumentScanFragment :
                     // Any result other than InsideUae or OutsideUae, including null, shows nothing
                     // and does not navigate.
                     if (eligibilityCheckState == LocationCheckState.Success) {
-                        if (shouldShowMoiScreen) {
+                        if (shouldShowMoiScreen && location != null) {
                             startMoiDocumentScannerScreen(
-                                latitude = location?.latitude.toString(),
-                                longitude = location?.longitude.toString()
+                                latitude = location.latitude.toString(),
+                                longitude = location.longitude.toString()
                             )
+                        } else if (shouldShowMoiScreen) {
+                            startMoiDocumentScannerScreen()
                         } else {
                             moveToNextScreenWithOutInstantActivation()
                         }
@@ -296,10 +297,11 @@ class MoiDocumentScanFragment :
 
         // Once the SDK is ready, the stored authorization token is used directly. Before that,
         // fetching authorization leads to initMDRSDK, which launches the scanner itself.
-        if (viewModel.isLoadingFlow.value) {
-            val token = MoiStateHolder.authorization?.authorization?.loginResponse?.data?.token
-            startMoiDocumentScannerScreen(token)
+        val token = MoiStateHolder.authorization?.authorization?.loginResponse?.data?.token
+        if (viewModel.isLoadingFlow.value && token != null) {
+            startMoiDocumentScannerScreen(token = token)
         } else {
+            viewModel.isLoadingFlow.value = false
             // A missing account_number gives null. A value that is not a String throws
             // ClassCastException.
             val accountNumber = VirginApp.getFlowSession().params["account_number"] as String?
