@@ -151,8 +151,8 @@ class MoiFaceScannerActivity : MoiFaceBase<ActivityMoiFaceScannerBinding, MoiVie
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         setResult(RESULT_CANCELED)
+        super.onBackPressed()
     }
 
     override fun onCompleted(completionResult: Result) {
@@ -208,6 +208,7 @@ class MoiFaceScannerActivity : MoiFaceBase<ActivityMoiFaceScannerBinding, MoiVie
         if (!processStarted) {
             applyLivenessChecks()
             startProcess2()
+            processStarted = true
         } else {
             // Without a completion handler no result can arrive, so the screen closes as
             // cancelled.
@@ -216,6 +217,11 @@ class MoiFaceScannerActivity : MoiFaceBase<ActivityMoiFaceScannerBinding, MoiVie
                 finish()
             }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("EXTRA_PROCESS_STARTED", processStarted)
     }
 
     private fun onSdkFailureCancel(appDialog: AppDialog) {
