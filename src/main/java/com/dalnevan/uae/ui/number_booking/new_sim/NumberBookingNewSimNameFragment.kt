@@ -119,8 +119,9 @@ class NumberBookingNewSimNameFragment :
         }
 
         override fun onError(call: Call<AddSIMResponse>, error: ResponseBody, virginError: VirginError) {
-            // Errors 389 and 605 show their own dialogs even when the activity is no longer alive.
-            // Other errors reach the generic dialog only while it is alive.
+            // Errors 389 and 605 show their own dialogs, and other errors reach the generic dialog.
+            // Nothing is shown once the fragment is detached or the activity is gone.
+            if (!isAdded || !isHolderActivityAlive) return
             when {
                 virginError.isError389() -> {
                     DialogUtils.showConfirmationDialog(
@@ -145,7 +146,7 @@ class NumberBookingNewSimNameFragment :
                     {
                         // Closing the 605 dialog finishes the whole activity, not just this
                         // screen.
-                        requireActivity().finish()
+                        activity?.finish()
                     })
                     return
                 }
