@@ -314,8 +314,9 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
     }
 
     /**
-     * After a successful commit the commerce event is logged first. A non-null partnership code is
-     * then sent, and its answer moves on to the confirmation screen (subscribeUI); an empty code sends nothing.
+     * After a successful commit the commerce event is logged first. A non-empty partnership code is
+     * then sent, and its answer moves on to the confirmation screen (subscribeUI); without one the
+     * confirmation screen opens at once.
      */
     private val commitNumberCallback: VirginCallback<Void?> = object : VirginCallback<Void?>() {
         override fun onSuccess(call: Call<Void?>, void: Void?, response: Response<*>?) {
@@ -326,7 +327,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
                 // log analytics commerce event
                 logCommerceEvent()
 
-                if (partnershipCode != null) {
+                if (!partnershipCode.isNullOrEmpty()) {
                     partnershipCode?.let { code ->
                         if (code.isNotEmpty()) {
                             viewModel.submitPartnershipCode(code)
@@ -1407,7 +1408,10 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
             }
 
             override fun onError(call: Call<PromotionResponse>, errorBody: ResponseBody?, virginError: VirginError) {
-                // Failed redemptions are ignored here
+                // Failed redemptions show the error dialog while the activity is alive
+                if (isHolderActivityAlive) {
+                    DialogUtils.showErrorDialog(activity, virginError)
+                }
             }
         })
     }
