@@ -372,8 +372,7 @@ class NumberBookingConfirmationViewModel(
                         AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()),
                 )
 
-                // The coupon event fires only when rewards carry a user promotion. It also
-                // requires product to be non-null.
+                // The coupon event fires only when rewards carry a user promotion.
                 if (NumberConfirmationAnalytics.getRewardsOrEmpty(savedNumberPlans).hasUserPromotion()) {
                     AnalyticsTracker.logEvent2(
                             "ecommerce_coupon",
@@ -384,7 +383,7 @@ class NumberBookingConfirmationViewModel(
                                     buildItemName(planDetails, isEsimFlow, product),
                                 ),
                             AnalyticsParam("item_category", "SIM"),
-                            AnalyticsParam("item_variant", product!!.productCategory.value),
+                            AnalyticsParam("item_variant", product?.productCategory?.value.orEmpty()),
                             AnalyticsParam("item_brand", "Sample Telecom"),
                             AnalyticsParam("method", context?.let { getPaymentMethodName(it, paymentType, paymentMethod) } ?: ""),
                             AnalyticsParam("origin", AnalyticsTracker.getTrackingFlag()),
