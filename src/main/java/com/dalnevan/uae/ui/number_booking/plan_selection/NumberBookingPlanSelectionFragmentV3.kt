@@ -103,6 +103,7 @@ import java.util.Locale
 import java.util.stream.Collectors
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import loading.LoadingConfig
@@ -144,6 +145,8 @@ class NumberBookingPlanSelectionFragmentV3 :
     private var boosters: ArrayList<BoosterDetails> = ArrayList()
 
     private var shakeAnimatorSet: AnimatorSet? = null
+
+    private var deviceAddonBannerJob: Job? = null
 
     @Inject
     lateinit var dataStoreManager: UserPreferencesRepository
@@ -1129,9 +1132,9 @@ class NumberBookingPlanSelectionFragmentV3 :
                             // PAYG products keep the recharge amount, and every other product
                             // saves with 0.
                             if (product.productCategory == CustomerSegment.PAYG) {
-                                savePlans(getSelectedPlanIds(), product, rechargeAmount, false)
+                                savePlans(selectedPlansIds, product, rechargeAmount, false)
                             } else {
-                                savePlans(getSelectedPlanIds(), product, 0, false)
+                                savePlans(selectedPlansIds, product, 0, false)
                             }
                         } else {
                             if (VirginApp.getFlowSession().params.containsKey("DATA_APPLIED_OFFER")) {
@@ -1150,9 +1153,9 @@ class NumberBookingPlanSelectionFragmentV3 :
                                 getString(R.string.s12_5_Plan_Custom_PromoNotEligiblePopup_Button_Continue),
                                 {
                                     if (product.productCategory == CustomerSegment.PAYG) {
-                                        savePlans(getSelectedPlanIds(), product, rechargeAmount, false)
+                                        savePlans(selectedPlansIds, product, rechargeAmount, false)
                                     } else {
-                                        savePlans(getSelectedPlanIds(), product, 0, false)
+                                        savePlans(selectedPlansIds, product, 0, false)
                                     }
                                 }
                             )
@@ -1517,6 +1520,7 @@ class NumberBookingPlanSelectionFragmentV3 :
 
     override fun onDestroyView() {
         fragmentSelected = false
+        shakeAnimatorSet?.cancel()
         // The wheels are reached through binding before super.onDestroyView runs, while the views
         // still exist.
         binding.apply {
@@ -1879,14 +1883,15 @@ class NumberBookingPlanSelectionFragmentV3 :
                     monthlyPlanPriceLayout.show()
                 }
 
+                deviceAddonBannerJob?.cancel()
                 if (bizConfig.isEnableDevicesAddOn() &&
                     selectedProduct?.commitmentDuration == 12 &&
                     !Analytics.isDeviceAddonRestricted()
                 ) {
-                    // Each run of this branch launches another collector on the fragment's
-                    // lifecycle scope, and every preferences emission shows the banner again. The
+                    // Each run of this branch replaces the previous collector with one on the
+                    // view's lifecycle scope, and every preferences emission shows the banner again. The
                     // banner is also shown at once below, without waiting for an emission.
-                    lifecycleScope.launch {
+                    deviceAddonBannerJob = viewLifecycleOwner.lifecycleScope.launch {
                         dataStoreManager.preferencesFlow().collectLatest {
                             deviceAddonBanner.setVisibleOrGone(true)
                         }
@@ -2141,6 +2146,7 @@ class NumberBookingPlanSelectionFragmentV3 :
                 error: VirginError
             ) {
                 if (isHolderActivityAlive && isViewCreated) {
+                    binding.viewProgress.hideProgressWithMain(false)
                     onProgressEnd()
                     DialogUtils.showErrorDialog(
                         activity,
