@@ -339,7 +339,7 @@ class NumbersManagementActivity :
                 }
 
                 override fun onError(call: Call<Void>, error: ResponseBody, virginError: VirginError) {
-                    if (isFinishing && isDestroyed) return
+                    if (isFinishing || isDestroyed) return
                     DialogFactory.showMessage(this@NumbersManagementActivity, getString(R.string.label_error), virginError.getDisplayMessage(resources))
                 }
 
@@ -396,7 +396,7 @@ class NumbersManagementActivity :
                     error: ResponseBody,
                     virginError: VirginError
                 ) {
-                    if (isFinishing && isDestroyed) return
+                    if (isFinishing || isDestroyed) return
                     DialogFactory.showMessage(this@NumbersManagementActivity, getString(R.string.label_error), virginError.getDisplayMessage(resources))
                 }
             }.showDialogWithTitle(this, R.string._loading, R.string._please_wait))
@@ -423,7 +423,7 @@ class NumbersManagementActivity :
                 }
 
                 override fun onError(call: Call<SIMExtendedDetails>, error: ResponseBody, virginError: VirginError) {
-                    if (isFinishing && isDestroyed) return
+                    if (isFinishing || isDestroyed) return
                     DialogFactory.showMessage(this@NumbersManagementActivity, getString(R.string.label_error), virginError.getDisplayMessage(resources))
                 }
             }.showDialogWithTitle(this, R.string._loading, R.string._please_wait))
@@ -448,7 +448,7 @@ class NumbersManagementActivity :
                 }
 
                 override fun onError(call: Call<SIMExtendedDetails>, error: ResponseBody, virginError: VirginError) {
-                    if (isFinishing && isDestroyed) return
+                    if (isFinishing || isDestroyed) return
                     DialogFactory.showMessage(this@NumbersManagementActivity, getString(R.string.label_error), virginError.getDisplayMessage(resources))
                 }
             }.showDialogWithTitle(this, R.string._loading, R.string._please_wait))
