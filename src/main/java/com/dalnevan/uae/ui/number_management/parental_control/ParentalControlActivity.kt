@@ -311,7 +311,7 @@ class ParentalControlActivity : ParentalControlBaseActivity<ActivityParentalCont
                 // The bar shows the share left, not the share used. Integer division truncates
                 // first: a limit of 1000 with 333 consumed gives 33300 / 1000 = 33, so progress is
                 // 100 - 33 = 67.
-                val percentage = (100 - pc.dailyConsumed * 100 / pc.dailyLimit).toInt()
+                val percentage = if (pc.dailyLimit == 0L) 0 else (100 - pc.dailyConsumed * 100 / pc.dailyLimit).toInt()
                 progressData.progress = percentage
             }
         }
