@@ -118,6 +118,7 @@ class OtpAuthenticationViewModel(private val sendOTPUseCase: SendOtpUseCase,
         // Remaining time comes from the wall clock rather than millisUntilFinished. For example, a
         // value of 30 gives a 30000 ms countdown ticking every 1000 ms.
         val endTime = System.currentTimeMillis() + timeInSeconds * 1000
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(TimeUnit.SECONDS.toMillis(timeInSeconds.toLong()), 1000) {
             override fun onFinish() {
                 viewModelScope.launch {
@@ -129,6 +130,12 @@ class OtpAuthenticationViewModel(private val sendOTPUseCase: SendOtpUseCase,
             }
         }
         countDownTimer?.start()
+    }
+
+    override fun onCleared() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onCleared()
     }
 
     fun submitConsent(productTypeId: Int, serviceIds: String) {
