@@ -187,9 +187,9 @@ fun ConsentContent(
     // Both consents start unchecked each time this content enters composition.
     var isConsentChecked by remember { mutableStateOf(false) }
     var isLegalConsentChecked by remember { mutableStateOf(false) }
-    // The auto-renew button is enabled only when both boxes are checked. Its click asserts date
-    // with !!, so a null date throws when the button is pressed.
-    val enableAutoRenewButton = isConsentChecked && isLegalConsentChecked
+    // The auto-renew button is enabled only when both boxes are checked and a renewal date is
+    // present. Its click asserts date with !!, which is therefore only reached with a date.
+    val enableAutoRenewButton = isConsentChecked && isLegalConsentChecked && date != null
     val context = LocalContext.current
 
     // Only the top corners are rounded, 10.dp each, so the sheet appears to rise from the bottom
