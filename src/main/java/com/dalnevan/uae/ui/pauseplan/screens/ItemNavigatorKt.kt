@@ -30,8 +30,8 @@ fun ItemNavigator(
     Box(
         modifier = modifier
             .fillMaxWidth()
-            .background(color = AppColors2.white)
-            .clip(RoundedCornerShape(9.dp)),
+            .clip(RoundedCornerShape(9.dp))
+            .background(color = AppColors2.white),
         contentAlignment = Alignment.TopStart
     ) {
         ActionButton.IconButton(
