@@ -287,6 +287,7 @@ class PaymentDetailsActivity : PaymentDetailsActivityBase<ActivityPaymentDetails
     }
 
     private fun fetchPaymentMethods() {
+        if (NumberStore.getSimDetails() == null) return
         val subscriptionNumber = NumberStore.getSimDetails().accountNumber
         if (subscriptionNumber != null) {
             paymentMethodsInfoCallback.showDialogWithTitle(this, R.string._sending_request, R.string._please_wait)
