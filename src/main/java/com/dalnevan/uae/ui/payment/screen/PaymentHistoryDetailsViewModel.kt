@@ -102,7 +102,7 @@ class PaymentHistoryDetailsViewModel(
         ).map { result ->
             when (result) {
                 is Result2.Error -> {
-                    uiState.update { it.copy(loading = false, failed = true) }
+                    uiState.update { it.copy(loading = false, isFetching = false, failed = true) }
                 }
 
                 Result2.ResultLoading -> {
