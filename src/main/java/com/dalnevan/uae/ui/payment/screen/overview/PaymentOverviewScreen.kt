@@ -190,7 +190,7 @@ private fun OtherBarChart(uiState: PaymentHistoryDetailsUiState) {
         modifier = Modifier
             .fillMaxWidth()
             .requiredHeight(156.dp),
-        bars = remember { uiState.otherBars },
+        bars = remember(uiState.otherBars) { uiState.otherBars },
         barConfig = BarConfig(
             spacing = 6.dp,
             barWidth = 3.dp,
