@@ -18,7 +18,7 @@ internal class PdfOpenCollector<T>(val context: Context) : FlowCollector<ViewAct
             val intent = Intent(Intent.ACTION_VIEW).apply {
                 setDataAndType(it.invoice, "application/pdf")
                 // The read grant lets the chosen viewer open the invoice URI.
-                flags = Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_ACTIVITY_CLEAR_TOP
+                flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
             }
 
             try {
