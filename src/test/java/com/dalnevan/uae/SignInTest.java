@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.dalnevan.uae.activity.ContinueWithBELMETRAEsimLandingActivity;
 import com.dalnevan.uae.activity.ForgetPasswordActivity;
@@ -141,6 +143,27 @@ public class SignInTest {
         assertNotSame(help, turned);
         assertTrue(turned.isShowing());
         assertTrue(AppHost.visibleText(turned.getWindow().getDecorView()).contains(recovery.getString(R.string.send_again_plain)));
+    }
+
+    /** The recovery screen still names the address once the phone turns. */
+    @Test
+    public void recoveryStillNamesTheAddressWhenThePhoneTurns() throws Exception {
+        Activity login = signIn("Wrong1234");
+        AppDialog wrongPassword = null;
+        for (Fragment f : ((FragmentActivity) login).getSupportFragmentManager().getFragments()) {
+            if (f instanceof AppDialog) wrongPassword = (AppDialog) f;
+        }
+        wrongPassword.requireView().findViewById(R.id.vNegativeButton).performClick();
+        Activity recovery = AppHost.next();
+        RuntimeEnvironment.setQualifiers("+land");
+        recovery.recreate();
+        AppHost.settle();
+        Activity turned = null;
+        for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            if (a instanceof ForgetPasswordActivity) turned = a;
+        }
+        assertNotSame(recovery, turned);
+        assertTrue(AppHost.visibleText(turned).toString(), AppHost.visibleText(turned).contains(EMAIL));
     }
 
     /** A customer booking another number (one of its own: the stand-in outlives each test) reaches the sign-up's sign-in step, where UAE PASS is offered. */
