@@ -2,12 +2,15 @@ package com.dalnevan.uae.fragment
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.pm.PackageManager
 import android.location.Location
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.IntentSenderRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import com.google.android.gms.maps.model.LatLng
 import com.dalnevan.uae.VirginApp
 import com.dalnevan.uae.databinding.FragmentBelmetraEsimIntroductionBinding
@@ -38,8 +41,9 @@ class BelmeTraIntroductionFragment : BaseBindingFragment<FragmentBelmetraEsimInt
             if (task.isSuccessful) {
                 owner.fetchLocation()
             } else {
-                (task.exception as? ResolvableApiException)
-                    ?.startResolutionForResult(owner.requireActivity(), REQUEST_CODE_CHECK_SETTINGS)
+                (task.exception as? ResolvableApiException)?.let {
+                    owner.settingsLauncher.launch(IntentSenderRequest.Builder(it.resolution).build())
+                }
             }
         }
 
@@ -51,6 +55,13 @@ class BelmeTraIntroductionFragment : BaseBindingFragment<FragmentBelmetraEsimInt
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentBelmetraEsimIntroductionBinding
         get() = FragmentBelmetraEsimIntroductionBinding::inflate
+
+    private val settingsLauncher =
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                fetchLocation()
+            }
+        }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
