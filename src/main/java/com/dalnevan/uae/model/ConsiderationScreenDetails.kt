@@ -165,7 +165,7 @@ data class ConsiderationScreenDetails(
                 image = parcel.readString(),
                 mainTitle = parcel.readString(),
                 subtitle = parcel.readString(),
-                tabName = parcel.readString()!!
+                tabName = parcel.readString() ?: ""
             )
 
             companion object {
@@ -355,8 +355,8 @@ data class ConsiderationScreenDetails(
             }
 
             /**
-             * Positional reads follow the write order. The last value is tabName, which is
-             * non-null when written, so it is asserted.
+             * Positional reads follow the write order. The last value is tabName; one left unset
+             * when the card was built from JSON reads back as an empty string.
              */
             constructor(parcel: Parcel) : this(
                 parcel.readString(),
@@ -365,7 +365,7 @@ data class ConsiderationScreenDetails(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
-                parcel.readString()!!
+                parcel.readString() ?: ""
             )
 
             companion object {
@@ -441,8 +441,8 @@ data class ConsiderationScreenDetails(
             override fun describeContents(): Int = 0
 
             override fun writeToParcel(dest: Parcel, flags: Int) {
-                dest.writeInt(details.size)
-                details.forEach { it.writeToParcel(dest, flags) }
+                dest.writeInt(details.orEmpty().size)
+                details.orEmpty().forEach { it.writeToParcel(dest, flags) }
                 dest.writeString(icon)
                 dest.writeString(mainTitle)
                 dest.writeString(subtitle)
@@ -456,7 +456,7 @@ data class ConsiderationScreenDetails(
                 icon = parcel.readString(),
                 mainTitle = parcel.readString(),
                 subtitle = parcel.readString(),
-                tabName = parcel.readString()!!
+                tabName = parcel.readString() ?: ""
             )
 
             companion object {
