@@ -96,8 +96,11 @@ data class ZendeVioResponse(
             parcel.writeString(tabName)
             // The count goes first so the reader knows how many buttons follow. An empty list
             // writes just 0.
-            parcel.writeInt(buttons.size)
-            for (button in buttons) {
+            // Gson can leave buttons null when the key is missing, despite the declared type.
+            @Suppress("USELESS_ELVIS")
+            val items: List<Buttons> = buttons ?: emptyList()
+            parcel.writeInt(items.size)
+            for (button in items) {
                 button.writeToParcel(parcel, flags)
             }
             parcel.writeString(imageUrl)
