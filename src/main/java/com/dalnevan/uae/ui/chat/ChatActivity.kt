@@ -435,7 +435,7 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
                 val name = if (reopenedTicket != null && reopenedTicket.U() != null) reopenedTicket.U()?.a() else ""
                 agentName = name
                 if (ObjectChecks.isNotEmpty(name)) {
-                    supportActionBar?.setTitle(title)
+                    supportActionBar?.setTitle(name)
                 }
             }
             return
@@ -556,7 +556,7 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
                 file = File.createTempFile("desk", ".jpg")
                 tempFile = file
                 fileName = file.name
-                val bitmap = this.decodeScaledBitmap(uri)
+                val bitmap = this.decodeScaledBitmap(uri) ?: run { file.delete(); throw IOException("Undecodable image") }
                 bitmap?.let { scaled ->
                     BufferedOutputStream(FileOutputStream(file)).use { output ->
                         scaled.compress(Bitmap.CompressFormat.JPEG, 80, output)
@@ -842,7 +842,7 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
                         ticket = loadedTicket
                         groupChannel = loadedTicket.W()
                         channelUrl = loadedTicket.W()?.x()
-                        screenshotUri?.let { sendFile(it, 1) }
+                        screenshotUri?.let { sendFile(it, 1); screenshotUri = null }
                         refreshTicketUi()
                     }
                 }
@@ -899,7 +899,7 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
                             )
                         }
                         updateCloseMenuVisibility()
-                        screenshotUri?.let { sendFile(it, 1) }
+                        screenshotUri?.let { sendFile(it, 1); screenshotUri = null }
                         val ticketFields: MutableMap<String?, String?> = HashMap()
                         // product-type comes from preferences and defaults to "Mobile Plan".
                         // updateBackground and refreshTicketUi match it against "Home Internet",
