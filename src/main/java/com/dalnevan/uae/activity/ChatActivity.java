@@ -142,8 +142,10 @@ public class ChatActivity extends BaseActivity implements ChatAdapter.ChatAction
                 updateCloseMenuVisibility();
 
                 // A screenshot passed in the intent is sent as soon as a channel exists.
-                if (screenshotUri != null)
+                if (screenshotUri != null) {
                     sendFile(screenshotUri, 1);
+                    screenshotUri = null;
+                }
 
                 Map<String, String> map = new HashMap<>();
                 map.put("product-type", productType);
@@ -195,8 +197,10 @@ public class ChatActivity extends BaseActivity implements ChatAdapter.ChatAction
             chatAdapter = new ChatAdapter(ChatActivity.this, false);
             chatAdapter.setListener(ChatActivity.this);
             binding.recyclerView.setAdapter(chatAdapter);
-            if (screenshotUri != null)
+            if (screenshotUri != null) {
                 sendFile(screenshotUri, 1);
+                screenshotUri = null;
+            }
 
             refreshUi();
         }
@@ -270,7 +274,7 @@ public class ChatActivity extends BaseActivity implements ChatAdapter.ChatAction
                 ? chatTicket.getDetails().getTitle() : "";
         agentName = name;
         if (!TextUtils.isEmpty(agentName))
-            getSupportActionBar().setTitle(getTitle());
+            getSupportActionBar().setTitle(agentName);
     }
 
     // Static no-op callbacks
