@@ -407,7 +407,7 @@ class DriverChatActivity : ViewBindingActivity<ActivityDriverChatBinding>(), Pay
                     // downsampling by decodeScaledBitmap. The size sent is the length of that new
                     // file, not the size of the source.
                     outPutFile = File.createTempFile("desk", ".jpg")
-                    val scaledBitmap = decodeScaledBitmap(uri)
+                    val scaledBitmap = decodeScaledBitmap(uri) ?: throw IOException("Undecodable image")
                     BufferedOutputStream(FileOutputStream(outPutFile)).use { out ->
                         scaledBitmap?.compress(Bitmap.CompressFormat.JPEG, 80, out)
                     }
