@@ -54,7 +54,7 @@ class OneCountryCallServiceActivity : OneCountryCallBaseActivity(), PaymentProce
     private fun onPaymentResult(result: ActivityResult) {
         // The launcher gives no request code, so a fixed one is passed; the processor must already
         // exist, since startPayment assigns it.
-        paymentProcessor.onActivityResult(40000, result.resultCode, result.data)
+        if (::paymentProcessor.isInitialized) paymentProcessor.onActivityResult(40000, result.resultCode, result.data)
     }
 
     private fun startTransaction(cardToken: String?, rememberCard: Boolean, paymentMethod: PaymentMethodType?) {
