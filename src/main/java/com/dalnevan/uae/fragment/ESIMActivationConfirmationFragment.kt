@@ -50,6 +50,7 @@ import app.location.LocationProvider
 import com.google.zxing.common.BitMatrix
 import com.google.zxing.qrcode.QRCodeWriter as QrEncoder
 import invitation.InvitationListener
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import retrofit2.Call
 import retrofit2.Response
@@ -333,6 +334,8 @@ class ESIMActivationConfirmationFragment : ViewBindingFragment<FragmentEsimActiv
                     )
                 }
 
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Any failure of the location check lets the user go on to the download dialog
                 // instead of blocking.
