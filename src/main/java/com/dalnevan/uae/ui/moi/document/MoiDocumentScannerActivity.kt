@@ -97,7 +97,6 @@ class MoiDocumentScannerActivity : MoiDocumentBase<ActivityMoiDocumentScanningBi
             // This fires for every onScanningDone call, including results other than SUCCESSFUL
             // that are otherwise ignored below.
             AnalyticsTracker.logEvent2("moi_scan_success_continue")
-            AnalyticsTracker.logEvent2("moi_scan_success_continue")
             // Only SUCCESSFUL results are handled. Any other type leaves scanning running and
             // changes no state.
             if (result == RecognitionSuccessType.SUCCESSFUL) {
