@@ -196,6 +196,22 @@ public class NumbersTest {
         assertEquals("7:00 AM - 9:00 PM", ((TextView) days.getChildAt(0).findViewById(R.id.lbl_set_time)).getText().toString());
     }
 
+    @Test
+    public void anEnabledDailyLimitOfZeroStillOpensTheControls() throws Exception {
+        Context app = signIn();
+        account.numbers.get(1).getAsJsonObject().addProperty("IsMinor", true);
+        // The operator holds a daily limit that is on but has no amount.
+        JsonObject limit = AppHost.backend().part(AccountPart.class).parentalControl(account, "3002").getAsJsonObject("DailyLimit");
+        limit.addProperty("IsEnabled", true);
+        secondCard(openNumbers(app)).findViewById(R.id.parentalControlLabel).performClick();
+        Activity controls = AppHost.next();
+        AppHost.settle();
+
+        assertEquals(ParentalControlActivity.class, controls.getClass());
+        // The screen goes on to offer the limit's amounts.
+        assertNotNull(controls.findViewById(R.id.limit_layout).findViewWithTag(1073741824L));
+    }
+
     /** Picks a whole hour on the time picker the screen shows, as its OK button hands it back. */
     private static void pickTime(Activity screen, int hour) {
         shadowOf(Looper.getMainLooper()).idle();
