@@ -487,7 +487,7 @@ public class MBCheckoutFragment extends BasicResultFragment implements PaymentCa
                         // The map is created only after plan data exists, because onMapReady needs
                         // the saved location for its marker.
                         mapFragment = new SupportMapFragment();
-                        getChildFragmentManager().beginTransaction().add(R.id.map, mapFragment).commit();
+                        getChildFragmentManager().beginTransaction().replace(R.id.map, mapFragment).commit();
                         mapFragment.getMapAsync(MBCheckoutFragment.this);
 
                         setupViews();
