@@ -187,10 +187,11 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
     private var partnershipCode: String? = null
     private var paymentProcessor: PaymentProcessor? = null
     /**
-     * When set together with `threeDSecureVerificationResult`, a successful numbers refresh
+     * When set together with `pending3DSecureConfirmation`, a successful numbers refresh
      * confirms the 3-D Secure payment instead of committing the number directly.
      */
     private var pending3DSecure = false
+    private var pending3DSecureConfirmation: (() -> Unit)? = null
 
     private var preferences: Preferences? = null
     private var promotionsEligibility: PromotionsEligibilityResponse? = null
@@ -364,8 +365,8 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
 
                         // Resumes whichever step was waiting: a pending 3-D Secure confirmation or
                         // a plain commit.
-                        if (pending3DSecure && threeDSecureVerificationResult != null) {
-                            confirm3DSPayment(threeDSecureVerificationResult!!.orderID, threeDSecureVerificationResult!!.responseCode)
+                        if (pending3DSecure && pending3DSecureConfirmation != null) {
+                            pending3DSecureConfirmation!!()
                         } else {
                             commitNumber()
                         }
@@ -792,6 +793,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         if (numberDetails?.bookingCode.isNullOrEmpty()) {
             // Passing true sets pending3DSecure so the numbers callback can tell this reload
             // follows a 3-D Secure step.
+            pending3DSecureConfirmation = { confirm3DSPayment(orderId, responseCode) }
             getMyNumbers(true)
             return
         }
@@ -809,6 +811,7 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         // Unlike confirm3DSPayment, this requires numberDetails to be non-null and throws
         // otherwise.
         if (TextUtils.isEmpty(numberDetails!!.bookingCode)) {
+            pending3DSecureConfirmation = { confirmCyberSource3DSPayment(transactionId, orderId, paymentAuthorizationResponse, jwt) }
             getMyNumbers(true)
             return
         }
