@@ -1845,6 +1845,9 @@ public class NumberBookingConfirmationFragment extends BasicResultFragment
                 .enqueue(new ApiCallback<PromotionResponse>() {
                     @Override
                     public void onError(ApiCall<PromotionResponse> call, ApiFailure failure, @NonNull VirginError error) {
+                        if (isHolderActivityAlive()) {
+                            DialogUtils.showErrorDialog(getActivity(), error);
+                        }
                     }
 
                     @Override
