@@ -312,6 +312,19 @@ public class SignUpTest {
         assertEquals("[971507654321]", AppHost.backend().state.reservedNumbers.keySet().toString());
     }
 
+    @Test
+    public void digitsEnteredInOneGoAreSearchedFor() throws Exception {
+        AppHost.backend().state.availableNumbers.put("971501234567", 1);
+        AppHost.backend().state.availableNumbers.put("971507654321", 1);
+        Activity step = joinUs("{\"root_id\": \"ui_numberbooking\", \"ui\": [{\"id\": \"ui_numberbooking\"}]}");
+        // The digits arrive in one edit, as when pasted.
+        ((EditText) step.findViewById(R.id.edit_search)).setText("4321");
+        AppHost.tap(step.findViewById(R.id.btn_search));
+        AppHost.settle();
+        book(step, 0);
+        assertEquals("[971507654321]", AppHost.backend().state.reservedNumbers.keySet().toString());
+    }
+
     /** The operator sells a 1 and a 12 months commitment, with a data, a local and an international plan. */
     static void sellPlans() throws Exception {
         PlansPart plans = AppHost.backend().part(PlansPart.class);
