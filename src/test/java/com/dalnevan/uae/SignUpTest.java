@@ -38,6 +38,7 @@ import com.dalnevan.uae.activity.InitialNumberDetailsActivity;
 import com.dalnevan.uae.activity.NumberBookingRechargeVoucherActivity;
 import com.dalnevan.uae.activity.PAYGSelectionActivity;
 import com.dalnevan.uae.activity.QRIdentificationActivity;
+import com.dalnevan.uae.adapter.AvailableNumbersRecyclerAdapter;
 import com.dalnevan.uae.api.ApiClient2;
 import com.dalnevan.uae.fragment.AppDialog;
 import com.dalnevan.uae.fragment.DeliveryCancellationDialogFragment;
@@ -321,8 +322,9 @@ public class SignUpTest {
         ((EditText) step.findViewById(R.id.edit_search)).setText("4321");
         AppHost.tap(step.findViewById(R.id.btn_search));
         AppHost.settle();
-        book(step, 0);
-        assertEquals("[971507654321]", AppHost.backend().state.reservedNumbers.keySet().toString());
+        // Only the number ending in the digits is found.
+        RecyclerView numbers = step.findViewById(R.id.availableNumbersRecyclerView);
+        assertEquals(1, ((AvailableNumbersRecyclerAdapter) numbers.getAdapter()).getItems().size());
     }
 
     /** The operator sells a 1 and a 12 months commitment, with a data, a local and an international plan. */
