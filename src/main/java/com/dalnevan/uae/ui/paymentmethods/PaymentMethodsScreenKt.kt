@@ -405,9 +405,9 @@ private fun dismissDeleteDialog(dialogState: DialogState) =
     dialogState.show()
 
 fun formatExpiryDate(date: Date): String {
-    // Two-digit month and year in the device locale, so the digits follow that locale. For
+    // Two-digit month and year in Locale.US, so the digits stay ASCII on any device locale. For
     // example, March 2027 gives "03/27".
-    return SimpleDateFormat("MM/yy", Locale.getDefault()).format(date)
+    return SimpleDateFormat("MM/yy", Locale.US).format(date)
 }
 
 private fun fadeTransition(ctx: AnimatedContentTransitionScope<Boolean>): ContentTransform {
