@@ -19,6 +19,7 @@ import app.payments.usecase.OrderActionUseCase as ManageCreditCardUseCase
 import app.payments.usecase.TokenizeCardUseCase
 import com.dalnevan.uae.ui.paymentmethods.PrimaryPaymentMethodsUiState as PaymentMethodsState
 import app.home.domain.BuildPaymentMethodUseCase
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -52,6 +53,8 @@ class PaymentMethodsViewModel(
 
     private var cardinalClient: CardinalClient? = null
 
+    private var updateJob: Job? = null
+
     private val _formState = MutableStateFlow(PaymentMethodsState(isLoading = false))
     val formState: StateFlow<PaymentMethodsState> = _formState.asStateFlow()
 
@@ -60,9 +63,10 @@ class PaymentMethodsViewModel(
     }
 
     private fun update() {
-        viewModelScope.launch {
-            // Each call to update() starts another collection of the SIM store in viewModelScope.
-            // Every collection stays active until the ViewModel is cleared.
+        updateJob?.cancel()
+        updateJob = viewModelScope.launch {
+            // Each call to update() replaces the previous collection of the SIM store in viewModelScope.
+            // The current collection stays active until the ViewModel is cleared or update() runs again.
             SimNumberStore.simDetailsFlow.collect { simDetails ->
                 // Re-fetch payment methods when SIM changes
                 launch {
@@ -81,16 +85,15 @@ class PaymentMethodsViewModel(
         ).collect { resource ->
             when (resource) {
                 is Result2.Error -> {
-                    // The whole state is replaced, so payment methods loaded earlier are dropped
-                    // on failure and while loading.
+                    // Payment methods loaded earlier are kept on failure and while loading.
                     _uiState.update {
-                        PaymentMethodsUiState(loading = false, failed = true)
+                        it.copy(loading = false, failed = true, isFetching = false)
                     }
                 }
 
                 is Result2.ResultLoading -> {
                     _uiState.update {
-                        PaymentMethodsUiState(loading = true, isFetching = true)
+                        it.copy(loading = true, isFetching = true, failed = false)
                     }
                 }
 
@@ -109,7 +112,7 @@ class PaymentMethodsViewModel(
         // Both sides are compared by value, so the selected type appears exactly once, first, even
         // if it is not saved yet. With saved types [X, CARD, Y] and CARD selected, the result is
         // the values of CARD, X and Y joined as "card,x,y". Other types keep their order and any
-        // repeats. While a fetch is loading the list is empty, so only the selected value is sent.
+        // repeats. Before any fetch succeeds the list is empty, so only the selected value is sent.
         val allTypes = _uiState.value.paymentMethods.map { it.type }.filter { it.value != selectedType.value }
         return listOf(selectedType.value).plus(allTypes.map { it.value }).joinToString(",")
     }
