@@ -22,9 +22,9 @@ internal fun process3DSecureResult(
         if (cardDetails == null) {
             viewModel.primaryUiState.update {
                 it.copy(
-                    isProcessingPayment = false,
-                    errorMessage = VirginError().apply { errorMessage = "Credit card details not found" },
-                    showThreeDSecure = false,
+                    isLoading = false,
+                    virginError = VirginError().apply { errorMessage = "Credit card details not found" },
+                    show3DSecure = false,
                 )
             }
             return
@@ -36,9 +36,9 @@ internal fun process3DSecureResult(
         } catch (_: Exception) {
             viewModel.primaryUiState.update {
                 it.copy(
-                    isProcessingPayment = false,
-                    errorMessage = VirginError().apply { errorMessage = "Invalid expiry date" },
-                    showThreeDSecure = false,
+                    isLoading = false,
+                    virginError = VirginError().apply { errorMessage = "Invalid expiry date" },
+                    show3DSecure = false,
                 )
             }
             return
