@@ -9,6 +9,7 @@ import app.extensions.toVirginError
 import app.uae.location.IsUaeUserUseCase
 import app.uae.location.NetworkState as IsUaeUserResult
 import idstatus.GetIdStatusUseCase
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -49,6 +50,8 @@ class UdsProfileViewModel(
      */
     val uiStateFlow = uiState.asStateFlow()
 
+    private var profileStatusJob: Job? = null
+
     init {
         observeUserProfileStatus()
     }
@@ -60,7 +63,8 @@ class UdsProfileViewModel(
         // Nothing is observed while the session profile has no ID type. fetchUserProfile calls
         // this again after a profile load.
         if (UserSession.getUserProfile()?.idType != null) {
-            viewModelScope.launch {
+            profileStatusJob?.cancel()
+            profileStatusJob = viewModelScope.launch {
                 // A failed result is ignored, so the previous state stays. A successful one
                 // replaces the whole UI state, including isLoading and virginError.
                 getUserProfileStatusUseCase.getUserProfileStatus().collectLatest { result ->
