@@ -119,9 +119,8 @@ private fun VatForm(
     // Keyboard height, used by the spacer below so the last fields can scroll above it.
     val imeBottomPadding = WindowInsets.ime.asPaddingValues().calculateBottomPadding()
     if (deleteConfirmationDialogState.isVisible) {
-        val confirmState = rememberDialogState()
         DialogDefaults.UdsErrorDialog(
-            dialogState = confirmState,
+            dialogState = deleteConfirmationDialogState,
             title = null,
             message = stringResource(R.string.message_switch_toggle_off_will_delete_vat_info),
             primaryButtonText = stringResource(R.string.btn_continue),
