@@ -20,7 +20,9 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Info
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -77,7 +79,7 @@ class RechargeActivity : RechargeBaseActivity() {
         val showLoader = rememberDialogState()
         val errorDialogState = rememberDialogState()
 
-        var verificationHash: String? = null
+        var verificationHash by remember { mutableStateOf<String?>(null) }
         // Declared before the callback and assigned after it because the two refer to each other.
         // The callback is created before the launcher exists.
         var cardVerificationResult: ManagedActivityResultLauncher<Intent, ActivityResult>? = null
