@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.invoice.GetPaymentMethodsAndDetailsUseCase
@@ -70,9 +71,9 @@ class RechargeViewModel(
     )
 
     /**
-     * Reading .value does not start collection. Until something subscribes, this stays
-     * emptyList(), and getPaymentMethodIds then returns only the selected code. The upstream is
-     * kept alive for 5 s after the last subscriber leaves.
+     * Reading .value does not start collection, so init subscribes to it. Until the methods load,
+     * this stays emptyList(), and getPaymentMethodIds then returns only the selected code. The
+     * upstream is kept alive for 5 s after the last subscriber leaves.
      */
     private val paymentMethods =
         paymentMethodsUseCase().stateIn(
@@ -97,6 +98,7 @@ class RechargeViewModel(
         applyConfig(BusinessConfigManager.getInstance().config)
         // The screen reads the preferences through uiState, so the view model subscribes to them itself.
         viewModelScope.launch { prefsFlow.collect() }
+        viewModelScope.launch { paymentMethods.collect() }
     }
 
     private fun applyConfig(config: BusinessConfig?) {
@@ -125,13 +127,13 @@ class RechargeViewModel(
     private suspend fun submitVoucher(voucherNumber: String) {
         // Reads the number from NumberStore, not from SimStateHolder.
         val msisdn = NumberStore.getSimDetails().mobileNumber2.number
-        // uiState.value.amount must parse as an Int. Otherwise toInt() throws before any request
-        // is made.
+        // An amount that doesn't parse as an Int (an emptied field) is sent as 0, as updateValidity
+        // counts it; the voucher itself sets the value.
         submitVoucherRechargeUseCase.getRechargeBalance(
             msisdn,
             voucherNumber,
             byAuto = false,
-            uiState.value.amount.toInt(),
+            uiState.value.amount.toIntOrNull() ?: 0,
             PaymentMethodType.VOUCHER.code
         ).map {
             when (it) {
@@ -387,6 +389,7 @@ class RechargeViewModel(
      */
     private fun setPrimaryPaymentMethod(paymentMethodType: PaymentMethodType) =
         viewModelScope.launch {
+            uiState.update { it.copy(customerPaymentMethodType = paymentMethodType) }
             val allMethodsDefaultWithSelectedType =
                 arrayOf(getPaymentMethodIds(paymentMethodType))
             buildSetPrimaryPaymentMethodUseCase.lookupByIds(
@@ -404,7 +407,15 @@ class RechargeViewModel(
                         PaymentPreferencesUiState(loading = true, isFetching = true)
                     )
 
-                    is Status.Success -> createPrefsFlow()
+                    is Status.Success -> SimStateHolder.numbersStateFlow.take(1).flatMapLatest {
+                        prefsFlow(it.selectedSimDetails)
+                    }
+                }
+            }.onEach { state ->
+                uiState.update {
+                    it.copy(
+                        paymentPreferencesUiState = state
+                    )
                 }
             }.collect()
         }
