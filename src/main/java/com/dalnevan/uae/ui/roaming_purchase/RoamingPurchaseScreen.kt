@@ -145,8 +145,8 @@ fun RoamingPurchaseScreen(
             purchasedRoamingPlanDialogState.show()
         }
 
-        // Each of the three tab states is checked on its own. Every state holding a selectedPlan
-        // starts its own payment with this same callback. Only the data state passes its pass
+        // The three tab states are checked in order: data, voice, pass. Only the first state
+        // holding a selectedPlan starts a payment with this same callback. Only the data state passes its pass
         // activation day; the other two always send no activation date.
         override fun performTransaction(token: String?, rememberCard: Boolean) {
             uiRoamingDataState.selectedPlan?.let { plan ->
@@ -162,6 +162,7 @@ fun RoamingPurchaseScreen(
                     this
                 )
                 builder?.start()
+                return
             }
             uiVoiceDataState.selectedPlan?.let { plan ->
                 val builder = createPaymentOrder(
@@ -176,6 +177,7 @@ fun RoamingPurchaseScreen(
                     this
                 )
                 builder?.start()
+                return
             }
             uiPassState.selectedPlan?.let { plan ->
                 val builder = createPaymentOrder(
