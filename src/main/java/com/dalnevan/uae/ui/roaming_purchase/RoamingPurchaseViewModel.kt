@@ -15,6 +15,7 @@ import com.dalnevan.uae.model.enums.PlanType
 import com.dalnevan.uae.model.enums.RegionFilter
 import com.dalnevan.uae.util.Logger2
 import app.domain.countries.GetAllCountriesUseCase
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -66,6 +67,10 @@ class RoamingPurchaseViewModel(
 
     private val _passPlansStateFlow = MutableStateFlow(RoamingPagerUiState())
     val passPlansStateFlow: StateFlow<RoamingPagerUiState> = _passPlansStateFlow.asStateFlow()
+
+    private var refreshJob: Job? = null
+
+    private var availablePlansJob: Job? = null
 
 
     init {
@@ -171,7 +176,8 @@ class RoamingPurchaseViewModel(
             )
         )
 
-        viewModelScope.launch{
+        availablePlansJob?.cancel()
+        availablePlansJob = viewModelScope.launch{
             // combine emits only after both flows have emitted once, and then again whenever
             // either one updates.
             combine(
@@ -269,7 +275,7 @@ class RoamingPurchaseViewModel(
                                 .firstOrNull { plan -> plan.type == PlanType.ROAMING_PASS_DATA }
 
                         // Both passes are stored on the data tab state. A pass missing from the
-                        // response does not clear one set earlier.
+                        // response clears one set earlier.
                         if (voicePass != null) {
                             _dataPlansStateFlow.update { current ->
                                 current.copy(
@@ -278,6 +284,10 @@ class RoamingPurchaseViewModel(
                                         PlanDetailsStore.uiStateFlow.value.nextRenewalInfo.nextRenewalDate
                                     )
                                 )
+                            }
+                        } else {
+                            _dataPlansStateFlow.update { current ->
+                                current.copy(currentVoicePlan = RoamingPagerUiState().currentVoicePlan)
                             }
                         }
 
@@ -289,6 +299,10 @@ class RoamingPurchaseViewModel(
                                         PlanDetailsStore.uiStateFlow.value.nextRenewalInfo.nextRenewalDate
                                     )
                                 )
+                            }
+                        } else {
+                            _dataPlansStateFlow.update { current ->
+                                current.copy(currentDataPlan = RoamingPagerUiState().currentDataPlan)
                             }
                         }
                     }
@@ -378,11 +392,12 @@ class RoamingPurchaseViewModel(
        }
 
     /**
-     * Runs from init and again after each successful pass scheduling. Each call starts its own
-     * collection of the SIM details flow.
+     * Runs from init and again after each successful pass scheduling. Each call replaces the
+     * previous collection of the SIM details flow.
      */
     private fun refreshRoamingData() {
-        viewModelScope.launch {
+        refreshJob?.cancel()
+        refreshJob = viewModelScope.launch {
             SimNumberStore.simDetailsFlow
                 .collect { details ->
                     // Waits for both fetches before taking the next SIM details
