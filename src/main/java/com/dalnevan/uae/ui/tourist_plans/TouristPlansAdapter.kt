@@ -44,6 +44,7 @@ class TouristPlansAdapter(private val combineProductPlans : PlanResult, val comb
 
                 dataPlanRow.apply {
                     (product.combinedPackPricePlans.firstOrNull()?.plans?.find { it.type == PlanType.DATA })?.let { dataDetails ->
+                        dataPlanRow.root.show()
                         tvPlanName.text = context.getString(R.string.Generic_PlanSelector_Label_Data_Lowercased)
                         // For an unlimited data plan, the label shows the unlimited text and the
                         // unit text is blanked, so the two never mix.
@@ -59,17 +60,17 @@ class TouristPlansAdapter(private val combineProductPlans : PlanResult, val comb
                             context.getString(R.string.s12_8_5_7_TouristPlans_Label_DataConsumption_Suffix)
                         }
                     } ?: run {
-                        // Without a data plan the card is left unfilled
+                        // Without a data plan the data row is hidden
                         dataPlanRow.root.hide()
-                        // This return leaves bind at once, so the voice, international, services,
-                        // price and select-button steps never run for a product with no data plan.
-                        return
+                        // The voice, international, services, price and select-button steps still
+                        // run for a product with no data plan.
                     }
                 }
 
                 voicePlanRow.apply {
                     val voiceDetails = product.combinedPackPricePlans.firstOrNull()?.plans?.find { it.type == PlanType.VOICE_LOCAL }
                     if (voiceDetails != null) {
+                        voicePlanRow.root.show()
                         tvPlanName.text = context.getString(R.string.Generic_PlanSelector_Label_Voice_Lowercased)
                         tvPlanValueLabel.text = amountTextWithContext(context, voiceDetails)
                     } else {
@@ -83,6 +84,7 @@ class TouristPlansAdapter(private val combineProductPlans : PlanResult, val comb
                 internationalPlanRow.apply {
                     val internationalVoiceDetails = product.combinedPackPricePlans.firstOrNull()?.plans?.find { it.type == PlanType.VOICE_INTERNATIONAL }
                     if (internationalVoiceDetails != null) {
+                        internationalPlanRow.root.show()
                         tvPlanName.text = context.getString(R.string.Generic_PlanSelector_Label_Int_Lowercased)
                         tvPlanValueLabel.text = amountTextWithContext(context, internationalVoiceDetails)
                     } else {
