@@ -11,8 +11,7 @@ class UpdateFamilyAccountsActivity : UpdateFamilyActivityBase() {
     private var shouldBackToProfileScreen = false
 
     /**
-     * Recreation runs this again and replaces whatever fragment the container held with a fresh
-     * one.
+     * Recreation runs this again but keeps whatever fragment the container already held.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,13 +34,15 @@ class UpdateFamilyAccountsActivity : UpdateFamilyActivityBase() {
         val bundle = Bundle().apply {
             putBoolean("EXTRA_SHOULD_BACK_TO_PROFILE_SCREEN", shouldBackToProfileScreen)
         }
-        val fragment = UpdateFamilyAccountsFragment()
-        fragment.arguments = bundle
+        if (savedInstanceState == null) {
+            val fragment = UpdateFamilyAccountsFragment()
+            fragment.arguments = bundle
 
-        supportFragmentManager
-            .beginTransaction()
-            .replace(R.id.container_fragment, fragment)
-            .commit()
+            supportFragmentManager
+                .beginTransaction()
+                .replace(R.id.container_fragment, fragment)
+                .commit()
+        }
     }
 
     override fun readIntentExtras() {
