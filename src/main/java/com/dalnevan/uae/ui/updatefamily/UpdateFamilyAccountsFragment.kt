@@ -67,7 +67,7 @@ class UpdateFamilyAccountsFragment : BaseFragment<FragmentUpdateFamilyAccountsBi
 
         // Enabled only when the caller asked to return to the profile; otherwise this callback
         // stays disabled and back falls through to the default handling.
-        requireActivity().onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(backToProfileScreen) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(backToProfileScreen) {
             override fun handleOnBackPressed() {
                 val intent = Intent(requireActivity(), UserProfileActivity2::class.java)
                 // makeRestartActivityTask clears the current task and starts the profile screen as
@@ -120,11 +120,11 @@ class UpdateFamilyAccountsFragment : BaseFragment<FragmentUpdateFamilyAccountsBi
 
     private fun adjustViews(simDetailsList: ArrayList<SIMDetails>) {
         // Only continue when exactly one primary account is present
-        simDetailsList.singleOrNull { it.isPrimaryOrMergedSingle() } ?: return
+        val primary = simDetailsList.singleOrNull { it.isPrimaryOrMergedSingle() } ?: return
 
-        // The first entry is taken as the primary line and removed from the same list, so every
+        // The primary entry is taken as the primary line and removed from the same list, so every
         // list built below holds only secondary lines.
-        simDetailsList.firstOrNull()?.let {
+        primary.let {
             primarySIMDetails = it
             with(binding) {
                 labelNumberStatus.text = it.name ?: ""
