@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.graphics.Color
 import com.dalnevan.uae.R
 import com.dalnevan.uae.api.VirginError
@@ -48,7 +49,9 @@ class UpdatePlanConfirmationActivity : UpdatePlanActivityBase(), PaymentProcesso
 
     @Composable
     override fun RenderContent() {
-        AnalyticsTracker.trackScreen("5.2_Plan_upgrade")
+        LaunchedEffect(Unit) {
+            AnalyticsTracker.trackScreen("5.2_Plan_upgrade")
+        }
         ApplySystemBarColors(
             statusBar = AppColors.blushWhite(),
             navBar = Color.Transparent,
