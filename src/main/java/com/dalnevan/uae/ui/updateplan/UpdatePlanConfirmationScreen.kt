@@ -131,10 +131,13 @@ fun UpdatePlanConfirmationScreen(
             isLoadingDialogState.dismiss()
         }
         is Resource2.Success -> {
-            // Runs before the dialog is dismissed, so the host is told of the successful update
-            // first.
-            onPayGPaymentSuccessful.invoke()
             isLoadingDialogState.dismiss()
+        }
+    }
+    // Tells the host of the successful update once each time the state becomes Success.
+    LaunchedEffect(updateUserProductLoadingState) {
+        if (updateUserProductLoadingState is Resource2.Success) {
+            onPayGPaymentSuccessful.invoke()
         }
     }
     when (renewalState) {
