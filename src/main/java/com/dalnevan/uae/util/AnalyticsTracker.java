@@ -181,6 +181,9 @@ public final class AnalyticsTracker {
      */
     public static FirebaseUserCustomProperties getUserCustomProperties() {
         FirebaseUserCustomProperties userProps = new FirebaseUserCustomProperties();
+        if (UserSession.getUserProfile() == null) {
+            return userProps;
+        }
         String props = PrefsHelper.getDefaultPrefs().getString("PREF_FIREBASE_USER_PROPERTIES:" + UserSession.getUserProfile().getAccountNumber(), null);
         if (props != null) {
             try {
@@ -197,6 +200,9 @@ public final class AnalyticsTracker {
      * non-null value is written synchronously with commit(), while the null case uses apply().
      */
     public static void saveUserCustomProperties(FirebaseUserCustomProperties userCustomProperties) {
+        if (UserSession.getUserProfile() == null) {
+            return;
+        }
         if (userCustomProperties != null) {
             try {
                 PrefsHelper.getDefaultPrefs().edit().putString("PREF_FIREBASE_USER_PROPERTIES:" + UserSession.getUserProfile().getAccountNumber(), new Gson().toJson(userCustomProperties)).commit();
