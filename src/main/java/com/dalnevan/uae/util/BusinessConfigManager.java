@@ -44,7 +44,7 @@ public class BusinessConfigManager {
     /**
      * A null config is ignored and the previous one is kept.
      */
-    public void setConfig(BusinessConfig config) {
+    public synchronized void setConfig(BusinessConfig config) {
         if (config != null) {
             this.config = config;
             String json = new Gson().toJson(config);
