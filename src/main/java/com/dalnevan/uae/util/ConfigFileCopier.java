@@ -20,14 +20,19 @@ public class ConfigFileCopier {
     private static void copyStream(InputStream in, OutputStream out) throws IOException {
         byte[] buffer = new byte[1024];
         int read;
-        while ((read = in.read(buffer)) != -1) {
-            out.write(buffer, 0, read);
+        try {
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+
+            out.flush();
+        } finally {
+            try {
+                in.close();
+            } finally {
+                out.close();
+            }
         }
-
-        in.close();
-
-        out.flush();
-        out.close();
 
     }
 
@@ -48,7 +53,15 @@ public class ConfigFileCopier {
             }
             for (String filename : files) {
                 if (!fileExists(a_2.b + "/" + filename) || overrideFile) {
-                    copyStream(assetManager.open("eidaconfigs/" + filename), new FileOutputStream(a_2.b + "/" + filename));
+                    InputStream in = assetManager.open("eidaconfigs/" + filename);
+                    OutputStream out;
+                    try {
+                        out = new FileOutputStream(a_2.b + "/" + filename);
+                    } catch (IOException e) {
+                        in.close();
+                        throw e;
+                    }
+                    copyStream(in, out);
                 }
             }
             return "";
