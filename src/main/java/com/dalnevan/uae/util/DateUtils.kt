@@ -34,7 +34,7 @@ object DateUtils {
     fun daysUntil(date: Date?): Int {
         if (date == null) return 0
         val diff = startOfDay(date.time).timeInMillis - startOfDay(System.currentTimeMillis()).timeInMillis
-        return TimeUnit.MILLISECONDS.toDays(diff).toInt()
+        return Math.round(diff.toDouble() / TimeUnit.DAYS.toMillis(1)).toInt()
     }
 
     /** The day of the month, the weekday name and the month name of [millis], for the usage date-range tabs. */
