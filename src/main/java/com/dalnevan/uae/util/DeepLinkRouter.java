@@ -407,6 +407,7 @@ public class DeepLinkRouter {
             case "my_id":
                 Intent intent1 = new Intent(context, UserProfileActivity2.class);
                 intent1.putExtra("Select_My_ID_Tab", true);
+                context.startActivity(intent1);
                 return true;
             case "underage_renewal":
                 Intent intent2 = new Intent(context, ManualPaymentActivity.class);
