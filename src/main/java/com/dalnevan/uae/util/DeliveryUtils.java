@@ -74,8 +74,8 @@ public final class DeliveryUtils {
 
         //case: NO midnight crossing, usual check...
         if (start.isBefore(end)) {
-            // Exclusive at both ends: now equal to start or end gives false.
-            return now.isAfter(start) && now.isBefore(end);
+            // Inclusive at both ends: now equal to start or end gives true.
+            return !now.isBefore(start) && !now.isAfter(end);
         }
 
         //case: midnight crossed, do reversal...
