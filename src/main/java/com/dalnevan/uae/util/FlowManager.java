@@ -608,7 +608,8 @@ public class FlowManager {
      */
     public static boolean isBelmeTraDocumentShared() {
         HashMap<String, Object> flags = getFlowInfo().getFlowStatusFlags();
-        return flags.get("is_belmetra_document_shared") != null && VirginApp.getFlowSession().getParams().containsKey("is_belmetra_document_shared") && (boolean) flags.get("is_belmetra_document_shared");
+        return flags.get("is_belmetra_document_shared") != null && VirginApp.getFlowSession() != null && VirginApp.getFlowSession().getParams() != null
+                && VirginApp.getFlowSession().getParams().containsKey("is_belmetra_document_shared") && (boolean) flags.get("is_belmetra_document_shared");
     }
 
     public static boolean isBelmeTraSignup() {
