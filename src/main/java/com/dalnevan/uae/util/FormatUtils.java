@@ -36,7 +36,7 @@ public class FormatUtils {
      * gives 1.5. Any type not listed as data or SMS is treated as milliseconds.
      */
     public static double convertUsage(float usage, PlanType type) {
-        if(type == PlanType.DATA_ROAMING || type == PlanType.DATA || type == PlanType.DATA_SOCIAL) {
+        if(type == PlanType.ROAMING_PASS_DATA || type == PlanType.DATA_ROAMING || type == PlanType.DATA || type == PlanType.DATA_SOCIAL) {
             return usage / 1024.0 / 1024.0 / 1024.0;  // bytes into gigabytes
         } else if(type == PlanType.SMS_LOCAL || type == PlanType.SMS_INTERNATIONAL || type == PlanType.SMS_ROAMING) {
             // SMS usage is already a message count, no conversion needed
