@@ -369,7 +369,7 @@ public class HelpNavigator {
                                     BookedNumberDetailsActivity.class);
                     intent.putExtra("EXTRA_NUMBER_DETAILS", details);
                     context.startActivity(intent);
-                } else if (SessionManager.isLoggedIn() && NumberStore.getClientNumbers().size() > 0) {
+                } else if (SessionManager.isLoggedIn() && NumberStore.getClientNumbers() != null && NumberStore.getClientNumbers().size() > 0) {
                     context.startActivity(new Intent(context, MyNumbersActivity.class));
                 }
                 break;
@@ -536,6 +536,7 @@ public class HelpNavigator {
                 intent = new Intent(context, UserProfileActivity2.class);
                 intent.putExtra("isFromDeepLink", true);
                 intent.putExtra("EXTRA_SELECT_MY_ID", true);
+                context.startActivity(intent);
                 break;
 
             case "usage":
