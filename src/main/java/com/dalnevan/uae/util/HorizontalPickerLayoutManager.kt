@@ -19,7 +19,7 @@ open class HorizontalPickerLayoutManager(context: Context) : LinearLayoutManager
     private val recyclerViewCenterX: Int
         get() {
             val containerWidth = recyclerView.right - recyclerView.left
-            return containerWidth / 2 + recyclerView.left
+            return containerWidth / 2
         }
 
     init {
