@@ -62,7 +62,7 @@ public class ImageUtils {
         }
         // upgrade plain http links to https
         if (!imageUrl.contains("https")) {
-            imageUrl = imageUrl.replace("http", "https");
+            imageUrl = imageUrl.replaceFirst("^http:", "https:");
         }
         Picasso.get().load(imageUrl).fit().into(imageView);
     }
