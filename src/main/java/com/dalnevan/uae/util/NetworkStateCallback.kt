@@ -14,13 +14,13 @@ class NetworkStateCallback : ConnectivityManager.NetworkCallback() {
         // Only the internet capability is tested, not the transport, so any network with it maps
         // to the connected-wifi event type.
         if (capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
-            EventBus.getDefault().l(NetworkEvent.NETWORK_CONNECTED_WIFI_TYPE)
+            EventBus.getDefault().post(NetworkEvent.NETWORK_CONNECTED_WIFI_TYPE)
         } else {
-            EventBus.getDefault().l(NetworkEvent.NETWORK_DISCONNECTED_TYPE)
+            EventBus.getDefault().post(NetworkEvent.NETWORK_DISCONNECTED_TYPE)
         }
     }
 
     override fun onLost(network: Network) {
-        EventBus.getDefault().l(NetworkEvent.NETWORK_DISCONNECTED_TYPE)
+        EventBus.getDefault().post(NetworkEvent.NETWORK_DISCONNECTED_TYPE)
     }
 }
