@@ -58,6 +58,8 @@ public class NumberStore {
         prefsEdit.putString("PREF_CLIENT_NUMBERS", null);
         prefsEdit.putString("pref_temporary_number", null);
         prefsEdit.apply();
+        activeNumbers = null;
+        temporaryNumber = null;
         setSimDetails(null);
         SimStateHolder.INSTANCE.reset();
     }
