@@ -18,9 +18,10 @@ public class PickerLayoutManager extends LinearLayoutManager {
 
     private void updateChildScales() {
         float midpoint = getWidth() / 2.0f;
-        // maxDistance and the width must both be above zero, or d is 0 and the division below is
-        // 0/0.
+        // maxDistance and the width must both be above zero, or d is 0 and no scale is applied.
         float d = midpoint * maxDistance;
+        if (d <= 0)
+            return;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             float childMidpoint =
