@@ -127,7 +127,7 @@ public class SessionManager {
      * True when there is no profile, no termination date, or at least 24 hours remaining.
      */
     public static boolean isNotInTermination() {
-        UserProfile userProfile = SessionManager.userProfile;
+        UserProfile userProfile = getUserProfile();
 
         return (userProfile == null || userProfile.getInTerminationDate() == null || userProfile.getHoursUntilTermination() >= 24);
     }
@@ -150,7 +150,7 @@ public class SessionManager {
      */
     static public boolean shouldShowIdExpiredTakeover() {
 
-        UserProfile userProfile = SessionManager.userProfile;
+        UserProfile userProfile = getUserProfile();
 
         if (userProfile == null)
             return false;
@@ -291,7 +291,7 @@ public class SessionManager {
     }
 
     public static boolean hasScheduledSuspension() {
-        return NumberStore.getSimDetails() != null && NumberStore.getSimDetails().getScheduledAction().getScheduledAction() == 2;
+        return NumberStore.getSimDetails() != null && NumberStore.getSimDetails().getScheduledAction() != null && NumberStore.getSimDetails().getScheduledAction().getScheduledAction() == 2;
     }
 
     public static boolean hasScheduledDeactivation() {
