@@ -57,7 +57,10 @@ public class SimDetailsCache {
     public static void setSimDetailsJson(String json) {
         // Round-trips through the model so the stored copy is the model's own serialization. A
         // null result clears the stored copy.
-        cachedSimDetails = new Gson().fromJson(json, SIMDetailsResponse.class);
+        cachedSimDetails = new GsonBuilder()
+                .registerTypeAdapter(Date.class, new GsonDateParsingErrorRepressor())
+                .create()
+                .fromJson(json, SIMDetailsResponse.class);
 
         if (cachedSimDetails != null) {
             try {
