@@ -60,7 +60,7 @@ object UserProfileHolder {
     }
     @Composable
     fun hasPendingScheduledAction(): Boolean {
-        return if (LocalInspectionMode.current) false else NumberStore.getSimDetails()!!.getScheduledAction()?.scheduledAction == 1
+        return if (LocalInspectionMode.current) false else NumberStore.getSimDetails()?.getScheduledAction()?.scheduledAction == 1
     }
 
     fun setUserProfile(userProfile: UserProfile?) {
