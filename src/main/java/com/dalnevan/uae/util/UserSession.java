@@ -318,7 +318,7 @@ public class UserSession {
      * Matches scheduled action 2 only. isScheduledActionSuspend matches 1.
      */
     public static boolean isScheduledActionCancel() {
-        return NumberStore.getSimDetails() != null && NumberStore.getSimDetails().getScheduledAction().getScheduledAction() == 2;
+        return NumberStore.getSimDetails() != null && NumberStore.getSimDetails().getScheduledAction() != null && NumberStore.getSimDetails().getScheduledAction().getScheduledAction() == 2;
     }
 
     public static boolean isScheduledActionSuspend() {
