@@ -167,6 +167,8 @@ public class AnghamiHomeWidgetView extends LinearLayout {
         manageButton.setText(R.string.s10_21_Home_AnghamiExistingCard_Faild_Button_Renew);
         TextLinkUtils.setLinkTextResource(getContext(), R.string.s10_21_Home_AnghamiExistingCard_Faild_Label_Info, failedPaymentFooterLabel);
         failedPaymentLayout.setVisibility(View.VISIBLE);
+        manageIntent = new Intent(getContext(), AnghamiActivationActivity.class);
+        manageIntent.putExtra("EXTRA_ADD_ON_ANGHAMI", addOn);
     }
 
     /**
