@@ -47,6 +47,8 @@ class ArrowSwitch : ConstraintLayout {
 
     fun setCheckedWithoutAnimation(value: Boolean) {
         checked = value
+        binding.indicatorLayout.translationX = if (value) DimensionUtils.dpToPx(18f, context) else 0f
+        updateViews()
     }
 
     /**
