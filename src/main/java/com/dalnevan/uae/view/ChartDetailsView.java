@@ -136,7 +136,7 @@ public class ChartDetailsView extends RelativeLayout {
                 DateUtils.formatElapsedTime(DateUtils.toDate(chartDetails.getLastUpdate()))));
 
         // With empty data, the max and half labels keep their previous text.
-        if (!entry.getChartData().isEmpty()) {
+        if (entry.getChartData() != null && !entry.getChartData().isEmpty()) {
             maxUsageValueLabel.setText(buildUsageSummary(entry.getChartData(), false));
             halfUsageValueLabel.setText(buildUsageSummary(entry.getChartData(), true));
         }
