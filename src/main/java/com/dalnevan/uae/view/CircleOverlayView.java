@@ -101,6 +101,10 @@ public class CircleOverlayView extends LinearLayout {
             }
         });
 
+        if (animatorSet != null) {
+            animatorSet.removeAllListeners();
+            animatorSet.cancel();
+        }
         animatorSet = new AnimatorSet();
         animatorSet.playTogether(xAnimator, yAnimator);
         animatorSet.start();
