@@ -226,8 +226,9 @@ public class CreditCardFormView extends FrameLayout {
         cardNumberEditView.setVirginEditViewListener(null);
         if(isAmexCard()){
             if(cardNumberEditView.getEditText().getRawText().getText().length() > 15){
+                String rawNumber = cardNumberEditView.getEditText().getRawText().getText();
                 cardNumberEditView.getEditText().setText("");
-                cardNumberEditView.getEditText().setText(cardNumberEditView.getEditText().getRawText().getText().substring(0,15));
+                cardNumberEditView.getEditText().setText(rawNumber.substring(0,15));
             }
         }
         cardNumberEditView.setVirginEditViewListener(numberListener);
@@ -598,7 +599,7 @@ public class CreditCardFormView extends FrameLayout {
 
                     } else {
                         DialogFactory.showMessage(getActivity(), getContext().getString(R.string.error_payment),
-                                response.getMessage());
+                                response != null ? response.getMessage() : "");
                     }
 
                 }
