@@ -46,12 +46,12 @@ public class CreditCardView extends FrameLayout {
 
     /**
      * Null or empty details show the placeholder background and hide the holder, number and expiry
-     * labels. This branch never changes expiryTitleLabel, so it keeps whatever visibility a
-     * previous bind gave it.
+     * labels. This branch also hides expiryTitleLabel, so no warning from a previous bind remains.
      */
     public void bindDetails(@Nullable CreditCardDetails details) {
         if (details == null || details.isEmpty()) {
             creditCardBackgroundImage.setImageResource(R.drawable.virgin_no_cc_bg);
+            expiryTitleLabel.setVisibility(View.GONE);
             holderNameLabel.setVisibility(View.GONE);
             creditCardNumberLabel.setVisibility(View.GONE);
             expiryDateLabel.setVisibility(View.GONE);
