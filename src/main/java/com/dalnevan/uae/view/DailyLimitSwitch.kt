@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.dalnevan.uae.databinding.ViewDailyLimitSwitchBinding
 
 /**
- * Same sliding switch without an in-progress flag: checked keeps the old value for the whole 200
- * ms, so a click during a slide starts the same direction again from its start position.
+ * Sliding switch: checked keeps the old value for the whole 200 ms, and clicks that arrive
+ * during a slide are ignored until it ends.
  */
 class DailyLimitSwitch : ConstraintLayout {
     interface OnCheckChangeListener {
@@ -25,6 +25,7 @@ class DailyLimitSwitch : ConstraintLayout {
     var checked: Boolean = false
     var indicatorAnimation: AnimationDrawable? = null
     var listener: OnCheckChangeListener? = null
+    private var animating: Boolean = false
 
     constructor(
         context: Context,
@@ -36,6 +37,8 @@ class DailyLimitSwitch : ConstraintLayout {
     fun initView() {
         binding = ViewDailyLimitSwitchBinding.inflate(LayoutInflater.from(context), this, true)
         rootView.setOnClickListener { view ->
+            if (animating) return@setOnClickListener
+            animating = true
             if (!checked) {
                 animateToOn()
             } else {
@@ -75,6 +78,7 @@ class DailyLimitSwitch : ConstraintLayout {
             // checked is updated before the listener runs, so the callback sees the new state.
             override fun onAnimationEnd(animator: Animator) {
                 checked = true
+                animating = false
                 listener?.run { onCheckChanged(checked) }
             }
 
@@ -107,6 +111,7 @@ class DailyLimitSwitch : ConstraintLayout {
 
             override fun onAnimationEnd(animator: Animator) {
                 checked = false
+                animating = false
                 listener?.run { onCheckChanged(checked) }
             }
 
