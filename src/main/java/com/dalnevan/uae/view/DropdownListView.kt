@@ -87,6 +87,7 @@ class DropdownListView @JvmOverloads constructor(
 
         // The adapter gets its own copy of the list.
         adapter.items = ArrayList(items)
+        adapter.notifyDataSetChanged()
         binding.recycler.isVisible = expanded
     }
 
