@@ -44,7 +44,7 @@ public class IconBoxView extends RelativeLayout {
         // unchanged.
         if (attrs != null) {
             // Styleable indices: 5 title, 0 description, 4 subtitle, 2 promotion flag, 3 icon.
-            // Index 6 is read for both colours.
+            // 6 title colour, 1 description colour.
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.IconBoxView, defStyleAttrs, 0);
             try {
                 //  Read in view configuration.
@@ -52,7 +52,7 @@ public class IconBoxView extends RelativeLayout {
                 titleColor = typedArray.getColor(6, binding.titleLabel.getCurrentTextColor());
 
                 description = typedArray.getString(0);
-                descriptionColor = typedArray.getColor(6, binding.descriptionLabel.getCurrentTextColor());
+                descriptionColor = typedArray.getColor(1, binding.descriptionLabel.getCurrentTextColor());
 
                 subtitle = typedArray.getString(4);
 
