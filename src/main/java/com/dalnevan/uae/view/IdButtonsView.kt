@@ -26,8 +26,7 @@ class IdButtonsView @JvmOverloads constructor(context: Context) : LinearLayout(c
     private var binding: ViewIdButtonsBinding? = ViewIdButtonsBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
-     * Read once at construction, so the idStatus checks reflect the profile as it was then, while
-     * idType is re-read on every bind.
+     * Re-read on every bind, so the idStatus checks reflect the current profile, as idType does.
      */
     private var userProfile: UserProfile? = SessionManager.getUserProfile()
 
@@ -38,7 +37,10 @@ class IdButtonsView @JvmOverloads constructor(context: Context) : LinearLayout(c
     private fun initViews() {}
 
     fun bind(listener: StringListener, showWarningIcon: Boolean) {
+        userProfile = SessionManager.getUserProfile()
         val idType = SessionManager.getUserProfile().idType
+        binding?.profileButtonsView?.alpha = 1f
+        binding?.openArrowIcon?.drawable?.colorFilter = null
         val idUpdateStatus = IdUpdateStatusProvider.getIdUpdateStatusDetails()?.status
         // Becomes ResubmitID for EID with DEACTIVATION or SUSPENDED, and ChangeToJaldeRio for
         // any other ID type. It is only applied in the final else branch.
