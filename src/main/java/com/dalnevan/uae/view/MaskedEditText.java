@@ -63,7 +63,7 @@ public class MaskedEditText extends AppCompatEditText {
         StringBuilder raw = new StringBuilder();
         for (int i = 0; i < text.length(); i++) {
             char c = text.charAt(i);
-            if (i >= mask.length() || mask.charAt(i) == '#' || c != mask.charAt(i)) raw.append(c);
+            if (c == '#' || mask.indexOf(c) < 0) raw.append(c);
         }
         return raw.toString();
     }
