@@ -66,8 +66,8 @@ class NumberSearchOptionsDropdownListView @JvmOverloads constructor(
             else R.drawable.ic_dropdown_list_indicator_down
         )
 
-        // This does not notify the adapter. The list is refreshed by the row click's
-        // notifyDataSetChanged, because the hidden row changes with selectedPosition.
+        // This notifies the adapter, so the list is refreshed whenever the items change or
+        // the hidden row changes with selectedPosition.
         adapter.setItems(ArrayList(items))
 
         binding.recycler.visibility = if (expanded) VISIBLE else GONE
@@ -84,9 +84,9 @@ class NumberSearchOptionsDropdownListView @JvmOverloads constructor(
     val selectedItem get() = items[selectedPosition]
 
     fun setSelectedItem(position: Int) {
-        // Only positions 1 through size - 1 are accepted; any other value is ignored without a
+        // Only positions 0 through size - 1 are accepted; any other value is ignored without a
         // callback.
-        if (position > 0 && position < items.size) {
+        if (position >= 0 && position < items.size) {
             selectedPosition = position
 
             // The callback runs before the header refreshes, unlike handleItemSelected.
@@ -117,6 +117,7 @@ class NumberSearchOptionsDropdownListView @JvmOverloads constructor(
 
         fun setItems(items: ArrayList<DropdownItem>) {
             this.items = items
+            notifyDataSetChanged()
         }
 
         // The selected item is shown in the header, so the list leaves it out
