@@ -56,10 +56,8 @@ public class NumberSpinnerComponentView extends LinearLayout {
     }
 
     protected void initView(Context context) {
-        View.inflate(getContext(), R.layout.view_number_spinner_component, this);
+        binding = ViewNumberSpinnerComponentBinding.inflate(LayoutInflater.from(context), this, true);
         ButterKnife.bind(this);
-
-        binding = ViewNumberSpinnerComponentBinding.inflate(LayoutInflater.from(context), this, false);
 
         setupWheel();
     }
@@ -137,7 +135,7 @@ public class NumberSpinnerComponentView extends LinearLayout {
         if (fraction == 1.0f && binding.wheel.getVisibleItems() != 1) {
             binding.wheel.setVisibleItems(1);
             binding.wheel.invalidate();
-        } else if (fraction > 0.0f && binding.wheel.getVisibleItems() != 5) {
+        } else if (fraction != 1.0f && fraction > 0.0f && binding.wheel.getVisibleItems() != 5) {
             binding.wheel.setVisibleItems(5);
             binding.wheel.invalidate();
         }
