@@ -13,9 +13,11 @@ import retrofit2.Response
  */
 class PaymentMethodsCallback(private val view: VirginPaymentView): VirginCallback<ArrayList<CustomerPaymentMethod>>() {
     override fun onError(call: Call<ArrayList<CustomerPaymentMethod>>, error: ResponseBody, virginError: VirginError) {
-        // On error only a dialog is shown. The loading flag and refreshes below run only on
-        // success.
+        // On error a dialog is shown, the loading flag is cleared and the pay button refreshed.
+        // Wallet rewards refresh only on success.
         DialogFactory.errorDialogFor(view.context, virginError)
+        view.setLoadingPaymentMethods(false)
+        view.refreshPayButton()
     }
 
     override fun onSuccess(
