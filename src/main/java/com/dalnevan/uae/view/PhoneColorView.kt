@@ -15,7 +15,7 @@ import com.dalnevan.uae.databinding.ViewPhoneColorBinding
 /**
  * Checkable colour swatch. The selected state is drawn as a background on rootLayout.
  */
-class PhoneColorView constructor(
+class PhoneColorView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
