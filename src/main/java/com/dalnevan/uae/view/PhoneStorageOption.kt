@@ -33,7 +33,7 @@ class PhoneStorageOption @JvmOverloads constructor(
     private fun updateBackground() {
         val background = if (checked) R.drawable.bg_phone_model_button_selected else 0
         // A resource id of 0 clears the background.
-        rootView.setBackgroundResource(background)
+        binding.root.setBackgroundResource(background)
     }
 
     // ------------------- Checkable Implementation -------------------
