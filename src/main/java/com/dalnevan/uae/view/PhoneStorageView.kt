@@ -21,7 +21,7 @@ class PhoneStorageView constructor(
         ViewPhoneStorageBinding.inflate(LayoutInflater.from(context), this, true)
     private var checked = false
     private fun updateBackground() {
-        rootView.setBackgroundResource(if (checked) R.drawable.bg_phone_model_button_selected else 0)
+        setBackgroundResource(if (checked) R.drawable.bg_phone_model_button_selected else 0)
     }
 
     fun bind(storage: String, outOfStock: Boolean) {
