@@ -80,17 +80,17 @@ public class PlanValueTextView extends AppCompatTextView {
             String pendingUnitText = FormatUtils.resolveUsageUnit(pendingValue, type, true, true);
             String secondValueText = FormatUtils.formatUsageAmount(pendingValue, type, true);
             secondLabel = showSecondaryLabel ? String.format(" %s", freeLabel) : "";
+            boolean hideSecond = hideSecondValue;
             if (pendingValue == -1.0F) {
-                // hideSecondValue is a field, so once set here it stays true for every later call
-                // on this view.
-                hideSecondValue = true;
+                // A pending value of -1 hides the second value for this call only.
+                hideSecond = true;
                 secondLabel = "";
             } else
                 secondUnitText = pendingUnitText;
 
             // Matching units are printed once, after the second amount: "5", "2" and "GB" give "5
             // + 2 GB" with spacing and "5 + 2GB" without.
-            if (secondUnitText.equals(unitText) && !hideSecondValue) {
+            if (secondUnitText.equals(unitText) && !hideSecond) {
                 text = String.format(spaceBetweenValueAndUnit && value != -1.0F ? "%s + %s %s%s" : "%s + %s%s%s",
                     valueText, secondValueText, unitText, secondLabel);
             } else {
