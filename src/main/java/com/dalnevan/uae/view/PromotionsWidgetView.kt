@@ -40,8 +40,8 @@ class PromotionsWidgetView @JvmOverloads constructor(
     private val adapter: PromotionsAdapter
     private var expanded = false
     /**
-     * A private mutable copy, because refreshUi appends the applied promo code to it as an extra
-     * entry.
+     * A private mutable copy of the caller's list. refreshUi shows the applied promo code as an
+     * extra entry without adding it here.
      */
     private var offers: ArrayList<OfferDetails> = arrayListOf()
     private var eligibility: PromotionsEligibilityResponse? = null
@@ -103,7 +103,7 @@ class PromotionsWidgetView @JvmOverloads constructor(
         promoCode: String?,
         showCustomPromo: Boolean
     ) {
-        // Copying keeps the caller's list free of the entry appended in refreshUi.
+        // A copy, so later changes to the caller's list do not reach the widget.
         this.offers = ArrayList(offers)
         this.eligibility = eligibility
         this.promoCode = promoCode
@@ -135,8 +135,7 @@ class PromotionsWidgetView @JvmOverloads constructor(
         binding.titleLabel.setCompoundDrawablesRelativeWithIntrinsicBounds(
             R.drawable.ic_offers_percentage, 0, indicator, 0
         )
-        // The count uses offers before this pass appends anything. An entry appended by an earlier
-        // pass, for example before collapse or toggle, is included.
+        // The count uses offers, which never include the extra entry for the applied promo code.
         binding.titleLabel.text =
             if (offers.isEmpty()) {
                 binding.titleLabel.context.getString(R.string.s4_16_Promotions_Label_TitleNoPromos)
@@ -145,12 +144,13 @@ class PromotionsWidgetView @JvmOverloads constructor(
             }
 
         // An applied promo code that is not among the offers is shown as an extra entry
+        val items = ArrayList(offers)
         if (!promoCode.isNullOrEmpty()) {
-            // This check stops repeated refreshes from appending the same code again.
-            if (offers.none { it.promoCode == promoCode })
+            // This check skips a code that is already among the offers.
+            if (items.none { it.promoCode == promoCode })
                 // The entry carries the code and blanks elsewhere, so it gets an action button but
                 // no terms link.
-                offers.add(
+                items.add(
                     OfferDetails(
                         0,
                         "",
@@ -167,7 +167,7 @@ class PromotionsWidgetView @JvmOverloads constructor(
                 )
         }
         // Every refresh rebinds all rows through notifyDataSetChanged.
-        adapter.setItems(offers)
+        adapter.setItems(items)
         when (expanded) {
             true -> {
                 binding.offersRecyclerView.isVisible = true
@@ -227,6 +227,7 @@ class PromotionsWidgetView @JvmOverloads constructor(
                 // Default tap applies directly with no progress swap. It is replaced below only
                 // when eligibility is non-null.
                 binding.actionButton.setOnClickListener { onApplyPressed(offerDetails, it) }
+                binding.actionButton.isEnabled = true
                 binding.actionButton.setVisibleOrGone(!offerDetails.promoCode.isNullOrEmpty())
                 // Holders are recycled, so any progress shown by onApplyBound or onRemoveBound is
                 // reset here.
