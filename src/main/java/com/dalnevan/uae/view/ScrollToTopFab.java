@@ -2,6 +2,8 @@ package com.dalnevan.uae.view;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -24,6 +26,14 @@ public class ScrollToTopFab extends FloatingActionButton {
 
     protected ScrollToTopFab() {
         super(null);
+    }
+
+    public ScrollToTopFab(Context context) {
+        super(context);
+    }
+
+    public ScrollToTopFab(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     /**
