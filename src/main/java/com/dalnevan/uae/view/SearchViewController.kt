@@ -10,10 +10,10 @@ class SearchViewController(private val searchView: SearchView): SearchInput {
     private var changeListener: ((String) -> Unit)? = null
 
     init {
-        // Both typing and submitting forward the text to the query listener
+        // Typing forwards the text to the change listener, submitting to the query listener
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextChange(newText: String?): Boolean {
-                newText?.let { queryListener?.invoke(it) }
+                newText?.let { changeListener?.invoke(it) }
                 // Returning false lets SearchView run its default handling as well, such as
                 // showing suggestions or hiding the keyboard on submit.
                 return false
@@ -35,9 +35,9 @@ class SearchViewController(private val searchView: SearchView): SearchInput {
     }
 
     override fun setQuery(query: String?, searchNow: Boolean) {
-        // searchNow is not used. Changing the text still reaches the query listener, because
-        // SearchView reports the new text through onQueryTextChange.
-        searchView.setQuery(query, false)
+        // When searchNow is set, SearchView submits the new text through onQueryTextSubmit,
+        // which reaches the query listener.
+        searchView.setQuery(query, searchNow)
     }
 
 }
