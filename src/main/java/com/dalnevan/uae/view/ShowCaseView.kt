@@ -92,7 +92,7 @@ class ShowCaseView(context: Context) : RelativeLayout(context) {
         // converted from dp.
         cxFocusArea = showcaseModel.cxFocusArea.toFloat()
         cyFocusArea = showcaseModel.cyFocusArea.toFloat()
-        focusRadius = showcaseModel.radiusFocusArea.toFloat()
+        if (isNonZero(showcaseModel.radiusFocusArea.toFloat())) focusRadius = showcaseModel.radiusFocusArea.toFloat()
 
         arrowRotate = showcaseModel.arrowRotate.toFloat()
         bottomArrowMargin = showcaseModel.bottomArrowMargin.toFloat()
@@ -193,7 +193,7 @@ class ShowCaseView(context: Context) : RelativeLayout(context) {
         val text = context.resources.getString(R.string.check_this_out)
         textPaint.getTextBounds(text, 0, text.length, textBound)
         val textBoundHeight = textBound.height()
-        canvas.drawText(text, focusRadius + leftTextMargin + arrow.width + leftTextMargin, focusRadius + topTextMargin + arrow.height + textBound.height(), textPaint)
+        canvas.drawText(text, focusRadius + leftTextMargin + arrow.width, focusRadius + topTextMargin + arrow.height + textBound.height(), textPaint)
         //========================Set Description========================
         val arrowOffsetPixels = DimensionUtils.dpToPx(arrowOffset.toFloat(), context)
         val arrowOffsetBelowPixels = DimensionUtils.dpToPx(arrowOffsetBelow.toFloat(), context)
