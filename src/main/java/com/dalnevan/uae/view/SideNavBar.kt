@@ -106,6 +106,7 @@ class SideNavBar(context: Context, attributeSet: AttributeSet) :
                 )
 
                 // Update ui
+                binding.tab2Frame.setBackgroundColor(ContextCompat.getColor(context, R.color.VERY_VERY_LIGHT_GRAY))
                 binding.tab4Frame.setBackgroundColor(ContextCompat.getColor(context, R.color.VERY_VERY_LIGHT_GRAY))
                 binding.tab1Label.setTextColor(ContextCompat.getColor(context, R.color.DARK_GRAY))
                 binding.tab2Label.setTextColor(ContextCompat.getColor(context, R.color.GRAY))
