@@ -1,9 +1,10 @@
 package com.dalnevan.uae.view
 
 import android.os.Parcel
+import android.view.AbsSavedState
 import android.view.View
 
-class SimpleGaugeViewState protected constructor() : View.BaseSavedState(null as Parcel?) {
+class SimpleGaugeViewState protected constructor() : View.BaseSavedState(AbsSavedState.EMPTY_STATE) {
     private var progress = 0
     private var maxValue = 0
     private var minValue = 0
