@@ -84,6 +84,7 @@ public class TabsView extends LinearLayout implements View.OnClickListener {
         for (TabItem tab : tabs) {
             if (tab == null)
                 return;
+            tabView = null;
 
             if (tab instanceof TextTab) {
                 TextTab tabTitle = (TextTab) tab;
@@ -128,6 +129,7 @@ public class TabsView extends LinearLayout implements View.OnClickListener {
                 itemLayout.setId(tabs.indexOf(tab));
                 itemLayout.setClickable(true);
                 itemLayout.setFocusable(true);
+                itemLayout.setEnabled(tab.isEnabled());
 
                 tabsContainerView.addView(itemLayout);
             }
