@@ -93,6 +93,7 @@ public class UsageDetailsCallsSMSView extends RelativeLayout {
             if (details.getCountry() != null && !isLocalUSage) {
                 callCountryFlagImage.setImageResource(CountryFlagResolver.INSTANCE
                         .getFlagResource(getContext(), details.getCountry()));
+                callCountryFlagImage.setVisibility(View.VISIBLE);
             } else {
                 callCountryFlagImage.setVisibility(View.INVISIBLE);
             }
