@@ -84,10 +84,14 @@ public class UserAppleWatchHomeView extends FrameLayout {
         // The hint about adding another watch is shown only when this is the only card.
         if (size == 1) {
             addAnotherWatchLayout.setVisibility(View.VISIBLE);
+        } else {
+            addAnotherWatchLayout.setVisibility(View.GONE);
         }
         // Only the card at index 1 hides its title. Index 0 and indexes of 2 or more keep it.
         if (index == 1) {
             titleLabel.setVisibility(View.GONE);
+        } else {
+            titleLabel.setVisibility(View.VISIBLE);
         }
 
         nameLabel.setText(addOn.getName());
@@ -132,6 +136,7 @@ public class UserAppleWatchHomeView extends FrameLayout {
 
         // Status styling runs after the price branch, so its colours replace those set above. An
         // ACTIVE free add-on therefore ends up with the active colours.
+        failedLayout.setVisibility(GONE);
         if (addOn.getStatus() == AddOnStatus.ACTIVE) {
             applyActiveStyle();
         } else if (addOn.getStatus() == AddOnStatus.FAILED) {
