@@ -555,6 +555,7 @@ public class UserPackDetailsView extends LinearLayout {
         packTotalValueLabel.setTextColor(planColorRes);
 
         noPackView.setVisibility(GONE);
+        unlimitedView.setVisibility(GONE);
 
         if (planDetails.getType() == PlanType.DATA || planDetails.getType() == PlanType.DATA_SOCIAL) {
             dataPackView.setVisibility(VISIBLE);
