@@ -24,9 +24,10 @@ class UserPacksPriceHomeView(context: Context, attrs: AttributeSet? = null, defS
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     /**
-     * plansInfo must be non-null here. bind accepts null, but then these !! calls throw.
+     * When plansInfo is null the view is hidden and no price is shown.
      */
     private fun updatePriceViews() {
+        val plansInfo = plansInfo ?: run { visibility = GONE; return }
         val priceDiscountReward = plansInfo!!.getPriceDiscountReward(if (showNextRenewPlans) RenewalType.NEXT_RENEW else RenewalType.LAST_RENEW)
         val packagePrice = if (showNextRenewPlans) plansInfo!!.nextRenewalPackagePrice else plansInfo!!.packagePrice
 
@@ -92,7 +93,7 @@ class UserPacksPriceHomeView(context: Context, attrs: AttributeSet? = null, defS
     }
 
     fun hide() {
-        visibility = GONE
+        visibility = INVISIBLE
     }
 
     fun hideCompletely() {
