@@ -77,6 +77,7 @@ public class UserPacksRoamingHomeView extends RelativeLayout {
 
         roamingTitle.setText("Roaming");
         serviceStatusLabel.setVisibility(GONE);
+        pausedPlanLayout.setVisibility(GONE);
         addButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0,0);
 
 
@@ -134,6 +135,7 @@ public class UserPacksRoamingHomeView extends RelativeLayout {
                 }else{
                     paymentFailedLayout.setVisibility(VISIBLE);
                 }
+                break;
 
 
             }else{
@@ -156,15 +158,16 @@ public class UserPacksRoamingHomeView extends RelativeLayout {
             ((UserRoamingPackView)pager.getChildAt(0)).setHomeRoamingPackAlpha(true);
 
         pagerIndicator.setViewPager(pager);
-        // Only attached pages are children of the pager, so the dimming loop covers just those
-        // before the selected page is highlighted.
+        // Only attached pages are children of the pager, so the loop covers just those and
+        // highlights the one whose tag is the selected position.
         pagerIndicator.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override public void onPageSelected(int position) {
                 PlanDetails plan = plans.get(position);
+                currentPlan = plan;
                 for(int searchIndex = 0 ; searchIndex < pager.getChildCount() ; searchIndex++) {
-                    ((UserRoamingPackView) pager.getChildAt(searchIndex)).setHomeRoamingPackAlpha(false);
+                    View child = pager.getChildAt(searchIndex);
+                    ((UserRoamingPackView) child).setHomeRoamingPackAlpha(Integer.valueOf(position).equals(child.getTag()));
                 }
-                ((UserRoamingPackView)pager.getChildAt(position)).setHomeRoamingPackAlpha(true);
                 applyServiceStatus(UserPacksRoamingHomeView.this, plan);
             }
 
@@ -240,6 +243,7 @@ public class UserPacksRoamingHomeView extends RelativeLayout {
             UserRoamingPackView v = new UserRoamingPackView(context);
             // Only position 0, the page shown first, is bound with true.
             v.bindPlanDetails(getPlansBasedOnSelection().get(position), position == 0);
+            v.setTag(position);
             v.setOnHomeAdapterInteractionListener(homeAdapterListener);
             container.addView(v);
             return v;
@@ -296,6 +300,7 @@ public class UserPacksRoamingHomeView extends RelativeLayout {
         }
         if (plan.getServiceStatus() != RoamPassStatus.UNKNOWN) {
             serviceStatusLabel.setText(getContext().getString(plan.getServiceStatus().getStringResId()));
+            serviceStatusLabel.setVisibility(VISIBLE);
             serviceStatusLabel.getBackground().setColorFilter(ContextCompat.getColor(serviceStatusLabel.getContext(), plan.getServiceStatus().getColorResId()), PorterDuff.Mode.SRC_ATOP);
         } else {
             serviceStatusLabel.setVisibility(GONE);
