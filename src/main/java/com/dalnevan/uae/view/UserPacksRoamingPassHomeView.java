@@ -121,14 +121,13 @@ public class UserPacksRoamingPassHomeView extends RelativeLayout {
                 @Override
                 public void onPageSelected(int position) {
                     PlanDetails selPlan = plans.get(position);
+                    selectedPlan = selPlan;
                     // The cast relies on instantiateItem adding only UserRoamingPackView children.
-                    // Every page is dimmed first, then the selected one is highlighted.
+                    // Every page is dimmed except the selected one, which is highlighted.
                     for (int i = 0; i < pager.getChildCount(); i++) {
                         UserRoamingPackView anotherPlanView = (UserRoamingPackView) pager.getChildAt(i);
-                        anotherPlanView.setHomeRoamingPackAlpha(false);
+                        anotherPlanView.setHomeRoamingPackAlpha(Integer.valueOf(position).equals(anotherPlanView.getTag()));
                     }
-                    UserRoamingPackView selectedPlanView = (UserRoamingPackView) pager.getChildAt(position);
-                    selectedPlanView.setHomeRoamingPackAlpha(true);
                     updatePlanStatusFrom(UserPacksRoamingPassHomeView.this, selPlan);
                 }
 
@@ -199,6 +198,7 @@ public class UserPacksRoamingPassHomeView extends RelativeLayout {
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
             UserRoamingPackView roamingPackView = new UserRoamingPackView(context);
+            roamingPackView.setTag(position);
             roamingPackView.bindPlanDetails(getPlansBasedOnSelection().get(position), position == 0);
             // The listener is passed when the page is created, so setting a new listener later
             // does not reach pages that already exist.
@@ -251,6 +251,7 @@ public class UserPacksRoamingPassHomeView extends RelativeLayout {
             // SRC_IN keeps the shape of the badge background and replaces only its colour.
             serviceStatusLabel.getBackground().setColorFilter(ContextCompat.getColor(getContext(), roamPassStatus.getColorResId()), PorterDuff.Mode.SRC_IN);
             changeDateActionsContainer.setVisibility(GONE);
+            addButton.setVisibility(VISIBLE);
         } else if (RenewalUtils.isPaused()) {
             serviceStatusLabel.setVisibility(VISIBLE);
             RoamPassStatus roamPassStatus = RoamPassStatus.Idle;
