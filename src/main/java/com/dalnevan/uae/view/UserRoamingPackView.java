@@ -169,6 +169,7 @@ public class UserRoamingPackView extends LinearLayout {
      * expiry date and renewal neither paused nor doubling-eligible.
      */
     protected void updateExpiryDate(final PlanDetails planDetails) {
+        expiryDateLabel.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 
         if (planDetails.getType() == PlanType.ROAMING_PASS_DATA || planDetails.getType() == PlanType.ROAMING_PASS_VOICE) {
             // With no start date and an Active status the pass shows its expiry date, otherwise
@@ -193,6 +194,7 @@ public class UserRoamingPackView extends LinearLayout {
             // Active non-empty plans without a timestamp get fixed text; anything else hides the
             // label but keeps its space (INVISIBLE, not GONE).
             if (planDetails.getServiceStatus() == RoamPassStatus.Active && !planDetails.isEmptyPlan()) {
+                expiryDateLabel.setVisibility(View.VISIBLE);
                 expiryDateLabel.setText(R.string.label_not_active_yet);
             } else {
                 expiryDateLabel.setVisibility(View.INVISIBLE);
