@@ -54,8 +54,8 @@ public class ViewPlanBar extends LinearLayout {
     }
 
     /**
-     * A null plan calls resetValues, which zeroes all three labels, including ones bound earlier
-     * in this call. rewardsCollection is read for every non-null plan, so it must be non-null
+     * A null plan sets only its own label back to zero, leaving the other labels as bound.
+     * rewardsCollection is read for every non-null plan, so it must be non-null
      * whenever any plan is.
      */
     public void bindPlanDetails(final PlanDetails dataPlanDetails, final PlanDetails localPlanDetails, final PlanDetails internationalPlanDetails, final RewardsCollection rewardsCollection) {
@@ -75,7 +75,8 @@ public class ViewPlanBar extends LinearLayout {
                 dataCurrentValueLabel.setSecondUnit(null);
             }
         } else {
-            resetValues();
+            dataCurrentValueLabel.setValue(getContext().getString(R.string.label_zero));
+            dataCurrentValueLabel.setPrimaryUnit(getContext().getString(R.string.label_data_unit_gb));
         }
 
         if (localPlanDetails != null) {
@@ -92,7 +93,8 @@ public class ViewPlanBar extends LinearLayout {
                 localCurrentValueLabel.setSecondUnit(null);
             }
         } else {
-            resetValues();
+            localCurrentValueLabel.setValue(getContext().getString(R.string.label_zero));
+            localCurrentValueLabel.setPrimaryUnit(getContext().getString(R.string.label_voice_unit));
         }
 
         if (internationalPlanDetails != null) {
@@ -107,7 +109,8 @@ public class ViewPlanBar extends LinearLayout {
                 internationalCurrentValueLabel.setSecondUnit(null);
             }
         } else {
-            resetValues();
+            internationalCurrentValueLabel.setValue(getContext().getString(R.string.label_zero));
+            internationalCurrentValueLabel.setPrimaryUnit(getContext().getString(R.string.label_voice_unit));
         }
     }
 }
