@@ -158,7 +158,7 @@ public class VirginBarChart extends FrameLayout {
     public void hideLeftAxisLines() {
         i7.i_2 leftAxis = chart.getAxisLeft();
         leftAxis.K(false);
-        invalidate();
+        chart.invalidate();
     }
 
 
