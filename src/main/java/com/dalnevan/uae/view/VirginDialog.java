@@ -167,6 +167,11 @@ public class VirginDialog extends BottomSheetDialog {
             return b.leftAction;
         }
 
+        public Builder setLeftAction(ActionListener action) {
+            this.leftAction = action;
+            return this;
+        }
+
         static String getLeftText(Builder b) {
             return b.leftText;
         }
