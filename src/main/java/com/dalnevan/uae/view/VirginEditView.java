@@ -100,6 +100,7 @@ public class VirginEditView extends RelativeLayout {
         binding.edit.setInputType(inputType);
         binding.edit.setImeOptions(imeOptions);
         binding.edit.setHint(hint);
+        binding.edit.setTextColor(textColor);
         binding.edit.setHintTextColor(hintColor);
 
         // An empty mask leaves any mask already on the field.
