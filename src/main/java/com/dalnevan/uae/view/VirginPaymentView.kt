@@ -177,7 +177,7 @@ class VirginPaymentView(context: Context, attrs: AttributeSet?) : RelativeLayout
         creditCardDetails = CreditCardStore.getCreditCardDetails()
 
         // Check whether the balance covers the total price
-        val isBalanceInsufficient = if (price != null && balanceDetails != null) {
+        val isBalanceInsufficient = if (price != null && balanceDetails?.currentBalance != null) {
             // useMainBalance chooses which balance is compared. With a balance of 20.0 and a price
             // of 25.0 the balance is insufficient. A missing price or balance counts as
             // sufficient.
