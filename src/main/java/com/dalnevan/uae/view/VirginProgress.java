@@ -3,6 +3,7 @@ package com.dalnevan.uae.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.Animation;
@@ -40,15 +41,20 @@ public class VirginProgress extends LinearLayout {
         binding = ViewVirginProgrssBinding.inflate(LayoutInflater.from(context),this,true);
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.VirginProgress);
+        boolean hasTextColor;
         try {
             message = a.getString(2);
-            textSize = a.getDimension(4, 17);
+            textSize = a.getDimension(4, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 17, getResources().getDisplayMetrics()));
             textColor = a.getColor(3, binding.progressLabel.getCurrentTextColor());
+            hasTextColor = a.hasValue(3);
             darkStyle = a.getBoolean(1, false);
         } finally {
             a.recycle();
         }
         applyStyle();
+        if (hasTextColor) {
+            binding.progressLabel.setTextColor(textColor);
+        }
     }
 
     /**
@@ -71,7 +77,7 @@ public class VirginProgress extends LinearLayout {
             binding.progressLabel.setText(message);
         }
 
-        binding.progressLabel.setTextSize(textSize);
+        binding.progressLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
         //show progress
         showProgress();
