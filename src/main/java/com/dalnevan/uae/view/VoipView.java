@@ -104,6 +104,7 @@ public class VoipView extends LinearLayout {
                     originalPriceLabel.setVisibility(VISIBLE);
                 } else {
                     statusLabel.setValue(getContext().getString(R.string.s10_25_HomeVoipCard_Label_Subtitle_NotActive));
+                    originalPriceLabel.setVisibility(GONE);
                 }
                 // The unit and suffix are emptied so only the text value shows without a currency
                 // or VAT mark.
@@ -125,7 +126,7 @@ public class VoipView extends LinearLayout {
                     descLabel.setText(getContext().getString(R.string.s10_25_HomeVoipCard_Label_Desc_Active_Free,
                             FormatUtils.formatDate(addOn.getEndDate())));
                     originalPriceLabel.setText(getContext().getString(R.string.s10_25_HomeVoipCard_Label_OriginalPrice,
-                            addOn.getPriceDetails().getOriginalPrice()));
+                            FormatUtils.formatAmount(addOn.getPriceDetails().getOriginalPrice())));
                     originalPriceLabel.setVisibility(VISIBLE);
                 } else {
 
@@ -136,7 +137,9 @@ public class VoipView extends LinearLayout {
                     statusLabel.setValue(addOn.getPrice().getOriginalPriceWithoutVATFormatted());
                     descLabel.setText(getContext().getString(R.string.s10_25_HomeVoipCard_Label_Desc_Active,
                             FormatUtils.formatDate(addOn.getRenewalDate())));
+                    originalPriceLabel.setVisibility(GONE);
                 }
+                descLabel.setVisibility(VISIBLE);
                 getButton.setVisibility(VISIBLE);
                 getButton.setText(R.string.s10_25_HomeVoipCard_Button_Manage);
                 break;
