@@ -207,9 +207,9 @@ public class PaymentHistoryBarChartView extends LinearLayout {
             maxAmountLabel.setVisibility(View.VISIBLE);
             midAmountLabel.setVisibility(totalRefunds > 0 ? View.INVISIBLE : View.VISIBLE);
 
-            minAmountLabel.setText(String.format(getContext().getString(R.string.label_payment_history_amount), Math.max(maxPayment, maxRefund)));
-            maxAmountLabel.setText(String.format(getContext().getString(R.string.label_payment_history_amount), Math.max(maxPayment, maxRefund) * -1));
-            midAmountLabel.setText(String.format(getContext().getString(R.string.label_payment_history_amount), Math.max(maxPayment, maxRefund) * -1 / 2));
+            minAmountLabel.setText(String.format(getContext().getString(R.string.label_payment_history_amount), Math.max(maxPayment, maxRefund) * -1));
+            maxAmountLabel.setText(String.format(getContext().getString(R.string.label_payment_history_amount), Math.max(maxPayment, maxRefund)));
+            midAmountLabel.setText(String.format(getContext().getString(R.string.label_payment_history_amount), Math.max(maxPayment, maxRefund) / 2));
         } else {
             // With no amounts, one zero bar per entry still gives the x axis its labels.
             ArrayList<m7.a_2> dataSets = new ArrayList<>();
