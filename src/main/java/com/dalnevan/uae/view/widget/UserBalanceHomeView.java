@@ -90,14 +90,14 @@ public class UserBalanceHomeView extends LinearLayout {
             noCreditLayout.setVisibility(View.GONE);
         } else if (balance != null) {
 
-            // One formatter serves both labels, so FLOOR applies to both. For 12.999 the integer
-            // label reads "12" and the fraction label ".99"; neither part rounds up into the other
-            // for non-negative values. The separator follows the default locale.
+            // One formatter serves both labels, so DOWN applies to both. For 12.999 the integer
+            // label reads "12" and the fraction label ".99"; neither part rounds up into the other.
+            // The fraction label uses the absolute value. The separator follows the default locale.
             DecimalFormat decimalFormat = new DecimalFormat("#.00");
             double balanceValue = balance.getRemainingBalance();
 
             decimalFormat.setMaximumFractionDigits(0);
-            decimalFormat.setRoundingMode(RoundingMode.FLOOR);
+            decimalFormat.setRoundingMode(RoundingMode.DOWN);
             currentBalanceIntegerDigitsLabel.setText(decimalFormat.format(balanceValue));
             // With zero integer digits only the separator and two digits remain. The minimum of
             // two keeps 12.5 as ".50".
@@ -105,7 +105,7 @@ public class UserBalanceHomeView extends LinearLayout {
             decimalFormat.setMaximumFractionDigits(2);
             decimalFormat.setMinimumFractionDigits(2);
             decimalFormat.setDecimalSeparatorAlwaysShown(false);
-            currentBalanceFractionDigitsLabel.setText(decimalFormat.format(balanceValue));
+            currentBalanceFractionDigitsLabel.setText(decimalFormat.format(Math.abs(balanceValue)));
             currentBalanceCurrencyLabel.setText(R.string.label_currency_uae);
             balanceValueView.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.INVISIBLE);
@@ -136,7 +136,7 @@ public class UserBalanceHomeView extends LinearLayout {
             // A null expiry date makes Joda use the current time, giving 0 days, so that case
             // reaches the empty-date message below. Past dates give negative counts and also pass.
             // Partial days are dropped, so 30 days 20 hours counts as 30. Above 30 days the
-            // cashback block keeps its previous visibility.
+            // cashback block is hidden.
             DateTime today = new DateTime();
             DateTime expiryDate = new DateTime(balance.getUpcomingCashbackExpiryDate());
             int daysTOExpiry = Days.daysBetween(today, expiryDate).getDays();
@@ -168,6 +168,8 @@ public class UserBalanceHomeView extends LinearLayout {
                 } else {
                     cashbackExpiryLayout.setVisibility(View.GONE);
                 }
+            } else {
+                cashbackExpiryLayout.setVisibility(View.GONE);
             }
         } else {
             balanceValueView.setVisibility(View.INVISIBLE);
