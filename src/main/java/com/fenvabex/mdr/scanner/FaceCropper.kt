@@ -36,11 +36,13 @@ class FaceCropper {
         val copy = documentBitmap.copy(Bitmap.Config.RGB_565, false)
         this.callback = callback
         executor.execute {
+            croppedFace = null
             cropFace(copy)
+            val face = croppedFace
             mainHandler.post {
-                // Runs on the main thread after cropFace finishes. croppedFace is only written
-                // when a crop succeeds.
-                callback.onFaceCropped(croppedFace)
+                // Runs on the main thread after cropFace finishes. croppedFace is cleared before
+                // each crop and only written when a crop succeeds.
+                callback.onFaceCropped(face)
             }
         }
     }
