@@ -77,7 +77,7 @@ class MaskOverlayDrawable(
     }
 
     @Deprecated("Deprecated in Java")
-    override fun getOpacity(): Int = PixelFormat.OPAQUE
+    override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 
     /**
      * Replaces the alpha that came with the color passed to the constructor, and affects only the
