@@ -111,12 +111,15 @@ class ScannerFragment : Fragment() {
     private val faceCropListener = object : FaceCropper.FaceCropCallback {
         override fun onFaceCropped(cropBitmap: Bitmap?) {
             DebugLog.log("faceCropListener-> face crop process completed.")
-            faceCropRunning = false
-            if (cropBitmap != null) {
-                val faceImage = ImageEncoder.encode(cropBitmap)
-                this@ScannerFragment.documentClass = faceImage
+            val pending = synchronized(this@ScannerFragment) {
+                if (cropBitmap != null) {
+                    val faceImage = ImageEncoder.encode(cropBitmap)
+                    this@ScannerFragment.documentClass = faceImage
+                }
+                faceCropRunning = false
+                notifyPending
             }
-            if (notifyPending){
+            if (pending){
                 DebugLog.log("faceCropListener-> notify client is pending, sending result to client.")
                 val output = MDROutput(frontImage,backImage, documentClass)
                 DocumentReaderSDK.notifyClient(FeedbackStatus.COMPLETE, output, "Success")
@@ -320,6 +323,7 @@ class ScannerFragment : Fragment() {
         DebugLog.log("invoked (with timeout $timeOutSeconds secs)")
         // A timeout of 0 disables it. Otherwise seconds become milliseconds, e.g. 30 gives 30000.
         if (timeOutSeconds == 0L) return
+        timer?.cancel()
         timer = Timer()
         val delay = timeOutSeconds * 1000L
         timer?.schedule(object : TimerTask() {
@@ -568,12 +572,15 @@ class ScannerFragment : Fragment() {
     private fun notifyScanStatus(frontImage: String?, backImage: String?) {
         stopTimer()
         scheduleHideHintImage()
-        if (!this.faceCropRunning){
+        val cropRunning = synchronized(this) {
+            if (this.faceCropRunning) notifyPending = true
+            this.faceCropRunning
+        }
+        if (!cropRunning){
             val output = MDROutput(frontImage, backImage, documentClass);
             DocumentReaderSDK.notifyClient(FeedbackStatus.COMPLETE, output, "Success");
         }else {
             DebugLog.log("notifyUserDocumentScanStatus-> face crop process is not finished yet!")
-            notifyPending = true
         }
     }
 
@@ -680,6 +687,7 @@ class ScannerFragment : Fragment() {
     override fun onDestroy() {
         DebugLog.log("invoked")
         releaseCamera()
+        executor.shutdown()
         super.onDestroy()
     }
 
