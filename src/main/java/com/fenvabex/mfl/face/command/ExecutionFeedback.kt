@@ -24,6 +24,7 @@ import java.util.TimerTask
         fun onExecutionFeedback(feedback: String)
     }
 
+    @Volatile
     private var isTimerCancelled = false
     private var countdownTimer = Timer()
 
@@ -36,19 +37,28 @@ import java.util.TimerTask
         private set
     private var executionInternalCallback: SDK.ExecutionCallback? = null
 
+    @Synchronized
     fun startFeedbackWaitTimer() {
         Logger2.debug("startFeedbackWaitTimer() invoked.")
         // A cancelled java.util.Timer cannot schedule again, so each start creates a new one.
-        countdownTimer = Timer()
+        countdownTimer.cancel()
+        isTimerCancelled = false
+        val timer = Timer()
+        countdownTimer = timer
         countdownTimer.schedule(object : TimerTask() {
             override fun run() {
                 Logger2.debug("startFeedbackWaitTimer(): TIMER STOPPED.")
+                timer.cancel()
                 // cancel() does not stop a task that is already running, so the flag keeps the
                 // timeout from being posted after execute().
                 if (!isTimerCancelled) {
                     val mainThreadHandler = Handler(Looper.getMainLooper())
                     // Timeout handling runs on the main thread, not the Timer thread.
-                    mainThreadHandler.post { onTimeout() }
+                    mainThreadHandler.post {
+                        synchronized(this@ExecutionFeedback) {
+                            if (!isTimerCancelled && countdownTimer === timer) onTimeout()
+                        }
+                    }
                 }
             }
 
@@ -112,10 +122,12 @@ import java.util.TimerTask
         Logger2.debug("ExecutionFeedback.execute() invoked from client application.")
 
         // Set before cancel() so a timer task already firing sees it.
-        isTimerCancelled = true
-        countdownTimer.cancel()
+        synchronized(this) {
+            isTimerCancelled = true
+            countdownTimer.cancel()
 
-        onLivenessCompleted(data, this.executionCommand)
+            onLivenessCompleted(data, this.executionCommand)
+        }
     }
 
     fun setFeedbackWaitTime(timeoutSec: Int) {
