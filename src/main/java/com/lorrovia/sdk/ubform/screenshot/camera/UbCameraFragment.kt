@@ -68,7 +68,7 @@ internal class UbCameraFragment : Fragment(), CameraScreenView {
         }
         ubCameraView = view.findViewById<UbCameraView>(R.id.ub_camera).apply {
             setCameraCallback(object : UbCameraView.CameraViewCallback() {
-                override fun onCameraClosed2(cameraView: UbCameraView) {
+                override fun onCameraClosed(cameraView: UbCameraView) {
                 }
 
                 override fun onPreviewReady(cameraView: UbCameraView) {
@@ -93,7 +93,7 @@ internal class UbCameraFragment : Fragment(), CameraScreenView {
         }
         captureButton = view.findViewById<ImageView>(R.id.ub_button_capture).apply {
             setOnClickListener {
-                ubCameraView.stopCamera()
+                ubCameraView.takePicture()
             }
         }
         view.findViewById<ImageView>(R.id.ub_button_back).apply {
@@ -113,6 +113,10 @@ internal class UbCameraFragment : Fragment(), CameraScreenView {
     override fun onResume() {
         super.onResume()
         presenter.onResume()
+        // The camera stopped in onPause starts again here, once camera access is granted.
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            ubCameraView.startCamera()
+        }
         // Checked on every resume so that a grant or revocation made in system settings while
         // paused is picked up.
         val granted = ContextCompat.checkSelfPermission(
@@ -150,7 +154,7 @@ internal class UbCameraFragment : Fragment(), CameraScreenView {
     }
 
     override fun onPause() {
-        ubCameraView.startCamera()
+        ubCameraView.stopCamera()
         super.onPause()
     }
 

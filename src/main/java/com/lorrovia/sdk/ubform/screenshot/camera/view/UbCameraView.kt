@@ -154,6 +154,10 @@ class UbCameraView @JvmOverloads constructor(context: Context, attrs: AttributeS
         cameraController.stop()
     }
 
+    fun takePicture() {
+        cameraController.takePicture()
+    }
+
     /**
      * view is nullable so that release() can drop it; any callback after that does nothing.
      */
