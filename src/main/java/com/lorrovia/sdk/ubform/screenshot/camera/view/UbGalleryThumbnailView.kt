@@ -26,14 +26,13 @@ class UbGalleryThumbnailView : AppCompatImageView {
             projection,
             null,
             null,
-            null
+            "${MediaStore.Images.Media.DATE_ADDED} ASC"
         )
         cursor?.use {
             // An empty or null cursor returns null, and the caller then shows the placeholder.
             if (it.count != 0) {
                 val columnIndex = it.getColumnIndex(MediaStore.Images.Media.DATA)
-                // No sort order is passed, so this takes the last row in the provider's default
-                // order.
+                // Rows are sorted by date added, so this takes the last row, the newest image.
                 it.moveToLast()
                 return it.getString(columnIndex)
             }
