@@ -69,7 +69,7 @@ val JsonElement.requestBody: RequestBody
     get() {
         // The whole body is logged at dev level before it is sent.
         Logger2.dev("Request body: $this")
-        return AuthGson.gson.toJson(this).toRequestBody(RequestUtils.jsonMediaType)
+        return AuthGson.gson.toJson(this).toRequestBody(RequestUtils.jsonMediaType())
     }
 
 val JsonElement.json: String
