@@ -132,10 +132,9 @@ internal class AckDispatcher(val context: AuthSession) {
 
     fun cancelAll() {
         Logger2.dev(">> AckDispatcher::cancelAll")
-        // The map is cleared before handlers run, so commands added from a handler survive this
+        // Entries are removed before handlers run, so commands added from a handler survive this
         // cancel.
-        val pendings = pendingAcks.values.toList()
-        pendingAcks.clear()
+        val pendings = pendingAcks.keys.toList().mapNotNull { pendingAcks.remove(it) }
 
         pendings.forEach { pending ->
             pending.complete(
