@@ -124,13 +124,13 @@ class HttpApiClient(
                             activeRequests[(request as IdentifiedRequest).requestId] = this
                         }
 
-                        val result = executeThrowing(request.url, request.createBody())
-
-                        if (isIdentified) {
-                            activeRequests.remove((request as IdentifiedRequest).requestId)
+                        try {
+                            executeThrowing(request.url, request.createBody())
+                        } finally {
+                            if (isIdentified) {
+                                activeRequests.remove((request as IdentifiedRequest).requestId)
+                            }
                         }
-
-                        result
                     }
                     is BodyRequest -> this.executeBody(request.url, request.getBody())
                     is ParamsBodyRequest -> this.executeParams(UrlBuilder.buildUrl(request), request.getBody())
