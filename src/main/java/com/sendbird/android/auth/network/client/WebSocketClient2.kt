@@ -9,5 +9,5 @@ interface WebSocketClient2 {
     fun connect()
     fun disconnect()
     fun setSessionKey(key: String?)
-    fun sendCommand(req: RequestConfig, command: String): com.google.gson.m_2
+    fun sendCommand(req: RequestConfig, command: String?): com.google.gson.JsonElement
 }
