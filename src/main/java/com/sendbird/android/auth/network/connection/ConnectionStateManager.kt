@@ -126,6 +126,7 @@ internal class ConnectionStateManager(
         wsClient.removeListener(webSocketEventListener)
         wsClient.disconnect()
         executor.shutdown()
+        handlerExecutor.shutdown()
     }
 
     /**
