@@ -76,7 +76,7 @@ internal class SessionRefresher2(
             var success = false
             var token: String? = null
             Logger.debug("request for new token")
-            callback?.removeSession(object : ResultListener {
+            (callback ?: run { autoLock.dispose(); throw SendbirdException("Failed to get access token.", 800500) }).removeSession(object : ResultListener {
                 override fun onSuccess() {
                     // app (client) failed to provide the new token
                     Logger.debug("Failed to retrieve session token")
@@ -109,7 +109,7 @@ internal class SessionRefresher2(
             Logger.debug("fetch token success : $success")
             Logger.internal("token : ${token?.let { "***" }}")
 
-            // Covers both a declined request and a null callback, where neither listener ran.
+            // Covers a declined request; a null callback has already thrown above.
             if (!success) {
                 throw SendbirdException("Failed to get access token.", 800500)
             }
