@@ -51,6 +51,9 @@ internal class WebSocketClientImpl(
     // remaining incomplete json string
     private val messageBuffer = StringBuffer()
 
+    // ID of the socket whose text is held in messageBuffer
+    private var bufferedSocketId: String? = null
+
     /**
      * This executor has one thread, so connected, message, closed and failure events reach
      * listeners in the order they were queued. That thread is also the only one that touches
@@ -93,15 +96,17 @@ internal class WebSocketClientImpl(
 
             // A null socket means no connection is current. Any ID then fails the comparison
             // below, and the socket that just opened is closed.
-            val currentSocketId: String? = socket?.let { webSocketIds[it] }
+            synchronized(lock) {
+                val currentSocketId: String? = socket?.let { webSocketIds[it] }
 
-            if (webSocketId != currentSocketId) {
-                // This is not the current socket. No need to process any data.
-                closeSocket2(webSocket)
-                return
+                if (webSocketId != currentSocketId) {
+                    // This is not the current socket. No need to process any data.
+                    closeSocket2(webSocket)
+                    return
+                }
+
+                connectionState.set(WebSocketClient2.State.CONNECTED)
             }
-
-            connectionState.set(WebSocketClient2.State.CONNECTED)
 
             response.handshake?.let {
                 val tlsVersion = it.tlsVersion.javaName
@@ -169,6 +174,8 @@ internal class WebSocketClientImpl(
             // If disconnect() set disconnectCalled, the close was requested locally, so listeners
             // are told not to reconnect.
             dispatchClosed(webSocketId, !disconnectCalled.get(), e, code)
+            webSocket.webSocketId = null
+            webSocket.dnsResult = null
         }
 
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
@@ -204,6 +211,8 @@ internal class WebSocketClientImpl(
                 dnsResult,
                 ServerUnreachableException("Socket onFailure(dnsLookUpResult: $dnsResult) called by $t", t),
             )
+            webSocket.webSocketId = null
+            webSocket.dnsResult = null
         }
     }
     private val webSocketIds = ConcurrentHashMap<WebSocket, String>()
@@ -276,7 +285,9 @@ internal class WebSocketClientImpl(
         // This must be set before closing, so the resulting onClosed or onFailure reports
         // autoReconnect = false.
         disconnectCalled.set(true)
-        closeCurrentSocket2()
+        synchronized(lock) {
+            closeCurrentSocket2()
+        }
     }
 
     override fun shutdown() {
@@ -434,6 +445,10 @@ internal class WebSocketClientImpl(
             // Frames may split or join lines. Only text ending in a newline is broadcast, and the
             // rest waits for the next frame. For example, "a\nb" broadcasts "a" and keeps "b", and
             // a following "c\n" then broadcasts "bc".
+            if (webSocketId != bufferedSocketId) {
+                messageBuffer.setLength(0)
+                bufferedSocketId = webSocketId
+            }
             messageBuffer.append(json)
             while (true) {
                 val newline = messageBuffer.indexOf("\n")
