@@ -23,7 +23,7 @@ data class LocalCacheStat(
                 JsonObject().apply {
                     putValue("group_channel", it.useGroupChannelCollection)
                     putValue("message", it.useMessageCollection)
-                    putValue("message_init_policy", it.messageInitPolicy.toString())
+                    it.messageInitPolicy?.let { policy -> putValue("message_init_policy", policy) }
                 }
             }
             putValue("collection_interface", collectionInterface)
