@@ -69,8 +69,8 @@ internal class NotificationStat : BaseStat() {
 
     override fun hashCode(): Int {
         // Must stay consistent with equals: it hashes the same three fields.
-        var result = action!!.hashCode()
-        result = 31 * result + channelUrl!!.hashCode()
+        var result = action?.hashCode() ?: 0
+        result = 31 * result + (channelUrl?.hashCode() ?: 0)
         result = 31 * result + messageId.hashCode()
         return result
     }
