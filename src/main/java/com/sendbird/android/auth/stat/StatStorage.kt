@@ -35,7 +35,7 @@ internal class StatStorage(context: Context, appId: String) {
      * Entries that parseStat cannot turn back into a stat are silently dropped.
      */
     val stats: List<TypedStat>
-        get() = statKeys.mapNotNull { parseStat(it) }
+        get() = statKeys.mapNotNull { it.parseStat() }
 
     val statCount: Int
         get() = preferences.getInt("PREFERENCE_KEY_STAT_COUNT", 0)
