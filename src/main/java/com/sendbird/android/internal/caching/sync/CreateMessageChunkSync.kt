@@ -107,7 +107,7 @@ internal class CreateMessageChunkSync(
             // update the chunk if possible.
             if (tryMergeWithCurrentChunk(newChunk)) {
                 // no-op
-            } else if (existingChunk?.canMergeWith(newChunk) == true) {
+            } else if (existingChunk?.canMergeWith(newChunk) != true) {
                 channel.useGroupChannel { groupChannel ->
                     Logger2.debug(LogCategory.MESSAGE_SYNC, "replace with new chunk. ${groupChannel.messageChunk}")
                     groupChannel.replaceMessageChunk(newChunk)
