@@ -212,6 +212,8 @@ internal class ChannelDaoImpl(
             channel.rowId = cursor.getLong(cursor.getColumnIndexOrThrow("rowid"))
         } catch (error: IllegalStateException) {
             Logger2.e("Failed to get rowId from cursor: ${Log.getStackTraceString(error)}")
+        } catch (error: IllegalArgumentException) {
+            Logger2.e("Failed to get rowId from cursor: ${Log.getStackTraceString(error)}")
         }
 
         return channel
