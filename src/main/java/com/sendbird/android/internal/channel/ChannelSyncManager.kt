@@ -83,7 +83,7 @@ internal class ChannelSyncManager(
      * Orders whose query sync has been submitted and not yet finished. It is added before submit
      * and removed on submit failure, in runQuerySync's finally block, or by stopQuerySync.
      */
-    private val runningQueryOrders = mutableSetOf<ChannelQueryOrder>()
+    private val runningQueryOrders: MutableSet<ChannelQueryOrder> = ConcurrentHashMap.newKeySet()
 
     init {
         loadSyncedUrls()
@@ -609,7 +609,7 @@ internal class ChannelSyncManager(
         }
         finally {
             // Removing the entry lets startChangelogsSync start a new sync for this order.
-            channelSyncManager.changelogsSyncs.remove(runningOrder)
+            channelSyncManager.changelogsSyncs.remove(runningOrder, changeLogsSync)
         }
     }
 
