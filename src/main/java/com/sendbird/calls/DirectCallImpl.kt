@@ -614,7 +614,7 @@ internal class DirectCallImpl private constructor(
                         setCustomItems(customItems, affectedAt)
                     }
                     SendBirdCall.runOnThreadOption {
-                        handler?.onResult(customItems, deletedKeys, null)
+                        handler?.onResult(customItems, deletedKeys, e)
                     }
                 } else {
                     SendBirdCall.runOnThreadOption {
@@ -974,12 +974,13 @@ internal class DirectCallImpl private constructor(
                 // so later hold requests echo it.
                 val holdedBy = if (command.isRelayed) {
                     val remoteUserId = remoteUser?.userId
+                    val relayedHoldedBy = this.holdedBy.toMutableSet()
                     if (command.isPeerOnHold) {
-                        this.holdedBy.addIfNotNull(remoteUserId)
+                        relayedHoldedBy.addIfNotNull(remoteUserId)
                     } else {
-                        this.holdedBy.removeIfNotNull(remoteUserId)
+                        relayedHoldedBy.removeIfNotNull(remoteUserId)
                     }
-                    this.holdedBy
+                    relayedHoldedBy
                 } else {
                     command.holdedBy
                 }.toSet()
@@ -1555,6 +1556,7 @@ internal class DirectCallImpl private constructor(
         Logger.v("${tag()}startAliveTimer($ALIVE_INTERVAL)")
         // A new Timer is created on every start because a cancelled java.util.Timer cannot be
         // rescheduled. The first AliveRequest goes out immediately, then every ALIVE_INTERVAL ms.
+        this.aliveTimer.cancel()
         this.aliveTimer = Timer()
 
         this.aliveTimer.schedule(object : TimerTask() {
@@ -1891,8 +1893,9 @@ internal class DirectCallImpl private constructor(
                     // Same split as for HoldPushCommand: a relayed response removes only the local
                     // user, and a non-relayed one takes the server's set.
                     val holdedBy = if (command.isRelayed) {
-                        this.holdedBy.removeIfNotNull(localUser?.userId)
-                        this.holdedBy
+                        val relayedHoldedBy = this.holdedBy.toMutableSet()
+                        relayedHoldedBy.removeIfNotNull(localUser?.userId)
+                        relayedHoldedBy
                     } else {
                         command.holdedBy
                     }.toSet()
