@@ -118,6 +118,7 @@ class DirectCallLogListQuery private constructor(
                 }
             }
         } ?: run {
+            _isLoading.set(false)
             SendBirdCall.runOnThreadOption { handler?.onResult(null, SendBirdException.getSendBirdException(1800303)) }
         }
     }
