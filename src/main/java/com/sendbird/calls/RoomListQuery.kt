@@ -109,18 +109,20 @@ class RoomListQuery private constructor(
         }
         val request = RoomListRequest(params, nextToken)
         commandSender.send(request) { command, e ->
-            _isLoading.set(false)
             if (e != null) {
+                _isLoading.set(false)
                 SendBirdCall.runOnThreadOption { if (handler != null) handler.onResult(listOf(), e) }
                 return@send
             }
             if (command !is RoomListResponse) {
+                _isLoading.set(false)
                 SendBirdCall.runOnThreadOption { if (handler != null) handler.onResult(listOf(), SendBirdException.getSendBirdException(1800205)) }
                 return@send
             }
             // Advanced only on a valid response, so a failed call requests the same page again
             // next time.
             setNextToken(command.nextToken)
+            _isLoading.set(false)
             val rooms: MutableList<Room> = mutableListOf()
             // Newest rooms first
             val roomObjects: List<RoomObject> = command.roomObjects.sortedByDescending { it.createdAt }
