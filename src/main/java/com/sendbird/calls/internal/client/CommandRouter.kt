@@ -192,10 +192,12 @@ internal open class CommandRouter : CommandSender {
         when (command) {
             is Sequential -> {
                 val channelKey = command.identifier
-                sequenceManagers[channelKey]?.insert(command) ?: SequenceManager().apply {
-                    listener = { sequential: Sequential -> route(sequential as Command, null, null) }
-                    sequenceManagers[channelKey] = this
-                }.insert(command)
+                synchronized(sequenceManagers) {
+                    sequenceManagers[channelKey]?.insert(command) ?: SequenceManager().apply {
+                        listener = { sequential: Sequential -> route(sequential as Command, null, null) }
+                        sequenceManagers[channelKey] = this
+                    }.insert(command)
+                }
             }
             else -> route(command, e, handler)
         }
@@ -278,6 +280,7 @@ internal open class CommandRouter : CommandSender {
             // A missing socket client counts as CLOSED.
             if ((webSocketClient?.connectionState ?: WebSocketClient.ConnectionState.CLOSED) == WebSocketClient.ConnectionState.CONNECTED && !isApiOnlyMode) {
                 webSocketClient?.send(request as WebSocketRequest) { command, e ->
+                    if (e != null) acks.remove(requestId)?.cancelAckTimer()
                     handleReceivedCommand(command, e, handler);
                 }
             } else {
@@ -286,6 +289,7 @@ internal open class CommandRouter : CommandSender {
                     webSocketClient?.connect()
                 }
                 apiClient?.send(request) { command, e ->
+                    acks.remove(requestId)?.cancelAckTimer()
                     handleReceivedCommand(command, e, handler);
                 }
             }
