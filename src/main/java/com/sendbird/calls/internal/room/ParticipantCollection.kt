@@ -33,6 +33,7 @@ class ParticipantCollection(participantObjects: List<ParticipantObject>) {
         remoteParticipants.forEach { participant -> participant.clearAttachedTo() }
     }
 
+    @Synchronized
     internal fun getParticipants(): List<Participant> {
         val list = mutableListOf<Participant>()
         list.addAll(remoteParticipants)
