@@ -39,15 +39,16 @@ internal class Endpoint(
     internal var onClosed: ((endpoint: Endpoint) -> Unit)? = null
 
     /**
-     * Kotlin runs initializers in declaration order, so this runs before endpointStateContext and
-     * tag are set. createPeerConnectionClient must not touch either of them.
+     * Kotlin runs initializers in declaration order, so this runs before endpointStateContext is
+     * set. createPeerConnectionClient must not touch it.
      */
     init {
         createPeerConnectionClient(null, null, audioEnabled, videoEnabled, null)
     }
 
     private val endpointStateContext = EndpointStateContext(this, roomContext)
-    private val tag: String = "[Endpoint][$endpointId]"
+    private val tag: String
+        get() = "[Endpoint][$endpointId]"
 
     internal fun connect() {
         endpointStateContext.connect()
