@@ -50,8 +50,8 @@ object ComposeTrackerHelper {
     private var screenTag: String? = ""
 
     /**
-     * Stays 0 until the first gesture and is set only while still 0, so the first window's frame
-     * height keeps being used to cull nodes in later calls.
+     * Stays 0 until the first gesture and is then set from each gesture's window frame height,
+     * which is used to cull nodes.
      */
     private var screenHeight = 0
 
@@ -71,8 +71,8 @@ object ComposeTrackerHelper {
         screenTag: String?, viewRoot: ViewRootData, gestureData: GestureData,
         isOverlay: Boolean, onResult: (ScreenAction?) -> Unit
     ) {
-        // Written before any thread hop, so a posted operation reads whatever values are current
-        // when it finally runs on the main thread.
+        // Written here for the main-thread path; a posted operation writes its own values again
+        // when it runs on the main thread.
         this.isOverlay = isOverlay
         this.screenTag = screenTag ?: ""
 
@@ -83,13 +83,17 @@ object ComposeTrackerHelper {
             return
         }
 
-        if (screenHeight == 0) screenHeight = viewRoot.winFrame.height()
+        val frameHeight = viewRoot.winFrame.height()
+        screenHeight = frameHeight
 
         // The semantics tree is read on the main thread; calls from other threads are posted there.
         if (Looper.myLooper() != Looper.getMainLooper()) {
             // In this case onResult runs later on the main thread, after this method has already
             // returned.
             Handler(Looper.getMainLooper()).post {
+                this.isOverlay = isOverlay
+                this.screenTag = screenTag ?: ""
+                this.screenHeight = frameHeight
                 performSemanticsOperations(viewGroup, gestureData, onResult)
             }
             return
