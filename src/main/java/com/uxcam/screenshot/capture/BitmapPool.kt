@@ -177,6 +177,15 @@ internal class BitmapPool(
             // Computed once, before eviction, from the last dimensions recorded by acquire().
             val effectiveMaxBytes = calculateEffectiveMaxBytes()
 
+            // The map keeps one bitmap per key, so an entry already pooled under this key is
+            // dropped first and its bytes leave the budget.
+            pool.remove(key)?.let { existing ->
+                if (!existing.isRecycled) {
+                    currentBytes -= existing.allocationByteCount.toLong()
+                    if (existing !== bitmap) existing.recycle()
+                }
+            }
+
             // Evict oldest bitmaps while the frame count limit is reached
             while (pool.size >= maxFrameCount && pool.isNotEmpty()) {
                 // Frees slots oldest first until one is open, so adding the new bitmap stays
