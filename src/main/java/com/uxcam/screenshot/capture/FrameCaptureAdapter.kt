@@ -6,6 +6,7 @@ import android.view.View
 
 import com.uxcam.screenaction.models.ViewRootData
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -74,7 +75,7 @@ class FrameCaptureAdapter(
         isScreenContextStable: Boolean = true
     ): Triple<Bitmap?, String?, ((Bitmap) -> Unit)?> {
         // Every failure, thrown or returned, comes back as an all-null triple, so callers cannot
-        // tell why a capture failed.
+        // tell why a capture failed. Cancellation is rethrown, not a failure.
         return try {
             // Calculate actual capture dimensions
             val (actualWidth, actualHeight) = calculateActualDimensions(activity, width, height)
@@ -118,6 +119,8 @@ class FrameCaptureAdapter(
             } else {
                 Triple(null, null, null)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Triple(null, null, null)
         }
@@ -211,9 +214,16 @@ class FrameCaptureAdapter(
             )
             
             // If the scope is cancelled during the capture, this switch throws a
-            // CancellationException and the callback is skipped.
-            withContext(Dispatchers.Main) {
-                callback(bitmap, method, returnToPool)
+            // CancellationException and the callback is skipped; the bitmap then goes back to the pool.
+            var delivered = false
+            try {
+                withContext(Dispatchers.Main) {
+                    delivered = true
+                    callback(bitmap, method, returnToPool)
+                }
+            } catch (e: CancellationException) {
+                if (!delivered && bitmap != null) returnToPool?.invoke(bitmap)
+                throw e
             }
         }
     }
