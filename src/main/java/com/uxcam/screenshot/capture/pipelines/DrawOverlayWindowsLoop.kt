@@ -8,6 +8,7 @@ import android.view.View
 
 import kotlin.jvm.internal.Ref
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -80,6 +81,7 @@ internal suspend fun drawOverlayWindowsLoop(
             // A failure while planning or capturing skips only this root, and its view is not
             // drawn.
             pipeline.recycleCapturedSurfaceBitmaps(capturedSurfaces)
+            if (e is CancellationException) throw e
             continue
         }
         try {
@@ -94,7 +96,10 @@ internal suspend fun drawOverlayWindowsLoop(
                     baseWindowOriginX = baseWindowBounds.left,
                     baseWindowOriginY = baseWindowBounds.top,
                 )
-                if (isOverlayTimeBudgetExceeded(pipeline, overlayTimer, overlayRoots)) break
+                if (isOverlayTimeBudgetExceeded(pipeline, overlayTimer, overlayRoots)) {
+                    drawnOverlayCount.element++
+                    break
+                }
             }
             // Counted only after the root view and any patches were drawn without throwing.
             drawnOverlayCount.element++
