@@ -126,16 +126,10 @@ class SensitiveViewRegistryImpl(
         }
 
         override fun hashCode(): Int {
-            return if (viewId != View.NO_ID) {
-                // Must use the same fields as the id branch of equals. Example: signature hash 7,
-                // window type 2, id 5 gives 31*7 + 31*2 + 5 = 284.
-                31 * (contextSignature?.hashCode() ?: 0) + 31 * (windowType ?: 0) + viewId
-            } else {
-                var result = contextSignature?.hashCode() ?: 0
-                result = 31 * result + (windowType ?: 0)
-                result = 31 * result + (hierarchyPath?.hashCode() ?: 0)
-                31 * result + (viewClassName?.hashCode() ?: 0)
-            }
+            // Uses only the fields that every branch of equals compares, so descriptors that are
+            // equal across branches hash alike. Example: signature hash 7, window type 2 gives
+            // 31*7 + 2 = 219.
+            return 31 * (contextSignature?.hashCode() ?: 0) + (windowType ?: 0)
         }
     }
 
