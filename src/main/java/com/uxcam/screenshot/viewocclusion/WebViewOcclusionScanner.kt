@@ -401,8 +401,8 @@ class WebViewOcclusionScanner(
      * Uses 6dp threshold for top position shift.
      */
     private fun detectLayoutShift(samples: List<TimedRectSample>): Boolean {
-        // When both samples hold no rects, both bounds are empty RectF(), the IoU is 0 and this
-        // reports a shift, so an existing cached snapshot is returned instead of the empty result.
+        // When both samples hold no rects, no shift is reported, so the empty result is returned
+        // and cached.
         if (samples.size < 2) return false
 
         val sample0 = samples[0]
@@ -411,6 +411,9 @@ class WebViewOcclusionScanner(
         // Check if rect counts match
         if (sample0.rects.size != sample4.rects.size) {
             return true
+        }
+        if (sample0.rects.isEmpty()) {
+            return false
         }
 
         val bounds0 = boundingRect(sample0.rects)
