@@ -39,7 +39,7 @@ internal open class CommandFactory2(
         // The first four characters name the command type, the rest is its body.
         val commandType = payload.take(4)
         // Everything after the four-character prefix, e.g. "MESG{...}" gives "{...}".
-        val contents = payload.takeLast(payload.length - 4)
+        val contents = payload.drop(4)
 
         var command: BaseCommand? = null
 
