@@ -27,8 +27,8 @@ class AutoReconnectState(private val autoReconnect: Boolean = false) : Connectio
         handler: (CurrentUser?, SendbirdException?) -> Unit
     ) {
         super.connect(context, handler)
-        // connect() always uses lazyConnect = true here, whatever autoReconnect holds.
-        context.g(ConnectingState(handler, lazyConnect = true))
+        // connect() always uses allowReconnecting = true here, whatever autoReconnect holds.
+        context.g(ConnectingState(handler, allowReconnecting = true))
     }
 
     override fun create(context: b_2) {
