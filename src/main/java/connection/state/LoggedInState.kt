@@ -175,8 +175,8 @@ internal class LoggedInState(
     override fun reconnect2(context: b_2, forced: Boolean) {
         StateLogger.reconnect(this, context, forced)
 
-        // Only a forced call records a reason, but the next ReconnectingState is built with forced
-        // = true either way.
+        // Only a forced call records a reason, but the next ReconnectingState is built with
+        // lazyCallAllowed = true either way.
         if (forced) {
             context.y().recordReason(
                 code = 0,
@@ -184,7 +184,7 @@ internal class LoggedInState(
             )
         }
 
-        context.g(InternalDisconnectedState(ReconnectingState(forced = true)))
+        context.g(InternalDisconnectedState(ReconnectingState(true)))
     }
 
     override fun toString(): String {
