@@ -72,6 +72,7 @@ internal class ReconnectingState(
         context.u { handler() }
     }
 
+    @Synchronized
     override fun connect4(context: b_2, handler: (CurrentUser?, SendbirdException?) -> Unit) {
         StateLogger.connect5(this, context, handler)
         // The handler is added before the reset, so a new connect restarts the backoff from the
@@ -218,6 +219,7 @@ internal class ReconnectingState(
         context.x()
     }
 
+    @Synchronized
     override fun reconnect2(context: b_2, fromPublic: Boolean) {
         StateLogger.reconnect3(this, context, fromPublic)
         failedAttempts = 0
@@ -241,6 +243,7 @@ internal class ReconnectingState(
         }
     }
 
+    @Synchronized
     private fun onConnectionFailed(
         context: b_2,
         exception: SendbirdException,
