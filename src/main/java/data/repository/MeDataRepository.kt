@@ -134,7 +134,7 @@ class MeDataRepository(
     ): Flow<Unit> = flow {
         meService.setSignupSurveyStatus(number, enabled).unwrap()
         emit(Unit)
-    }
+    }.flowOn(coroutineDispatcher)
 
     override fun getBalanceDetails(
         accountNumber: String,
