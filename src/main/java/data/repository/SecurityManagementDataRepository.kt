@@ -196,7 +196,7 @@ class SecurityManagementDataRepository(
             }
             try {
                 if (response.errorBody()!=null){
-                    Result2.Error(VirginError(response.errorBody().toString()))
+                    Result2.Error(VirginError(response.errorBody()!!.string()))
                 }
                 else if (response.body()!=null){
                     Result2.Success(response.body()!!.getToken())
