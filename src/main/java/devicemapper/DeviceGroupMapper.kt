@@ -39,9 +39,10 @@ internal object DeviceGroupMapper {
         brands: List<DeviceBrand>,
         category: DeviceCategory,
     ): List<Brand> {
-        // keep only plans that have a device brand AND belong to this category
+        // keep only plans that have a device brand and a name AND belong to this category
         val filteredPlans = responseDevicePlanList.filter { plan ->
             ObjectChecks.isNotEmpty(plan.extraDetails.deviceBrand) &&
+                plan.extraDetails.name != null &&
                 (plan.extraDetails.category?.equals(category.category) ?: false)
         }
         // Options configured for this category
