@@ -30,6 +30,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.rememberTopAppBarState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -129,9 +130,11 @@ fun DeviceSelectionScreen(
     onDeviceClicked: (DeviceGroup) -> Unit
 ) {
     val screenName = "6.10.2_devices_model_selection"
-    // This call sits in the composable body, so it runs on every recomposition of the screen, not
-    // only when the screen first appears.
-    AnalyticsTracker.trackScreen(screenName)
+    // This call runs in an effect, so it runs once when the screen first appears, not on every
+    // recomposition of the screen.
+    LaunchedEffect(Unit) {
+        AnalyticsTracker.trackScreen(screenName)
+    }
 
     val uiState by viewModel.state.collectAsStateWithLifecycle()
     val scrollBehavior = TopAppBarDefaults.pinnedScrollBehavior(rememberTopAppBarState())
@@ -236,9 +239,11 @@ fun DeviceSelectionScreen(
                 }
             }
         } else if (uiState.error) {
-            // Like the main screen event, this one fires on each recomposition while the error
-            // state is shown.
-            AnalyticsTracker.trackScreen("6.10.3.2_devices_loading_failed")
+            // Like the main screen event, this one fires once each time the error state is
+            // shown.
+            LaunchedEffect(Unit) {
+                AnalyticsTracker.trackScreen("6.10.3.2_devices_loading_failed")
+            }
             Box(
                 modifier = Modifier
                     .fillMaxSize()
