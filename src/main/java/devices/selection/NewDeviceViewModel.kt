@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class NewDeviceViewModel(
@@ -31,6 +32,7 @@ class NewDeviceViewModel(
      */
     private val selectedBrandName = MutableStateFlow<String?>(null)
     private val retryCount = MutableStateFlow(0)
+    private var loadJob: Job? = null
 
     init {
         loadDevices(deviceCategory, selectedBrandName.value)
@@ -40,7 +42,8 @@ class NewDeviceViewModel(
         category: DeviceCategory,
         brandName: String?,
     ) {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // Each emission replaces the whole state; Success filters with the brand name captured
             // when this load started.
             buildNewDeviceUseCase(category)
