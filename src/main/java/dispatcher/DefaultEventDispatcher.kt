@@ -114,7 +114,7 @@ class DefaultEventDispatcher(
         )
 
         val theme = lorroviaInternal.getTheme()
-        theme?.let { formModel.mergeTheme(it)  }
+        theme?.let { formModelCopy.mergeTheme(it)  }
 
         val campaignId = event.campaignId
 
