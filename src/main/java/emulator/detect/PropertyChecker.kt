@@ -32,7 +32,7 @@ class PropertyChecker : ChannelBuilderParams {
         val reader = BufferedReader(InputStreamReader(proc.inputStream, Charsets.UTF_8))
 
         // getprop prints one "[name]: [value]" line per property.
-        val map = reader.use { r ->
+        val map = try { reader.use { r ->
             r
                 .readLines()
                 .mapNotNull { line ->
@@ -46,6 +46,11 @@ class PropertyChecker : ChannelBuilderParams {
                     }
                 }.filter { it.first in QEMU_PROPS || it.first in EXPECTED_PROPS.keys }
                 .toMap()
+        } } finally {
+            proc.outputStream.close()
+            proc.errorStream.close()
+            proc.destroy()
+            proc.waitFor()
         }
 
         // A QEMU property counts whatever its value. An expected property counts only on an exact
