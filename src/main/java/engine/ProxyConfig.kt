@@ -6,6 +6,6 @@ import java.net.Proxy
  * Defaults are no proxy and a limit of four connections.
  */
 open class ProxyConfig {
-    val proxy: Proxy? = null
-    val connectionLimit = 4
+    var proxy: Proxy? = null
+    var connectionLimit = 4
 }
