@@ -15,7 +15,7 @@ internal object ToastHelper {
         duration: Int,
         position: b_2?
     ) {
-        val t = Toast.makeText(context, text, duration)
+        val t = Toast.makeText(context.applicationContext, text, duration)
         // Only TOP changes placement; null or any other position keeps the platform's default
         // gravity.
         if (b_2.TOP == position) {
@@ -23,6 +23,7 @@ internal object ToastHelper {
             t.setGravity(Gravity.TOP, 0, yOffset)
         }
         // Holds only the latest toast.
+        lastToast?.cancel()
         lastToast = t
         t?.show()
     }
