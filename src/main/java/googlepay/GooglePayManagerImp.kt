@@ -259,8 +259,8 @@ class GooglePayManagerImp(private var coroutineDispatcher: CoroutineDispatcher, 
 
         coroutineScope = fragment.lifecycleScope
 
-        // Results from this setup go to onResolutionResult, which ignores cancellation, so no Idle
-        // status is sent. AndroidX requires this registration before the fragment reaches STARTED.
+        // Results from this setup go to onResolutionResult, which sends Idle on cancellation.
+        // AndroidX requires this registration before the fragment reaches STARTED.
         resolver = fragment.registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {
             onResolutionResult(it)
         }
@@ -300,6 +300,10 @@ class GooglePayManagerImp(private var coroutineDispatcher: CoroutineDispatcher, 
                     handlePaymentData(paymentData)
                 }
             }
+        } else if (result.resultCode == RESULT_CANCELED) {
+            googlePayStatus(GooglePayStatus.Idle)
+        } else {
+            googlePayStatus(GooglePayStatus.Error(VirginError(Int.MAX_VALUE)))
         }
     }
 
