@@ -85,7 +85,7 @@ object GooglePayRequestBuilder {
         val merchantInfo = JSONObject()
             .put("merchantName", "Acme Telecom")
         return try {
-            val paymentDataRequest = baseRequest
+            val paymentDataRequest = JSONObject(baseRequest.toString())
             paymentDataRequest.put("allowedPaymentMethods", JSONArray().put(tokenizedCardPaymentMethod()))
             paymentDataRequest.put("transactionInfo", transactionInfo(formatAmount(amount)))
             paymentDataRequest.put("merchantInfo", merchantInfo)
