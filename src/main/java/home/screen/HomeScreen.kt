@@ -142,20 +142,20 @@ fun MyDevicesContent(
     // skeleton and no card.
     if (!uiState.isEnabled) return
 
-    // The animation is keyed on uiState.error. The lambda parameter receives that value, so the
-    // skeleton branch shows while error is true and DevicesCard shows otherwise.
+    // The animation is keyed on uiState.loading or uiState.error. The lambda parameter receives
+    // that value, so the skeleton branch shows while loading or failed and DevicesCard otherwise.
     AnimatedContent(
-        targetState = uiState.error,
+        targetState = uiState.loading || uiState.error,
         transitionSpec = { myDevicesTransition(this) },
         label = "Home My Devices animation"
     ) { isLoading ->
         when {
             isLoading -> {
-                // The failure message appears only while uiState.loading is true; otherwise the
+                // The failure message appears only while uiState.error is true; otherwise the
                 // skeleton shows without text.
                 SkeletonLoaders.showSkeletonToggle(
                     modifier = Modifier.wrapContentHeight(),
-                    message = if (uiState.loading) stringResource(R.string.Generic_SkeletonLoadingFailed_Label_Title) else null,
+                    message = if (uiState.error) stringResource(R.string.Generic_SkeletonLoadingFailed_Label_Title) else null,
                     messageDuration = null,
                     isMultiToggle = true,
                     onButtonClick = { listener?.onMyDevicesRetry() }
