@@ -207,7 +207,7 @@ private fun errorDetailsFor(e: VirginError, context: Context): ErrorDetails {
             body = context.getString(R.string.s1_1_15_IDUpdate_AuthenticationFailed_Label_Description),
             primaryButtonText = context.getString(R.string.s1_1_22_IDUpdate_OutsideUAE_Button_ManuallyUpdateID),
             secondaryButtonText = context.getString(R.string.btn_cancel),
-            primaryRoute = NavigationEvent.NavigateBackToProfile,
+            primaryRoute = NavigationEvent.IdUpdateMethodsRoute,
             secondaryRoute = NavigationEvent.NavigateBackToProfile
         )
     }
