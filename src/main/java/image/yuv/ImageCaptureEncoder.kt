@@ -95,11 +95,11 @@ class ImageCaptureEncoder(
                 }
             } catch (e: MediaCodec.CodecException) {
                 format.setInteger(MediaFormat.KEY_COLOR_FORMAT, MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible)
-                codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE)
+                try { codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE) } catch (t: Throwable) { codec.release(); throw t }
             }
             this.semiPlanar = semiPlanar
 
-            codec.start()
+            try { codec.start() } catch (t: Throwable) { codec.release(); throw t }
 
             // Added only after start(), so frames are never fed to an unstarted codec.
             synchronized(lock) { sessions.add(this) }
