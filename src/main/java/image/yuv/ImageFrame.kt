@@ -63,7 +63,7 @@ class ImageFrame internal constructor(
 
         // The flag tells whether V comes before U in the chroma part of the buffer
         val swapU =
-            if (config.isPreviewMode() && config.isRetryAllowed()) {
+            if (config.isPreviewMode() && config.isRetryAllowed() && !isCropped && isPlanesInterleaveable) {
                 // One V byte followed by planeSize / 2 - 1 bytes read from the U buffer gives
                 // V-first interleaving. For 640x480 that is 1 + 153599 chroma bytes.
                 planes[0].buffer.get(b, 0, planeSize)
@@ -76,7 +76,7 @@ class ImageFrame internal constructor(
                 planes[2].buffer.get(b, planeSize, 1)
                 planes[1].buffer.get(b, planeSize + 1, planeSize / 2 - 1)
                 true
-            } else if (config.isPreviewMode() && !config.isRetryAllowed()) {
+            } else if (config.isPreviewMode() && !config.isRetryAllowed() && !isCropped && isPlanesInterleaveable) {
                 planes[0].buffer.get(b, 0, planeSize)
                 planes[1].buffer.get(b, planeSize, 1)
                 planes[2].buffer.get(b, planeSize + 1, planeSize / 2 - 1)
@@ -119,8 +119,8 @@ class ImageFrame internal constructor(
 
     fun copyTo(target: Image) {
         val bs = data
-        val width = image.width
-        val height = image.height
+        val width = image.cropRect.width()
+        val height = image.cropRect.height()
         copyToPlane(bs, 0, width, 1, target.planes[0], width, height)
         val planeSize = width * height
         // The flag decides which interleaved offset feeds the target's planes[1].
