@@ -46,6 +46,11 @@ class YuvTensorConverter(
                     it.second.recycle()
                 }
                 outputBitmapPair = null
+
+                if (::renderScript.isInitialized) {
+                    scriptYuvToRgb.destroy()
+                    renderScript.destroy()
+                }
             }
         }
 
@@ -71,9 +76,9 @@ class YuvTensorConverter(
                     .takeIf { it in 0..30 }
                 while (i != null) {
                     yield(i)
-                    // Candidates halve the exponent rather than decrement it, so 3 is followed by
-                    // 1 and the sequence stops before 0.
-                    i = (i / 2).takeIf { it > 0 }
+                    // Candidates decrement the exponent, so 3 is followed by 2 and 1 and the
+                    // sequence stops before 0.
+                    i = (i - 1).takeIf { it > 0 }
                 }
             }.firstOrNull { i ->
                 image.width % (1 shl (i + 2)) == 0 && image.height % (1 shl (i + 1)) == 0
@@ -85,6 +90,7 @@ class YuvTensorConverter(
             // Caught below and turned into a null result.
             if (closed) throw ClosedException()
             val rgbBitmap = synchronized(this) {
+                if (closed) throw ClosedException()
                 // Initialize the input allocation
                 val inputElemCount = inputSize.width * inputSize.height * 3 / 2
                 val inAlloc = inputAllocation
