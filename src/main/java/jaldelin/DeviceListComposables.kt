@@ -96,7 +96,7 @@ private fun ShowDeviceItem(
                             // falls back to subtitle (with VAT) or badgeText (without VAT).
                             device?.let { formatCurrency(it.priceWithVat.toDouble(), it.currency) } ?: item.subtitle!!
                         else
-                            device?.let { formatCurrency(it.price.toDouble(), it.currency) } ?: item.badgeText!!
+                            device?.let { formatCurrency(it.price.toDouble(), it.currency) } ?: item.badgeText.orEmpty()
                         Text(
                             text = priceText,
                             style = AppTypography.normalTextStyle14
