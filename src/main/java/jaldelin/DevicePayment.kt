@@ -63,7 +63,7 @@ fun PaymentSection(
             Modifier, Arrangement.Top, Alignment.Start
         ) {
             AppColors.surface(
-                modifier = modifier.fillMaxWidth(),
+                modifier = Modifier.fillMaxWidth(),
                 color = AppColors2.white,
                 cornerRadius = 16.dp,
             ) {
