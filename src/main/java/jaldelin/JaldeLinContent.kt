@@ -88,7 +88,7 @@ fun DeviceDetails(
             val discoverMoreLink = deviceGroup.discoverMoreLink
             if (null != discoverMoreLink) {
                 Text(
-                    modifier = modifier.clickable { onLinkClick?.invoke(discoverMoreLink) },
+                    modifier = Modifier.clickable { onLinkClick?.invoke(discoverMoreLink) },
                     text = stringResource(R.string.s6_10_4_Devices_Purchase_Label_DiscoverMore),
                     color = AppColors2.red(),
                     style = AppTypography.semiBoldTextStyle11Secondary,
@@ -106,7 +106,7 @@ fun DeviceDetails(
             // The specifications link appears only when a handler is supplied.
             if (null != onActionClick) {
                 Text(
-                    modifier = modifier.clickable { onActionClick.invoke() },
+                    modifier = Modifier.clickable { onActionClick.invoke() },
                     text = stringResource(
                         R.string.s6_10_4_Devices_Purchase_Label_SeeSpecifications
                     ),
