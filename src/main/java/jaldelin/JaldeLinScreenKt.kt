@@ -326,7 +326,7 @@ fun JaldeLinScreen(
                         onCheckedChange = {
                             viewModel.toggleWithVat()
                         },
-                        checked = true,
+                        checked = state.showPricesWithVat,
                         enabled = true
                     )
                 }
