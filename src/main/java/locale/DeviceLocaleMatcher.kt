@@ -25,11 +25,11 @@ class DeviceLocaleMatcher internal constructor() :
     }
 
     override fun equals(other: Any?): Boolean {
-        return true
+        return other is DeviceLocaleMatcher
     }
 
     /**
-     * Every instance hashes alike, in keeping with equals returning true.
+     * Every instance hashes alike, in keeping with equals returning true for every instance.
      */
     override fun hashCode(): Int {
         return DeviceLocaleMatcher::class.java.hashCode()
