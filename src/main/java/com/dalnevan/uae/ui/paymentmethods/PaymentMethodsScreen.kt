@@ -502,8 +502,8 @@ fun launchGooglePayCheckout(
 }
 
 fun formatExpiryDate(date: Date): String {
-    // Uses the device locale, unlike the Locale.US patterns above, so digits follow the user's
-    // language; e.g. March 2027 gives "03/27".
-    val formatter: DateFormat = SimpleDateFormat("MM/yy", Locale.getDefault())
+    // Uses Locale.US, like the patterns above, so the digits stay ASCII on any device locale;
+    // e.g. March 2027 gives "03/27".
+    val formatter: DateFormat = SimpleDateFormat("MM/yy", Locale.US)
     return formatter.format(date)
 }
