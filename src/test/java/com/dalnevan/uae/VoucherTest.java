@@ -64,7 +64,9 @@ public class VoucherTest extends PaymentsHost {
         assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("not valid"));
         assertTrue(!again.isFinishing());
 
-        // Scanned instead: the icon beside the field opens the scanner, whose QR code's text the voucher is redeemed with.
+        // Scanned instead: the icon beside the field opens the scanner, whose QR code's text the voucher is redeemed with,
+        // the amount field emptied first (the voucher sets the value).
+        ComposeUi.type(0, "");
         payments.vouchers.put("210987654321", 50);
         ComposeUi.tapIconAfter(again.getString(R.string.s7_1_3_Payment_RechargeVoucher_Label_VoucherNumber));
         Intent scan = shadowOf(again).getNextStartedActivity();
