@@ -14,10 +14,10 @@ internal class DirectCallImplHoldRunnable11(
         // goes straight to the handler.
         if (e == null && command is HoldResponse) {
             call.wasHoldCommandRelayed = command.isRelayed()
-            // When the command was relayed, the local user is added to call.holdedBy itself.
-            // Otherwise the holder list from the response is used.
+            // When the command was relayed, the local user is added to a copy of call.holdedBy,
+            // so onHoldEvent still sees the old set. Otherwise the holder list from the response is used.
             val allHoldingParticipantIds = if (command.isRelayed()) {
-                call.holdedBy.apply {
+                call.holdedBy.toMutableSet().apply {
                     addIfNotNull(call.localUser?.userId)
                 }
             } else {
