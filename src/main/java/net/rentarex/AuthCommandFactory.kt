@@ -18,8 +18,7 @@ internal class AuthCommandFactory(private val context: s_2) : CommandFactory2 {
      */
     override fun createCommand(payload: String): BaseCommand? {
         val commandType = payload.take(4)
-        // Payloads shorter than four characters make takeLast receive a negative count.
-        val commandData = payload.takeLast(payload.length - 4)
+        val commandData = payload.drop(4)
         var command: BaseCommand? = null
         try {
             command = when (commandType) {
