@@ -59,7 +59,7 @@ class DelayedRetryState(command: Command) : ConnectionState {
         super.connect(context, handler)
 
         // This branch runs only when a timer exists and d() is false. Otherwise a ConnectingState
-        // with lazyConnect = true is passed on instead.
+        // with allowReconnecting = true is passed on instead.
         timer?.takeIf { !it.d() }?.let {
             val newRetryAfter = delayedData.remainingRetryAfter()
             val e = delayedData.exceptionFor(newRetryAfter)
@@ -70,7 +70,7 @@ class DelayedRetryState(command: Command) : ConnectionState {
             context.u { handler.invoke(context.currentUser, e) }
             return
         }
-        context.g(ConnectingState(handler, lazyConnect = true))
+        context.g(ConnectingState(handler, allowReconnecting = true))
     }
 
     override fun create(context: b_2) {
