@@ -68,14 +68,13 @@ class MeDataRepository(
             )
         }.flowOn(coroutineDispatcher)
 
-    // Runs on the collector's dispatcher
     override fun setNotificationsEnabled(
         number: String,
         status: Boolean,
     ): Flow<Unit> =
         flow {
             emit(meService.getNumberStatus(number, status).unwrapResponse())
-        }
+        }.flowOn(coroutineDispatcher)
 
     override fun fetchBalance(billingAccountNumber: String) =
         flow {
