@@ -97,10 +97,10 @@ class DirectCallLogListQuery private constructor(
         userContainer.currentUser?.let {
             val command = DirectCallLogListRequest(it.userId, params.myRole, params.endResults, params.limit, token)
             commandSender.send(command) { resp, e ->
-                _isLoading.set(false)
                 // On failure the token and hasNext stay unchanged, so calling next() again
                 // requests the same page.
                 if (e != null) {
+                    _isLoading.set(false)
                     SendBirdCall.runOnThreadOption { handler?.onResult(null, e) }
                     return@send
                 }
@@ -112,9 +112,13 @@ class DirectCallLogListQuery private constructor(
                         // already reflects this page inside onResult.
                         token = resp.nextToken
                         hasNext.set(resp.hasNext())
+                        _isLoading.set(false)
                         SendBirdCall.runOnThreadOption { handler?.onResult(resp.callLogs, null) }
                     }
-                    else -> SendBirdCall.runOnThreadOption { handler?.onResult(null, SendBirdException.getSendBirdException(1800205)) }
+                    else -> {
+                        _isLoading.set(false)
+                        SendBirdCall.runOnThreadOption { handler?.onResult(null, SendBirdException.getSendBirdException(1800205)) }
+                    }
                 }
             }
         } ?: run {
