@@ -58,6 +58,9 @@ public class DevicesTest extends PaymentsHost {
         DevicesPart devices = AppHost.backend().part(DevicesPart.class);
         devices.addCategory("Smart Phones", "Phones", "Get a new phone", "Apple");
         devices.sell(701, "Smart Phones", "Apple", "Phone Y", "Black", "256GB", 30);
+        // A plan of the same brand and category whose details name no product is left out of the phones.
+        devices.sell(702, "Smart Phones", "Apple", "Phone Z", "White", "128GB", 20);
+        plans.plans.get(702).getAsJsonObject("ExtraDetails").remove("Name");
         Activity home = link("devices");
         AppHost.settleFrames();
         ComposeUi.tap("Get a new phone");
