@@ -115,13 +115,13 @@ fun HomeMyDevicesSection(
     // Because of the early return above, a hidden section never composes this animation or its
     // skeleton.
     AnimatedContent(
-        targetState = uiState.loading,
+        targetState = uiState.loading || uiState.error,
         label = "Home My Devices animation",
         transitionSpec = {
             fadeIn().togetherWith(fadeOut())
         }
     ) {
-        // it is uiState.isLoading, so false means the data is ready.
+        // it is uiState.loading or uiState.error, so false means the data is ready.
         if (!it) {
         renderDeviceCard(
             type = uiState.type,
