@@ -223,11 +223,13 @@ class GreenSwitch(context: Context, attrs: AttributeSet?) :
     }
 
     /**
-     * This sets the flag only. Nothing visual changes until updateState runs on the next size
-     * change.
+     * Sets the flag and moves the indicator, selection and image to match, without animation or
+     * listener calls.
      */
     fun setCheckedWithoutAnimation(isChecked: Boolean) {
         checked = isChecked
+        binding.indicator.translationX = if (isChecked) DimensionUtils.dpToPixels(18.0f, context) else 0f
+        updateState()
     }
 
     fun setOnCheckChangeListener(listener: OnCheckChangeListener) {
