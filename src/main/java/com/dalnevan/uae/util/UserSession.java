@@ -39,6 +39,7 @@ public class UserSession {
      * termination. False only when termination is less than 24 hours away.
      */
     public static boolean hasActiveTermination() {
+        UserProfile userProfile = getUserProfile();
         return userProfile == null || userProfile.getInTerminationDate() == null || userProfile.getHoursUntilTermination() >= 24;
     }
 
