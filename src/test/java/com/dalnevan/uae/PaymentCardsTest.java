@@ -101,6 +101,9 @@ public class PaymentCardsTest extends PaymentsHost {
         AppHost.settle();
         // No card is saved: the card's row opens the form to add one, which is saved once the gateway's check passes.
         AppHost.tap(row(screen, card));
+        // An Amex number (34 or 37) has 15 digits: a 16th one typed is cut off.
+        type(screen, R.id.edit_view_card_number, "3782822463100051");
+        assertEquals("378282246310005", ((VirginEditView) screen.findViewById(R.id.edit_view_card_number)).getText());
         type(screen, R.id.edit_view_card_number, "4111111111111111");
         type(screen, R.id.edit_view_card_expires, "12/30");
         type(screen, R.id.edit_view_card_cvv, "123");
