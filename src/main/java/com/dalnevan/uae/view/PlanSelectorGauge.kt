@@ -1,13 +1,14 @@
 package com.dalnevan.uae.view
 
 import android.os.Parcel
+import android.view.AbsSavedState
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 
 class PlanSelectorGauge {
 
 	@StabilityInferred(parameters = 0)
-	protected class SimpleGaugeViewState protected constructor() : View.BaseSavedState(null as Parcel?) {
+	protected class SimpleGaugeViewState protected constructor() : View.BaseSavedState(AbsSavedState.EMPTY_STATE) {
 		private var intState1 = 0
 		private var intState2 = 0
 		private var intState3 = 0
