@@ -12,7 +12,7 @@ import com.dalnevan.uae.util.ViewUtils
 /**
  * Checkable storage option built around an inner radio button.
  */
-class PhoneStorageView constructor(
+class PhoneStorageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
