@@ -659,6 +659,14 @@ public class SignUpTest {
         // Entered again, then back: the customer is asked first, gives the code up and is back on the welcome screen.
         enterPromoCode(step, "welcome10");
         assertEquals("WELCOME10", AppHost.backend().part(SignUpPart.class).promotions.get("971502227777"));
+        // Folded and opened again with the code applied, the title still counts the offers it counted before.
+        TextView title = promotions.findViewById(R.id.titleLabel);
+        String count = title.getText().toString();
+        for (int i = 0; i < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            AppHost.tap(title);
+        }
+        assertEquals(count, title.getText().toString());
         step.onBackPressed();
         AppHost.settle();
         assertEquals(Arrays.asList(step.getString(R.string.s4_12_Payment_Signup_CancelPromoPopup_Label_Body)), dialogTexts(step));
