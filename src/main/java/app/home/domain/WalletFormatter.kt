@@ -65,12 +65,12 @@ object WalletFormatter {
     }
 
     /**
-     * FLOOR with no fraction digits keeps only the whole part, e.g. 12.99 gives "12", and
-     * formatDecimals adds ".99".
+     * DOWN with no fraction digits keeps only the whole part, e.g. 12.99 gives "12" and -12.99
+     * gives "-12", and formatDecimals adds ".99".
      */
     private fun formatWholePart(price: Double): String = DecimalFormat("#.00").apply {
         maximumFractionDigits = 0
-        roundingMode = RoundingMode.FLOOR
+        roundingMode = RoundingMode.DOWN
     }.format(price)
 
     // Only the fractional part with its separator, e.g. ".50"
@@ -79,5 +79,5 @@ object WalletFormatter {
         maximumFractionDigits = 2
         minimumFractionDigits = 2
         isDecimalSeparatorAlwaysShown = false
-    }.format(price)
+    }.format(Math.abs(price))
 }
