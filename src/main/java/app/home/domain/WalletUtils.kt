@@ -21,7 +21,7 @@ fun Date?.expiryLabel(amount: Double): String? = buildExpiryLabel(amount)
 fun Date?.isExpiringSoon(): Boolean = isWithinThirtyDays()
 
 /**
- * Joins the floored whole part and the two-digit fraction, e.g. 12.5 gives "12" + ".50" = "12.50".
+ * Joins the truncated whole part and the two-digit fraction, e.g. 12.5 gives "12" + ".50" = "12.50".
  * The pattern has no grouping, so 1234.5 gives "1234.50".
  */
 private fun Double.formatAmountText(): String {
@@ -44,14 +44,15 @@ private fun Double.formatFraction(): String = DecimalFormat(
     maximumFractionDigits = 2
     minimumFractionDigits = 2
     isDecimalSeparatorAlwaysShown = false
-}.format(this)
+}.format(Math.abs(this))
 
 private fun Double.formatIntegerPart(): String = DecimalFormat(
     "#.00"
 ).apply {
     maximumFractionDigits = 0
-    // FLOOR stops the whole part rounding up, so 12.75 shows "12" and the fraction supplies ".75".
-    roundingMode = RoundingMode.FLOOR
+    // DOWN stops the whole part rounding up, so 12.75 shows "12" and the fraction supplies ".75";
+    // -12.75 shows "-12" and the fraction, unsigned, ".75".
+    roundingMode = RoundingMode.DOWN
 }.format(this)
 
 private fun Date?.computeExpiryLevel(amount: Double): AlertLevel? {
