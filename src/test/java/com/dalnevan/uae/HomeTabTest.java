@@ -90,6 +90,30 @@ public class HomeTabTest {
     }
 
     @Test
+    public void homeTabShowsAWalletInDebtWithOneMinusSign() throws Exception {
+        StandInBackend.Account account = new StandInBackend.Account("huda@example.ae", "Secret123", "2005");
+        account.numbers.get(0).getAsJsonObject().addProperty("MSISDN", "971505556677");
+        account.balance.addProperty("total", -12.34);
+        AppHost.backend().state.accounts.put("huda@example.ae", account);
+        ComponentActivity app = (ComponentActivity) AppHost.launch();
+        AppHost.signIn(account);
+        UDSHomeViewModel home = new ViewModelProvider(app).get(UDSHomeViewModel.class);
+        HomeScreenViewModel tab = new ViewModelProvider(app).get(HomeScreenViewModel.class);
+        home.proceed(HomeAction.FetchSimDetails.INSTANCE);
+        SIMDetails sim = null;
+        for (int i = 0; i < 15 && (sim = SimNumberStore.INSTANCE.getSelectedSimDetails()) == null; i++) {
+            AppHost.settle();
+        }
+        tab.proceed(new HomeIntent.FetchWalletCard(sim));
+        for (int i = 0; i < 15 && tab.getWalletCardStateFlow().getValue().getLastFetch() == null; i++) {
+            AppHost.settle();
+        }
+
+        // -12.34 reads "-12.34", not the floored "-13" with a second minus on "-.34".
+        assertEquals("-12.34", tab.getWalletCardStateFlow().getValue().getBalanceString());
+    }
+
+    @Test
     public void homeOpensWithTheLinesPlanOnItsCardAndThePlanTab() throws Exception {
         StandInBackend.Account account = new StandInBackend.Account("omar@example.ae", "Secret123", "2002");
         account.numbers.get(0).getAsJsonObject().addProperty("MSISDN", "971502223344");
