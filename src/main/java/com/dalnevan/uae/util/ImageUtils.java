@@ -72,7 +72,7 @@ public class ImageUtils {
             return;
         }
         if (!imageUrl.contains("https")) {
-            imageUrl = imageUrl.replace("http", "https");
+            imageUrl = imageUrl.replaceFirst("^http:", "https:");
         }
         Picasso.get().load(imageUrl).centerCrop().fit().into(imageView);
     }
@@ -91,7 +91,7 @@ public class ImageUtils {
             return;
         }
         if (!imageUrl.contains("https")) {
-            imageUrl = imageUrl.replace("http", "https");
+            imageUrl = imageUrl.replaceFirst("^http:", "https:");
         }
         if (transformation == null) {
             Picasso.get()
