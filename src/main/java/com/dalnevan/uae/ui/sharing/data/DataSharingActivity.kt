@@ -176,8 +176,8 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
         HtmlUtils.setHtmlText(this, R.string.s12_17_Data_Share_HowMuch_Label_LearnMore, binding.learnMoreLabel)
 
         // The three lists load independently, and each success rebuilds the recipient screen with
-        // whatever has arrived so far. Failures are ignored, so the matching section simply stays
-        // hidden.
+        // whatever has arrived so far. A failed history request still shows the screen, and a
+        // failed list's section simply stays hidden.
         loadSharingHistory()
         loadFamilyMembers()
         loadFriendsMembers()
@@ -225,7 +225,7 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
                 }
 
                 override fun onError(call: Call<DataSharingHistoryDetails>, errorBody: ResponseBody?, error: VirginError) {
-                    // Errors are ignored here.
+                    showSharingScreen()
                 }
             })
     }
@@ -292,12 +292,13 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
     }
 
     private fun requestContacts() {
-        // Permanently denied goes to the settings dialog. When a rationale is due, the system
-        // prompt is shown directly. Otherwise an explanatory dialog comes first.
-        if (PermissionHelper.isPermissionGranted(Manifest.permission.READ_CONTACTS)) {
-            showContactsDenied()
-        } else if (PermissionHelper.areAllGranted(this, arrayOf(Manifest.permission.READ_CONTACTS))) {
+        // A granted permission opens the picker, even after it was once permanently denied and then
+        // allowed in the settings. Permanently denied goes to the settings dialog. Otherwise an
+        // explanatory dialog comes first.
+        if (PermissionHelper.areAllGranted(this, arrayOf(Manifest.permission.READ_CONTACTS))) {
             pickContact()
+        } else if (PermissionHelper.isPermissionGranted(Manifest.permission.READ_CONTACTS)) {
+            showContactsDenied()
         } else {
             DialogUtils.showConfirmationDialog(
                 this,
@@ -543,7 +544,7 @@ class DataSharingActivity : DataSharingActivityBase<ActivityDataSharingBinding, 
             val radio = RadioButton(this)
             radio.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25f)
             radio.typeface = textFont
-            radio.text = String.format("%d", item, Locale.US)
+            radio.text = String.format(Locale.US, "%d", item)
             @Suppress("DEPRECATION")
             radio.setTextColor(resources.getColorStateList(R.color.txt_data_sharing_presets))
             radio.tag = item
