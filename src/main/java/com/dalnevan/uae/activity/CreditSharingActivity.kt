@@ -927,17 +927,18 @@ class CreditSharingActivity : CreditSharingActivityBase(), SideNavBar.OnTabSelec
     }
 
     /**
-     * Order matters: a permanent denial goes straight to the settings dialog, and an existing
-     * grant opens the picker directly. Only otherwise is the explanation shown before requesting.
+     * Order matters: an existing grant opens the picker directly, even after a permanent denial
+     * later allowed in the settings, and a permanent denial goes straight to the settings dialog.
+     * Only otherwise is the explanation shown before requesting.
      */
     private fun checkContactsPermission() {
-        if (PermissionHelper.isPermissionGranted(Manifest.permission.READ_CONTACTS)) {
-            showContactsDeniedDialog()
+        if (PermissionHelper.areAllGranted(this, arrayOf(Manifest.permission.READ_CONTACTS))) {
+            pickContact()
             return
         }
 
-        if (PermissionHelper.areAllGranted(this, arrayOf(Manifest.permission.READ_CONTACTS))) {
-            pickContact()
+        if (PermissionHelper.isPermissionGranted(Manifest.permission.READ_CONTACTS)) {
+            showContactsDeniedDialog()
             return
         }
 
