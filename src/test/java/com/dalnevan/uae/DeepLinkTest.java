@@ -18,9 +18,11 @@ import com.dalnevan.uae.activity.DeeplinkGatewayActivity;
 import com.dalnevan.uae.activity.HelpCenterListActivity;
 import com.dalnevan.uae.ui.intro.IntroActivity;
 import com.dalnevan.uae.activity.SetPasswordActivity;
+import com.dalnevan.uae.activity.UserProfileActivity2;
 import com.dalnevan.uae.fragment.ESIMDownloadInfoDialogFragment;
 import com.dalnevan.uae.fragment.LocationOutsideUaeDialogFragment;
 import com.dalnevan.uae.ui.esim.ESIMDeeplinkActivationActivity;
+import com.dalnevan.uae.util.SessionManager;
 import com.dalnevan.uae.view.VirginPasswordEditText;
 
 import org.junit.Test;
@@ -39,6 +41,16 @@ public class DeepLinkTest {
     public void appLinkOpensTheScreenOfItsKey() throws Exception {
         assertEquals(AppLinkActivity.class, AppHost.view("https://www.dalnevan.ae/help/help_center").getClass());
         assertEquals(HelpCenterListActivity.class, AppHost.next().getClass());
+    }
+
+    @Test
+    public void myIdLinkOpensTheProfile() throws Exception {
+        AppHost.signIn(ProfileTest.customer("mariam@example.ae", "Secret123"));
+        // The ID tab's loader animates without end: a frame is drawn only as time passes.
+        AppHost.pauseFrames();
+        assertEquals(AppLinkActivity.class, AppHost.view("https://www.dalnevan.ae/help/my_id").getClass());
+        assertEquals(UserProfileActivity2.class, AppHost.next().getClass());
+        SessionManager.clearUserSession();
     }
 
     @Test
