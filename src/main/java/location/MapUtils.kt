@@ -55,7 +55,15 @@ object MapUtils {
         if(Build.VERSION.SDK_INT >= 33) {
             geoCoder.getFromLocation(
                 latitude, longitude, 1,
-                Geocoder.GeocodeListener { addresses -> callback(addresses.firstOrNull()) }
+                object : Geocoder.GeocodeListener {
+                    override fun onGeocode(addresses: MutableList<Address>) {
+                        callback(addresses.firstOrNull())
+                    }
+
+                    override fun onError(errorMessage: String?) {
+                        callback(null)
+                    }
+                }
             )
         } else {
             CoroutineScope(Dispatchers.IO).launch {
