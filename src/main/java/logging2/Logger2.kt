@@ -281,7 +281,8 @@ object Logger2 {
         val lineNum = lineNumber.lineNumber
         val simpleClassName = className.split(".").last()
         // For example, "[09:15:02.031 Foo:bar():42]", with the time of day in milliseconds.
-        return "[${timeFormat.format(System.currentTimeMillis())} $simpleClassName:$methodName():$lineNum]"
+        val time = synchronized(timeFormat) { timeFormat.format(System.currentTimeMillis()) }
+        return "[$time $simpleClassName:$methodName():$lineNum]"
     }
 
     /**
