@@ -12,7 +12,12 @@ public data class MessagePayloadFilter(
 ) {
 
     public fun withAllFalse(): MessagePayloadFilter {
-        return copy()
+        return copy(
+            includeMetaArray = false,
+            includeReactions = false,
+            includeParentMessageInfo = false,
+            includeThreadInfo = false
+        )
     }
 
     companion object {
