@@ -14,7 +14,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material3.TabPosition
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
@@ -53,7 +56,7 @@ fun Modifier.debouncedClickable(
     debounceIntervalMillis: Long = 500L,
     onClick: () -> Unit,
 ) = composed {
-    var lastClickTime = 0L
+    var lastClickTime by remember { mutableStateOf(0L) }
     clickable(
         enabled = enabled,
         onClick = {
