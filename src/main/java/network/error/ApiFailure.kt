@@ -35,6 +35,6 @@ public sealed class ApiFailure(public val errorMessage: String) : Throwable(erro
     public class ServerFailure(
         public val response: ApiResponse,
     ) : ApiFailure(
-        response.error ?: "Server error ${response.error}, code: ${response.statusCode}"
+        response.error ?: "Server error, code: ${response.statusCode}"
     )
 }
