@@ -32,8 +32,7 @@ public final class BatchResultToken<XR extends Result> extends XObject{
             throw new RuntimeException("HMS does not support this API.");
         }
 
-        ((XGettable)obj).getGInstance() ;
-        // Outside HMS, XGettable arguments always yield false.
-        return false;
+        // Outside HMS, an argument wrapping a Google token yields true.
+        return ((XGettable)obj).getGInstance() instanceof com.google.android.gms.common.api.BatchResultToken;
     }
 }
