@@ -332,12 +332,12 @@ class PaymentHistoryChartMapper(
                 breakdownTotal = sum
             }
 
-            // For wallet, CREDIT and DEBIT add to the day total and every other kind (e.g. REFUND)
+            // For wallet, CREDIT and REFUND add to the day total and every other kind (e.g. DEBIT)
             // subtracts. For other payments, only DEBIT adds.
             val signedAmount =
                 when (type) {
                     PaymentType.WALLET ->
-                        if (isCreditOrDebit) amount else -amount
+                        if (transaction.type == TransactionKind.CREDIT || isRefund) amount else -amount
 
                     PaymentType.OTHER ->
                         if (isDebit) amount else -amount

@@ -92,5 +92,7 @@ public class PaymentHistoryTest extends PaymentsHost {
         ComposeUi.tap(String.valueOf(today.getYear()));
         AppHost.tap(today.format(DateTimeFormatter.ofPattern("MMMM")));
         assertTrue(AppHost.composeText().toString(), AppHost.composeText().contains("Wallet payment"));
+        // The month closes on the wallet's AED 40 carried in less the renewal's 25 paid from it.
+        assertTrue(AppHost.composeText().toString(), AppHost.composeText().contains("Price 15"));
     }
 }
