@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Icon
@@ -82,7 +83,7 @@ fun PaymentPreferencesContent(viewModel: PaymentCardViewModel,
                                 text = stringResource(R.string.s7_1_3_Payment_RechargeWallet_Label_PaymentMethods),
                                 style = overline11SemiBoldTextStyle
                             )
-                            Spacer(Modifier.width(6.dp))
+                            Spacer(Modifier.height(6.dp))
                             Row(verticalAlignment = Alignment.CenterVertically) {
                                 // Tint is unspecified so the card logo keeps its own colours.
                                 Icon(
