@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
@@ -68,6 +69,8 @@ class PaymentScreenViewModel(
 
     private val resetTrigger = MutableStateFlow(Unit)
 
+    private val retryCount = MutableStateFlow(0)
+
     /**
      * Each new SIM from SimStateHolder.simDetailsUpdates restarts the build, and flatMapLatest
      * cancels a build still running for the previous SIM. WhileSubscribed(5000) keeps the upstream
@@ -76,8 +79,8 @@ class PaymentScreenViewModel(
      */
     @OptIn(ExperimentalCoroutinesApi::class)
     val simDetailsState: StateFlow<PaymentPreferencesUiState> = combine(
-        resetTrigger, SimStateHolder.simDetailsUpdates
-    ) { _, simDetails ->
+        resetTrigger, retryCount, SimStateHolder.simDetailsUpdates
+    ) { _, _, simDetails ->
         simDetails
     }.flatMapLatest { simDetails ->
         buildPaymentMethodsFlow(simDetails)
@@ -95,12 +98,11 @@ class PaymentScreenViewModel(
     )
 
     init {
-        // Each update gets its own child coroutine so the collector keeps receiving updates while
-        // a fetch runs; fetches already started are not cancelled and all write to the same
-        // history state.
+        // Each update cancels the fetch still running for the previous SIM, so only the latest
+        // SIM writes to the history state.
         viewModelScope.launch {
-            SimStateHolder.simDetailsUpdates.collect { simDetails ->
-                launch { fetchPaymentHistory(simDetails) }
+            SimStateHolder.simDetailsUpdates.collectLatest { simDetails ->
+                fetchPaymentHistory(simDetails)
             }
         }
         // Puts the wallet history flag into the state; the success branch of fetchPaymentHistory
@@ -175,7 +177,7 @@ class PaymentScreenViewModel(
         when (event) {
             is SimScreenEvent.DismissError -> dismissDialog()
 
-            is SimScreenEvent.FetchDefaultPaymentMethod -> resetTrigger.value = Unit
+            is SimScreenEvent.FetchDefaultPaymentMethod -> retryCount.update { it + 1 }
 
             is SimScreenEvent.FetchSpendingLimit -> fetchSpendingLimit(event.simDetails)
 
@@ -183,7 +185,7 @@ class PaymentScreenViewModel(
                 event.simDetails, event.amount, event.disabled
             )
 
-            is SimScreenEvent.OnRetryPaymentPreferences -> resetTrigger.value = Unit
+            is SimScreenEvent.OnRetryPaymentPreferences -> retryCount.update { it + 1 }
 
             is SimScreenEvent.FetchPaymentHistory -> fetchPaymentHistory(event.simDetails)
 
