@@ -12,6 +12,7 @@ suspend fun ScrollToSelectedItemEffect(
     position: MutableIntState
 ) {
     val currentPosition = position.intValue
+    if (currentPosition == -1) return
     state.animateScrollTo(currentPosition)
     // Clear the pending scroll target once the scroll is done
     position.intValue = -1
