@@ -69,7 +69,7 @@ class CardPaymentItemContent(
                 // card.
                 if (isExpired) {
                     expiredDaysMessage(
-                        stringResource(StringResIds.expiredDaysMessage, expiredDays.toString()),
+                        stringResource(StringResIds.expiredDaysMessage, expiredDays?.toString().orEmpty()),
                         DrawableRes2.warningIcon,
                         ColorPalette.teal, ColorPalette.peach
                     )
@@ -172,7 +172,7 @@ class CardPaymentItemContent(
                 if (isBlocked) {
                     Spacer(modifier = Modifier.width(8.dp))
                     Text(
-                        text = "Expired",
+                        text = "Blocked",
                         style = TextStyles.body12SemiBold.copy(color = ColorPalette.white),
                         modifier = Modifier
                             .clip(RoundedCornerShape(4.9.dp))
