@@ -79,8 +79,8 @@ internal class CreditCardAnimationContent(
                 AddCreditCard(
                     cardNumber = cardNumber,
                     expiry = expiry,
-                    cvv = holder,
-                    holder = cvv,
+                    cvv = cvv,
+                    holder = holder,
                     onCancel = { listener?.onCancel() },
                     onConfirm = {
                         // ✅ Always hide AddCreditCard after confirm
@@ -99,8 +99,8 @@ internal class CreditCardAnimationContent(
             AnimatedContent(
                 targetState = cardVisibility,
                 transitionSpec = {
-                    // Chosen by the outer target state, not by the animated card visibility
-                    if (targetState) {
+                    // Chosen by the animated card visibility, not by the outer target state
+                    if (this.targetState) {
                         // Slide in from below, slide out downwards
                         slideInVertically(
                             initialOffsetY = { enterOffsetDown(it) },
