@@ -105,7 +105,11 @@ class PodiumRulesInspector(
         val future = executor.submit(Runnable { loadConfig(context) })
         // Waits at most five seconds; a slower load throws TimeoutException, and a failure inside
         // loadConfig comes back as ExecutionException, so construction fails either way.
-        future.get(5, TimeUnit.SECONDS)
+        try {
+            future.get(5, TimeUnit.SECONDS)
+        } finally {
+            executor.shutdown()
+        }
         // A single collector drains the channel, so frames are handled one at a time in arrival
         // order.
         scope.launch {
@@ -439,7 +443,7 @@ class PodiumRulesInspector(
                 EventType.ACTION_FACE_POSITION_RECOMMENDATION,
                 context,
             )
-            lastStageName = rule?.messageKey
+            lastStageName = currentStage
         }
     }
 
