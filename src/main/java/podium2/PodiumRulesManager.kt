@@ -49,8 +49,8 @@ object PodiumRulesManager {
             .resolve("podium.tflite.json")
             .takeIf { it.exists() && it.length() > 0 }
             ?.inputStream()
-            ?.readBytes()
-            ?: context.assets.open("podium.tflite.json").readBytes()
+            ?.use { it.readBytes() }
+            ?: context.assets.open("podium.tflite.json").use { it.readBytes() }
 
         val gson = Gson()
         val indexObject = gson.fromJson(index.decodeToString(), JsonObject::class.java)
@@ -93,8 +93,8 @@ object PodiumRulesManager {
             )
         } else {
             // Rules or their includes are missing: unpack the bundled rules and retry
-            context.assets.open("podium_rules.zip").run {
-                extractRules(context, readBytes())
+            context.assets.open("podium_rules.zip").use {
+                extractRules(context, it.readBytes())
             }
             // Extraction has overwritten same-named files with the bundled copies before this
             // retry.
@@ -116,7 +116,7 @@ object PodiumRulesManager {
                     val entry = it.name.substringAfterLast("/")
                     context.getDir("podium_rules", Context.MODE_PRIVATE)
                         .resolve(entry)
-                        .outputStream().write(zipInputStream.readBytes())
+                        .outputStream().use { out -> out.write(zipInputStream.readBytes()) }
                 }
         }
     }
