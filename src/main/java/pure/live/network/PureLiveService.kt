@@ -139,24 +139,24 @@ class PureLiveService(
     }
 
     private suspend fun getApi(): ApiService {
-        // Polls every 200 ms for up to 2000 ms until eventsApi is set, then returns it. If it is
+        // Polls every 200 ms for up to 2000 ms until coreApi is set, then returns it. If it is
         // still unset after that, ConnectionException is thrown.
-        return withTimeoutOrNull(2000) {
-            while (!hasEventsApi()) {
-                delay(200)
-            }
-            eventsApi
-        } ?: throw ConnectionException()
-    }
-
-    private suspend fun getEventsApi(): ApiService {
-        // Waits up to 2000 ms for coreApi and then falls back to getApi(), so the worst case is
-        // about 4000 ms before ConnectionException.
         return withTimeoutOrNull(2000) {
             while (!hasCoreApi()) {
                 delay(200)
             }
             coreApi
+        } ?: throw ConnectionException()
+    }
+
+    private suspend fun getEventsApi(): ApiService {
+        // Waits up to 2000 ms for eventsApi and then falls back to getApi(), so the worst case is
+        // about 4000 ms before ConnectionException.
+        return withTimeoutOrNull(2000) {
+            while (!hasEventsApi()) {
+                delay(200)
+            }
+            eventsApi
         } ?: getApi()
     }
 
@@ -282,7 +282,9 @@ class PureLiveService(
                     is HttpException -> {
                         val body = t.response()?.errorBody()?.string()
                         val errorObject = body?.let {
-                            getGson().fromJson(it, ErrorResponse2::class.java)
+                            runCatching {
+                                getGson().fromJson(it, ErrorResponse2::class.java)
+                            }.getOrNull()
                         }
 
                         // A 400 with errorCode 3 fails at once, even though other 400 responses
