@@ -93,7 +93,7 @@ internal object RuleParser {
                 )
             }
             ConditionType.USER_LANGUAGE -> UserLanguageModule(value, comparisonOperator, ruleLogic, level)
-            else -> ConditionType.NONE
+            else -> StringValueCondition(value, comparisonOperator, ruleLogic, level, ConditionType.NONE)
         } as Condition<Any>
     }
 
