@@ -25,7 +25,10 @@ class SimDetailsAdapter(private val items: List<SimItem>) :
 
     inner class ChildViewHolder(
         val binding: ListItemSimDetailsChildBinding
-    ) : RecyclerView.ViewHolder(binding.root)
+    ) : RecyclerView.ViewHolder(binding.root) {
+        val defaultBottomMargin =
+            (binding.numberAndNameLabel.layoutParams as ConstraintLayout.LayoutParams).bottomMargin
+    }
 
     override fun getItemCount(): Int = items.size
 
@@ -105,6 +108,10 @@ class SimDetailsAdapter(private val items: List<SimItem>) :
                         val params = numberAndNameLabel.layoutParams as ConstraintLayout.LayoutParams
                         // 45dp becomes pixels for this screen, for example 135px at density 3.
                         params.bottomMargin = 45f.dp(numberAndNameLabel.context).toInt()
+                        numberAndNameLabel.layoutParams = params
+                    } else {
+                        val params = numberAndNameLabel.layoutParams as ConstraintLayout.LayoutParams
+                        params.bottomMargin = holder.defaultBottomMargin
                         numberAndNameLabel.layoutParams = params
                     }
                 }
