@@ -72,9 +72,8 @@ class FileMessageCommand(
             putValue("url", first.fileUrl)
             putValue("name", first.fileName)
             putValue("type", first.fileType)
-            // This writes the first file's raw size, so the -1 substitution in toRequest does not
-            // apply here.
-            addProperty("size", first.fileSize)
+            // This applies the same -1 substitution as toRequest to the first file's size.
+            addProperty("size", if (first.fileSize == -1) fallbackFileSize else first.fileSize)
             putValue("thumbnails", first.thumbnails)
             putIf("require_auth", first.requireAuth) { first.requireAuth }
             // All files, including the first, are also listed under "files".
