@@ -33,7 +33,7 @@ fun createFileMessage(
     // and auth flag. That entry has no file name.
     return FileMessageCommand(
         requestId = message.requestId,
-        parentMessageId = message.createdAt,
+        parentMessageId = params.parentMessageId,
         channelUrl = channel.channelUrl,
         message = params.message,
         data = params.data,
@@ -72,7 +72,7 @@ fun createMultipleFilesMessage(
     val uploadableFileUrlInfoList = params.uploadableFileInfoList.mapNotNull { it.uploadableFileUrlInfo }
     return FileMessageCommand(
         requestId = message.requestId,
-        parentMessageId = message.createdAt,
+        parentMessageId = params.parentMessageId,
         channelUrl = channel.channelUrl,
         message = null,
         data = params.data,
