@@ -29,7 +29,7 @@ private class BottomNavIconContent(
         if (isMenu) {
             // The menu uses a gradient button and other items a filled one. Both are icon-only
             // with empty text.
-            CustomButton.GradientButton(text = "", size = ButtonSize.ICON_LARGE, icon = painterResource(item.labelRes), onClick = { invokeMenuClick(isEnabled, onMenuClick, item) })
+            CustomButton.GradientButton(text = "", size = ButtonSize.ICON_LARGE, icon = painterResource(item.iconRes), onClick = { invokeMenuClick(isEnabled, onMenuClick, item) })
         } else {
             CustomButton.FilledButton(text = "", size = ButtonSize.ICON_LARGE, icon = painterResource(item.iconRes), onClick = { invokeItemClick(isEnabled, onMenuClick, item) })
         }
