@@ -39,7 +39,7 @@ private class LazyNavItemContent(
             modifier = Modifier.fillMaxWidth().clickable(
                 interactionSource = source,
                 indication = ripple(),
-                onClick = ItemClickAction(onItemClick, item),
+                onClick = { onItemClick(item) },
             ),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically,
