@@ -57,7 +57,7 @@ object PlanDetailsStateHolder {
             it.copy(
                 loading = isProcessing,
                 showFullScreenLoading = isProcessing,
-                virginError = null
+                virginError = if (isProcessing) null else it.virginError
             )
         }
     }
