@@ -6,6 +6,7 @@ import app.model.marketing.NumberDetails as NumberDetails2
 import com.dalnevan.uae.domain.models.sim.SIMDetails
 import com.dalnevan.uae.ui.home.NumbersUiState
 import com.dalnevan.uae.util.NumberStore
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -21,9 +22,9 @@ object SimStateHolder {
 
     /**
      * With replay = 1, late collectors receive the last selected SIM. tryEmit on this flow never
-     * fails, because replay keeps one slot.
+     * fails, because the oldest value is dropped when the buffer is full.
      */
-    private val simDetailsReplay = MutableSharedFlow<SIMDetails?>(replay = 1)
+    private val simDetailsReplay = MutableSharedFlow<SIMDetails?>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val simDetailsUpdates = simDetailsReplay.asSharedFlow()
 
     private val simDetailsEvents = MutableSharedFlow<SIMDetails>(replay = 0, extraBufferCapacity = 0)
