@@ -85,7 +85,7 @@ fun SymeVelScreen(
         viewModel.events.collect(SymeVelScreenEventCollector(onNavigationEvent))
     }
 
-    Column(modifier = Modifier.background(AppColors2.blushWhite), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
+    Column(modifier = modifier.background(AppColors2.blushWhite), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
         TopAppBarContent.TopBar(
             title = stringResource(R.string.s18_14_1_IDUpdateMethod_NavBar_Title),
             containerColor = AppColors2.blushWhite,
