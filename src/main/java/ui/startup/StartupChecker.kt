@@ -116,7 +116,7 @@ object StartupChecker {
             val fingerprintManagerCompat = FingerprintManagerCompat.from(context)
             // This exit skips both the popup and the displayed flag, so the same check runs again
             // on a later launch.
-            if (!fingerprintManagerCompat.isHardwareDetected || fingerprintManagerCompat.hasEnrolledFingerprints()) {
+            if (!fingerprintManagerCompat.isHardwareDetected || !fingerprintManagerCompat.hasEnrolledFingerprints()) {
                 return true
             }
             ErrorDialogs.showOptionsPopup(

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.fingerprint.FingerprintManager;
+import android.preference.PreferenceManager;
 
 import com.dalnevan.uae.activity.ConsiderationWelcomeActivity;
 import com.dalnevan.uae.ui.home.UDSHomeActivity;
@@ -19,7 +22,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
 
 import java.util.Arrays;
 import java.util.List;
@@ -50,11 +56,22 @@ public class HomeTest {
         line.addProperty("SubscriptionStatusChangeDays", 30);
         account.profile.add("id_status", JsonParser.parseString("{Status: 'Active', NextStatusDate: '2030-01-01T00:00:00Z'}"));
         AppHost.signInFromLauncher(account);
+        // The app's second launch on this account, on a device with a fingerprint enrolled.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        ShadowFingerprintManager fingerprints = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
+        fingerprints.setIsHardwareDetected(true);
+        fingerprints.setDefaultFingerprints(1);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putInt("pref_app_lunch_counter_for_user:1001", 2).commit();
         AppHost.pauseFrames();
         Activity home = AppHost.next();
         assertEquals(UDSHomeActivity.class, home.getClass());
         AppHost.settleFrames();
         assertTrue(AppHost.composeText().toString(), AppHost.composeText().contains("Layla's line"));
+        // The home offers to sign in with the fingerprint; Cancel closes the offer.
+        assertTrue(AppHost.composeText().toString(), AppHost.composeText().contains("Fingerprint available"));
+        AppHost.tap("Cancel");
+        assertFalse(AppHost.composeText().toString(), AppHost.composeText().contains("Fingerprint available"));
         // A first launch opens no startup screen over the home (no card expiry for a customer with no card, and no
         // frozen-account screen once the profile and the line's details have loaded: the line is neither new nor frozen).
         assertNull(shadowOf(home).getNextStartedActivity());
