@@ -47,7 +47,7 @@ abstract class BaseViewModel : ViewModel() {
                     // wait.
                     viewModelScope.launch {
                         delay(200)
-                        state.value = Resource2.ResourceLoading
+                        state.compareAndSet(resource, Resource2.ResourceLoading)
                     }
                 }
             }
