@@ -44,6 +44,7 @@ class MarketingOfferView : LinearLayout {
             if (offer.imageUrl.isNullOrEmpty()) {
                 binding?.cardImage?.setGone()
             } else {
+                binding?.cardImage?.setVisible()
                 ImageUtils.loadSecureImageCropped(message.imageUrl, binding?.cardImage)
             }
 
