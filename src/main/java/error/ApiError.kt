@@ -21,11 +21,11 @@ internal sealed class ApiError(val error: String) : Throwable(error) {
         ApiError("${response.error}, request: ${request.url}, code: ${response.statusCode}")
 
     /**
-     * The message is response.error when it is not null. Otherwise the fallback text shows null
-     * for the error.
+     * The message is response.error when it is not null. Otherwise the fallback text names the
+     * status code.
      */
     class ServerError(val response: PlanCardData) : ApiError(
-        response.error ?: "Server error ${response.error}, code: ${response.statusCode}"
+        response.error ?: "Server error, code: ${response.statusCode}"
     )
 
     class ResponseError(error: String, val response: PlanCardData) : ApiError(error)
