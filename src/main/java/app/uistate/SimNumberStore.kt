@@ -8,6 +8,7 @@ import com.dalnevan.uae.ui.home.HomeUiState
 import com.dalnevan.uae.util.SessionManager
 import com.dalnevan.uae.util.NumberStore
 import app.mapping.toUiState
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -24,7 +25,7 @@ object SimNumberStore {
     )
     val uiStateFlow = uiState.asStateFlow()
     // Replays the last selected SIM to new collectors; reset() clears it with null
-    private val simDetailsEvents = MutableSharedFlow<SIMDetails?>(replay = 1)
+    private val simDetailsEvents = MutableSharedFlow<SIMDetails?>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val simDetailsFlow = simDetailsEvents.asSharedFlow()
     private val simDetailsBuffer = MutableSharedFlow<SIMDetails>()
 
