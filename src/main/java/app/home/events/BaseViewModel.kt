@@ -27,10 +27,10 @@ abstract class BaseViewModel: ViewModel() {
             if (value is Response2.ResponseFailure) {
                 // Return the state to idle shortly after a failure.
                 viewModelScope.launch {
-                    // This runs on viewModelScope, not the collector, so it still resets state if
-                    // later values arrive within 200 ms.
+                    // This runs on viewModelScope, not the collector; a later value that arrived
+                    // within 200 ms is kept.
                     delay(200)
-                    state.value = Response2.ResponseIdle
+                    state.compareAndSet(value, Response2.ResponseIdle)
                 }
             }
         }
