@@ -156,7 +156,7 @@ fun PaymentSection(
                 style = AppTypography.overline11SemiBold
             )
 
-            Spacer(modifier = Modifier.width(6.dp))
+            Spacer(modifier = Modifier.height(6.dp))
 
             Row(
                 verticalAlignment = Alignment.CenterVertically,
