@@ -3,13 +3,20 @@ package com.dalnevan.uae;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.dalnevan.uae.api.ApiClient2;
 import com.dalnevan.uae.ui.home.welteza.activation.WelteZaActivity;
 import com.dalnevan.uae.util.BusinessConfigManager;
 import com.dalnevan.uae.util.SessionManager;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -18,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.AddonsPart;
+import backend.PaymentsPart;
 import backend.RoamingPart;
 import backend.StandInBackend;
 
@@ -40,6 +48,10 @@ public class OneCountryRoamingTest {
                 + " \"CountryName\": \"France\", \"CountryCode\": \"+33\", \"attributes\": [\"OneCountryDataRoaming\"]}"));
         AppHost.backend().part(AddonsPart.class).describe(22, "One country roaming");
         JsonObject subscription = AddonsPart.addon(account, "OneCountryDataRoamingPass", 22, 220, "Available", 31.5f);
+        // The customer's default way to pay is Google Pay, then the wallet.
+        JsonArray methods = PaymentsPart.wallet(account.email).methods;
+        methods.set(0, new JsonPrimitive(PaymentsPart.GOOGLE_PAY));
+        methods.set(1, new JsonPrimitive(PaymentsPart.WALLET));
         AppHost.signIn(account);
         // The config the app's start keeps.
         BusinessConfigManager.getInstance().setConfig(ApiClient2.createBusinessConfigApi(RuntimeEnvironment.getApplication()).getBusinessConfig().execute().body());
@@ -50,7 +62,8 @@ public class OneCountryRoamingTest {
         AppHost.view("https://www.dalnevan.ae/roaming/roaming");
         Activity home = AppHost.next();
         ComposeUi.tap(home.getString(R.string.s6_3_1_OneCountryRoaming_RoamingScreen_ActivateCard_Button_GetNow));
-        assertEquals(WelteZaActivity.class, AppHost.next().getClass());
+        Activity screen = AppHost.next();
+        assertEquals(WelteZaActivity.class, screen.getClass());
         // Its content is drawn as frames pass.
         for (int i = 0; i < 15 && !AppHost.composeText().contains("Select"); i++) {
             AppHost.settleFrames();
@@ -58,6 +71,23 @@ public class OneCountryRoamingTest {
         AppHost.tap("Select");
         AppHost.tap("France");
         AppHost.tap("Select country");
+        // The wallet, chosen with Change, becomes the default and pays.
+        AppHost.tap("Change");
+        Fragment choice = ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("PaymentSelectionDialog");
+        RecyclerView list = choice.requireView().findViewById(R.id.list);
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            ComposeUi.frames(2);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView label = list.getChildAt(i).findViewById(R.id.label_payment_method_title);
+                if (label != null && "Wallet".contentEquals(label.getText())) {
+                    AppHost.tap(list.getChildAt(i));
+                    position = list.getAdapter().getItemCount();
+                    break;
+                }
+            }
+        }
+        AppHost.settleFrames();
         AppHost.tap("Pay");
         AppHost.tap("Yes, pay");
         AppHost.settleFramesUntil(() -> subscription.has("CountryCode"));

@@ -55,11 +55,11 @@ class PaymentCardViewModel(
         combine(
             refreshKey,
             SimStateHolder.numbersStateFlow
-        ) { _, numbersState ->
-            numbersState.selectedSimDetails
+        ) { key, numbersState ->
+            key to numbersState.selectedSimDetails
         }
             .distinctUntilChanged()
-            .flatMapLatest { selectedSimDetails ->
+            .flatMapLatest { (_, selectedSimDetails) ->
                 buildPaymentMethodUseCase(
                     selectedSimDetails!!.accountNumber,
                     selectedSimDetails.mobileNumber2.number,
