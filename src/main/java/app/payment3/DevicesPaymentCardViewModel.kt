@@ -49,11 +49,11 @@ class DevicesPaymentCardViewModel(
         combine(
             refreshKey,
             SimNumberStore.uiStateFlow
-        ) { _, selectedSim ->
-            selectedSim.selectedSimDetails!!
+        ) { key, selectedSim ->
+            key to selectedSim.selectedSimDetails!!
         }
             .distinctUntilChanged()
-            .flatMapLatest { sim ->
+            .flatMapLatest { (_, sim) ->
                 paymentMethodBuilder(
                     sim.accountNumber,
                     sim.mobileNumber2.number,
