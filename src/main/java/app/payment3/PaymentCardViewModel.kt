@@ -55,11 +55,11 @@ class PaymentCardViewModel(
     val uiState: StateFlow<PaymentCardPreferencesUiState> = combine(
         refreshKey,
         SimNumberStore.instance.uiStateFlow.distinctUntilChanged()
-    ) { _, homeState ->
-        homeState.selectedSimDetails
+    ) { key, homeState ->
+        key to homeState.selectedSimDetails
     }
         .distinctUntilChanged()
-        .flatMapLatest { selectedSimDetails ->
+        .flatMapLatest { (_, selectedSimDetails) ->
             buildPaymentMethodUseCase.build(
                 simNumber = selectedSimDetails.accountNumber,
                 billingAccountNumber = selectedSimDetails.mobileNumber2.number,
