@@ -67,9 +67,7 @@ class PaymentScreenViewModel(
     )
     val autoCreditState: StateFlow<AutoCreditUiState> = mutableAutoCreditState.asStateFlow()
 
-    private val resetTrigger = MutableStateFlow(Unit)
-
-    private val retryCount = MutableStateFlow(0)
+    private val resetTrigger = MutableStateFlow(0)
 
     /**
      * Each new SIM from SimStateHolder.simDetailsUpdates restarts the build, and flatMapLatest
@@ -79,8 +77,8 @@ class PaymentScreenViewModel(
      */
     @OptIn(ExperimentalCoroutinesApi::class)
     val simDetailsState: StateFlow<PaymentPreferencesUiState> = combine(
-        resetTrigger, retryCount, SimStateHolder.simDetailsUpdates
-    ) { _, _, simDetails ->
+        resetTrigger, SimStateHolder.simDetailsUpdates
+    ) { _, simDetails ->
         simDetails
     }.flatMapLatest { simDetails ->
         buildPaymentMethodsFlow(simDetails)
@@ -177,7 +175,7 @@ class PaymentScreenViewModel(
         when (event) {
             is SimScreenEvent.DismissError -> dismissDialog()
 
-            is SimScreenEvent.FetchDefaultPaymentMethod -> retryCount.update { it + 1 }
+            is SimScreenEvent.FetchDefaultPaymentMethod -> resetTrigger.update { it + 1 }
 
             is SimScreenEvent.FetchSpendingLimit -> fetchSpendingLimit(event.simDetails)
 
@@ -185,7 +183,7 @@ class PaymentScreenViewModel(
                 event.simDetails, event.amount, event.disabled
             )
 
-            is SimScreenEvent.OnRetryPaymentPreferences -> retryCount.update { it + 1 }
+            is SimScreenEvent.OnRetryPaymentPreferences -> resetTrigger.update { it + 1 }
 
             is SimScreenEvent.FetchPaymentHistory -> fetchPaymentHistory(event.simDetails)
 
