@@ -3,7 +3,6 @@ package com.dalnevan.uae;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import com.dalnevan.uae.api.ApiClient2;
 import com.dalnevan.uae.ui.home.welteza.activation.WelteZaActivity;
@@ -13,10 +12,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -73,20 +68,7 @@ public class OneCountryRoamingTest {
         AppHost.tap("Select country");
         // The wallet, chosen with Change, becomes the default and pays.
         AppHost.tap("Change");
-        Fragment choice = ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("PaymentSelectionDialog");
-        RecyclerView list = choice.requireView().findViewById(R.id.list);
-        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
-            list.scrollToPosition(position);
-            ComposeUi.frames(2);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                TextView label = list.getChildAt(i).findViewById(R.id.label_payment_method_title);
-                if (label != null && "Wallet".contentEquals(label.getText())) {
-                    AppHost.tap(list.getChildAt(i));
-                    position = list.getAdapter().getItemCount();
-                    break;
-                }
-            }
-        }
+        PaymentsHost.choose(screen, "Wallet");
         AppHost.settleFrames();
         AppHost.tap("Pay");
         AppHost.tap("Yes, pay");

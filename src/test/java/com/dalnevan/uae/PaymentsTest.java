@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.dalnevan.uae.api.ApiClient2;
 import com.dalnevan.uae.fragment.AppDialog;
-import com.dalnevan.uae.fragment.PaymentSelectionDialog;
 import com.dalnevan.uae.ui.home.UDSHomeActivity;
 import com.dalnevan.uae.ui.recharge.RechargeActivity;
 import com.dalnevan.uae.util.BusinessConfigManager;
@@ -22,7 +20,6 @@ import com.google.android.gms.wallet.PaymentsClient;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -97,26 +94,6 @@ public class PaymentsTest extends PaymentsHost {
         assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("AED 50"));
         assertEquals(190, account.balance.get("total").getAsDouble(), 0.001);
         assertEquals(PaymentsPart.GOOGLE_PAY, payments.wallet(EMAIL).payments.get(1).getAsJsonObject().get("method").getAsInt());
-    }
-
-    /** Scrolls the open payment selection dialog's list to the payment method with this title and taps it. */
-    private static void choose(Activity screen, String title) {
-        Fragment dialog = ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag(PaymentSelectionDialog.class.getSimpleName());
-        RecyclerView list = dialog.requireView().findViewById(R.id.list);
-        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
-            list.scrollToPosition(position);
-            ComposeUi.frames(2);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                TextView label = list.getChildAt(i).findViewById(R.id.label_payment_method_title);
-                if (label != null && title.contentEquals(label.getText())) {
-                    AppHost.tap(list.getChildAt(i));
-                    AppHost.settle();
-                    ComposeUi.frames(20);
-                    return;
-                }
-            }
-        }
-        throw new AssertionError(title + " is not listed: " + AppHost.visibleText(dialog.requireView()));
     }
 
     /** The error dialog the screen shows. */
