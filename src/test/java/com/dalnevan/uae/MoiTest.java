@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowCamera;
 import backend.MoiPart;
 
 /**
- * The sign-up's identification through the ministry's digital onboarding (job 18). The document reader's licence
+ * The sign-up's identification through the ministry's digital onboarding. The document reader's licence
  * check and the liveness SDK's refuse here, so the tests show the app's code in front of them, then begin behind
  * them: where each check's success hands the step on (the reader's ready step, the SDK's callbacks to its screen).
  */
