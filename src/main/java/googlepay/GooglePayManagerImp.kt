@@ -39,7 +39,7 @@ import kotlin.math.roundToLong
 import app.cardinal.session.CardinalSession as a_2
 import org.json.JSONException
 import org.json.JSONObject
-import org.norvevik.g.common.api.ApiException
+import org.xms.g.common.api.ApiException
 import payment2.DigitalWalletPayReq as DigitalWalletPayRequest
 
 class GooglePayManagerImp(private var coroutineDispatcher: CoroutineDispatcher, private val paymentsService: PaymentApiClient) :

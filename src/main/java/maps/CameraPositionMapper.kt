@@ -2,8 +2,8 @@ package maps
 
 import com.dalnevan.uae.uds.map.models.UdsCameraPosition
 import com.dalnevan.uae.uds.map.models.UdsLatLng
-import org.norvevik.g.maps.model.CameraPosition
-import org.norvevik.g.maps.model.LatLng
+import org.xms.g.maps.model.CameraPosition
+import org.xms.g.maps.model.LatLng
 
 /**
  * Mappers between [UdsCameraPosition] and [CameraPosition].

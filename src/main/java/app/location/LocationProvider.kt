@@ -11,11 +11,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
-import org.norvevik.g.location.FusedLocationProviderClient
-import org.norvevik.g.location.LocationCallback
-import org.norvevik.g.location.LocationRequest
-import org.norvevik.g.location.LocationResult
-import org.norvevik.g.location.LocationServices
+import org.xms.g.location.FusedLocationProviderClient
+import org.xms.g.location.LocationCallback
+import org.xms.g.location.LocationRequest
+import org.xms.g.location.LocationResult
+import org.xms.g.location.LocationServices
 
 /**
  * Location provider utility for determining if the user is in the UAE.

@@ -1,6 +1,6 @@
 package app.location
 
-import org.norvevik.g.location.LocationRequest
+import org.xms.g.location.LocationRequest
 
 /**
  * Configuration for location requests.

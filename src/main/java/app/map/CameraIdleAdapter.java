@@ -3,7 +3,7 @@ package app.map;
 import com.google.android.gms.maps.GoogleMap;
 import com.huawei.hms.maps.HuaweiMap;
 
-import org.norvevik.g.maps.ExtensionMap;
+import org.xms.g.maps.ExtensionMap;
 
 /**
  * Tells the MapHandler when camera movement has stopped.

@@ -3,7 +3,7 @@ package app.map;
 import com.google.android.gms.maps.GoogleMap;
 import com.huawei.hms.maps.HuaweiMap;
 
-import org.norvevik.g.maps.ExtensionMap;
+import org.xms.g.maps.ExtensionMap;
 
 /**
  * Forwards each camera-move tick from the map to its MapHandler. It keeps no state apart from the

@@ -1,6 +1,6 @@
 package app.map;
 
-import org.norvevik.g.maps.ExtensionMap;
+import org.xms.g.maps.ExtensionMap;
 
 /**
  * Forwards camera-move-canceled events to MapController for the owner given at construction.

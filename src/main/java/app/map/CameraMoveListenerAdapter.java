@@ -1,6 +1,6 @@
 package app.map;
 
-import org.norvevik.g.maps.ExtensionMap;
+import org.xms.g.maps.ExtensionMap;
 
 /**
  * Forwards every camera-move event to the owning MapController's static handler.

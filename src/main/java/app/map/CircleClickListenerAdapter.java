@@ -1,7 +1,7 @@
 package app.map;
 
-import org.norvevik.g.maps.ExtensionMap;
-import org.norvevik.g.maps.model.Circle;
+import org.xms.g.maps.ExtensionMap;
+import org.xms.g.maps.model.Circle;
 
 /**
  * Circle taps go to OverlayEventHandler, not MapController; the circle is passed unchanged.

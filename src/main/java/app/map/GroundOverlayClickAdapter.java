@@ -3,8 +3,8 @@ package app.map;
 import com.google.android.gms.maps.GoogleMap;
 import com.huawei.hms.maps.HuaweiMap;
 
-import org.norvevik.g.maps.ExtensionMap;
-import org.norvevik.g.maps.model.GroundOverlay;
+import org.xms.g.maps.ExtensionMap;
+import org.xms.g.maps.model.GroundOverlay;
 
 /**
  * Forwards ground overlay taps to MapObjectHandler rather than MapHandler. The tapped overlay is

@@ -1,7 +1,7 @@
 package app.map;
 
-import org.norvevik.g.maps.ExtensionMap;
-import org.norvevik.g.maps.model.GroundOverlay;
+import org.xms.g.maps.ExtensionMap;
+import org.xms.g.maps.model.GroundOverlay;
 
 /**
  * Ground overlay taps are handled by OverlayEventHandler; the overlay object is forwarded as

@@ -3,8 +3,8 @@ package app.map;
 import com.google.android.gms.maps.GoogleMap;
 import com.huawei.hms.maps.HuaweiMap;
 
-import org.norvevik.g.maps.ExtensionMap;
-import org.norvevik.g.maps.model.Marker;
+import org.xms.g.maps.ExtensionMap;
+import org.xms.g.maps.model.Marker;
 
 /**
  * Tells MapObjectHandler when a marker's info window closes, and passes the Marker whose window

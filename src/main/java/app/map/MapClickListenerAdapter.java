@@ -1,7 +1,7 @@
 package app.map;
 
-import org.norvevik.g.maps.ExtensionMap;
-import org.norvevik.g.maps.model.LatLng;
+import org.xms.g.maps.ExtensionMap;
+import org.xms.g.maps.model.LatLng;
 
 /**
  * Routes map taps to MapController with the owner and the tapped position unchanged.

@@ -10,7 +10,7 @@ import functions.NoArgCallback;
 import functions.OneArgCallback;
 import functions.TwoArgCallback;
 
-import org.norvevik.g.maps.LocationSource;
+import org.xms.g.maps.LocationSource;
 
 /**
  * Holds every argument of one MapComposable call so the same call can be repeated later; all

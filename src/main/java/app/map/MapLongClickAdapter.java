@@ -3,8 +3,8 @@ package app.map;
 import com.google.android.gms.maps.GoogleMap;
 import com.huawei.hms.maps.HuaweiMap;
 
-import org.norvevik.g.maps.ExtensionMap;
-import org.norvevik.g.maps.model.LatLng;
+import org.xms.g.maps.ExtensionMap;
+import org.xms.g.maps.model.LatLng;
 
 /**
  * Forwards long presses on the map to the MapHandler, and the pressed LatLng is passed unchanged.

@@ -1,7 +1,7 @@
 package app.map;
 
-import org.norvevik.g.maps.ExtensionMap;
-import org.norvevik.g.maps.model.Marker;
+import org.xms.g.maps.ExtensionMap;
+import org.xms.g.maps.model.Marker;
 
 public final class MarkerClickListenerAdapter implements ExtensionMap.OnMarkerClickListener {
     public final OverlayEventHandler owner;

@@ -5,7 +5,7 @@ import android.location.Location;
 import com.google.android.gms.maps.GoogleMap;
 import com.huawei.hms.maps.HuaweiMap;
 
-import org.norvevik.g.maps.ExtensionMap;
+import org.xms.g.maps.ExtensionMap;
 
 /**
  * Forwards taps on the my-location dot to the MapHandler, and the Location of that dot is passed

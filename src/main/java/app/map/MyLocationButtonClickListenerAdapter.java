@@ -1,6 +1,6 @@
 package app.map;
 
-import org.norvevik.g.maps.ExtensionMap;
+import org.xms.g.maps.ExtensionMap;
 
 public final class MyLocationButtonClickListenerAdapter implements ExtensionMap.OnMyLocationButtonClickListener {
     public final MapController owner;

@@ -2,7 +2,7 @@ package app.map;
 
 import android.location.Location;
 
-import org.norvevik.g.maps.ExtensionMap;
+import org.xms.g.maps.ExtensionMap;
 
 /**
  * Forwards taps on the my-location dot, with the device Location, to MapController.

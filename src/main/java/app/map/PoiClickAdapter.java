@@ -3,8 +3,8 @@ package app.map;
 import com.google.android.gms.maps.GoogleMap;
 import com.huawei.hms.maps.HuaweiMap;
 
-import org.norvevik.g.maps.ExtensionMap;
-import org.norvevik.g.maps.model.PointOfInterest;
+import org.xms.g.maps.ExtensionMap;
+import org.xms.g.maps.model.PointOfInterest;
 
 /**
  * Forwards taps on built-in points of interest to the MapHandler, and the PointOfInterest is

@@ -1,7 +1,7 @@
 package app.map;
 
-import org.norvevik.g.maps.ExtensionMap;
-import org.norvevik.g.maps.model.PointOfInterest;
+import org.xms.g.maps.ExtensionMap;
+import org.xms.g.maps.model.PointOfInterest;
 
 /**
  * Forwards point-of-interest taps to MapController with the owner and the tapped poi.

@@ -3,8 +3,8 @@ package app.map;
 import com.google.android.gms.maps.GoogleMap;
 import com.huawei.hms.maps.HuaweiMap;
 
-import org.norvevik.g.maps.ExtensionMap;
-import org.norvevik.g.maps.model.Polygon;
+import org.xms.g.maps.ExtensionMap;
+import org.xms.g.maps.model.Polygon;
 
 /**
  * Forwards polygon taps to MapObjectHandler rather than MapHandler. The tapped Polygon is passed

@@ -1,7 +1,7 @@
 package app.map;
 
-import org.norvevik.g.maps.ExtensionMap;
-import org.norvevik.g.maps.model.Polygon;
+import org.xms.g.maps.ExtensionMap;
+import org.xms.g.maps.model.Polygon;
 
 /**
  * Polygon taps are routed to OverlayEventHandler along with the owner given at construction.

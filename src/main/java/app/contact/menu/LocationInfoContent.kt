@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.dalnevan.uae.uds.TextStyles
-import org.norvevik.g.maps.model.LatLng
+import org.xms.g.maps.model.LatLng
 
 /**
  * Holds one location's display values. Latitude and longitude are kept as plain doubles and only

@@ -32,8 +32,8 @@ import com.dalnevan.uae.R
 import com.dalnevan.uae.uds.TextStyles
 import com.dalnevan.uae.uds.map.models.UdsCameraPosition
 import com.dalnevan.uae.uds.map.models.UdsLatLng
-import org.norvevik.g.maps.model.BitmapDescriptorFactory
-import org.norvevik.g.maps.model.LatLng
+import org.xms.g.maps.model.BitmapDescriptorFactory
+import org.xms.g.maps.model.LatLng
 
 @Composable
 fun ImageBanner(

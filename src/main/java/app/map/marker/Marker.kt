@@ -3,8 +3,8 @@
 package app.map.marker
 
 import androidx.compose.runtime.Composable
-import org.norvevik.g.maps.model.BitmapDescriptor
-import org.norvevik.g.maps.model.LatLng
+import org.xms.g.maps.model.BitmapDescriptor
+import org.xms.g.maps.model.LatLng
 
 class MarkerState(val position: LatLng)
 

@@ -6,8 +6,8 @@ import app.map.CameraMoveReason
 import com.dalnevan.uae.uds.map.models.UdsCameraPosition
 import com.dalnevan.uae.uds.map.models.UdsLatLng
 import maps.toCameraPosition
-import org.norvevik.g.maps.CameraUpdateFactory
-import org.norvevik.g.maps.ExtensionMap
+import org.xms.g.maps.CameraUpdateFactory
+import org.xms.g.maps.ExtensionMap
 
 /**
  * Starts at coordinates 0,0 with all three float fields zero until a position is set.

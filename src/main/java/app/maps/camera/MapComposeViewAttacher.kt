@@ -4,7 +4,7 @@ import android.view.View
 import androidx.compose.runtime.CompositionContext
 import androidx.compose.ui.platform.AbstractComposeView
 import com.dalnevan.uae.uds.ResIds
-import org.norvevik.g.maps.MapView
+import org.xms.g.maps.MapView
 import kotlin.io.use
 
 /**

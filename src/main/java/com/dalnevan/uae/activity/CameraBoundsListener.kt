@@ -2,8 +2,8 @@ package com.dalnevan.uae.activity
 
 import android.view.View
 import android.view.ViewTreeObserver
-import org.norvevik.g.maps.CameraUpdateFactory
-import org.norvevik.g.maps.ExtensionMap
+import org.xms.g.maps.CameraUpdateFactory
+import org.xms.g.maps.ExtensionMap
 
 class CameraBoundsListener(private val view: View, private val map: ExtensionMap, private val activity: DeliveryChooseLocationActivity2) : ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {

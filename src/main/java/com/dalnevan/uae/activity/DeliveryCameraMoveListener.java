@@ -3,7 +3,7 @@ package com.dalnevan.uae.activity;
 import com.google.android.gms.maps.c_2;
 import com.huawei.hms.maps.HuaweiMap;
 
-import org.norvevik.g.maps.ExtensionMap;
+import org.xms.g.maps.ExtensionMap;
 
 /**
  * Camera move start listener: the three getters wrap this instance, and the reason code passes

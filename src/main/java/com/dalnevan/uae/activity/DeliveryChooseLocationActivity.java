@@ -20,12 +20,12 @@ import com.dalnevan.uae.model.enums.SimChangeReason;
 import com.dalnevan.uae.util.DialogUtils;
 import com.dalnevan.uae.view.CircleOverlayView;
 
-import org.norvevik.g.location.LocationServices;
-import org.norvevik.g.maps.CameraUpdateFactory;
-import org.norvevik.g.maps.ExtensionMap;
-import org.norvevik.g.maps.OnMapReadyCallback;
-import org.norvevik.g.maps.SupportMapFragment;
-import org.norvevik.g.maps.model.LatLng;
+import org.xms.g.location.LocationServices;
+import org.xms.g.maps.CameraUpdateFactory;
+import org.xms.g.maps.ExtensionMap;
+import org.xms.g.maps.OnMapReadyCallback;
+import org.xms.g.maps.SupportMapFragment;
+import org.xms.g.maps.model.LatLng;
 
 /**
  * A screen where user picks the delivery location on a map: it opens at the device's location, the

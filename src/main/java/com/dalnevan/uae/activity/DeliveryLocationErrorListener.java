@@ -2,7 +2,7 @@ package com.dalnevan.uae.activity;
 
 import com.google.android.gms.tasks.g_2;
 
-import org.norvevik.g.tasks.OnFailureListener;
+import org.xms.g.tasks.OnFailureListener;
 
 /**
  * Holds no activity reference; failures go to the static onRequestUpdatesError with the exception

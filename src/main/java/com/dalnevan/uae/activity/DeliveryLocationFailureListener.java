@@ -1,6 +1,6 @@
 package com.dalnevan.uae.activity;
 
-import org.norvevik.g.tasks.OnFailureListener;
+import org.xms.g.tasks.OnFailureListener;
 
 /**
  * Failure listener that delegates error handling to the activity.

@@ -2,7 +2,7 @@ package com.dalnevan.uae.activity;
 
 import com.google.android.gms.tasks.g_2;
 
-import org.norvevik.g.tasks.OnFailureListener;
+import org.xms.g.tasks.OnFailureListener;
 
 /**
  * Sends a failed location task to onLocationError together with the owning activity; the two

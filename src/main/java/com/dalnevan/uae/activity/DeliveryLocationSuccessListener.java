@@ -1,6 +1,6 @@
 package com.dalnevan.uae.activity;
 
-import org.norvevik.g.tasks.OnSuccessListener;
+import org.xms.g.tasks.OnSuccessListener;
 
 import functions.l_2;
 

@@ -2,7 +2,7 @@ package com.dalnevan.uae.activity;
 
 import com.google.android.gms.tasks.h_2;
 
-import org.norvevik.g.tasks.OnSuccessListener;
+import org.xms.g.tasks.OnSuccessListener;
 
 import functions.l_2;
 

@@ -3,8 +3,8 @@ package com.dalnevan.uae.activity;
 import com.google.android.gms.maps.c_2;
 import com.huawei.hms.maps.HuaweiMap;
 
-import org.norvevik.g.maps.ExtensionMap;
-import org.norvevik.g.maps.model.LatLng;
+import org.xms.g.maps.ExtensionMap;
+import org.xms.g.maps.model.LatLng;
 
 /**
  * Map long-press listener: the G, H and Z getters wrap this instance, and each long press passes

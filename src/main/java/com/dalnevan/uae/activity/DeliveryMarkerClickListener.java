@@ -3,8 +3,8 @@ package com.dalnevan.uae.activity;
 import com.google.android.gms.maps.c_2;
 import com.huawei.hms.maps.HuaweiMap;
 
-import org.norvevik.g.maps.ExtensionMap;
-import org.norvevik.g.maps.model.Marker;
+import org.xms.g.maps.ExtensionMap;
+import org.xms.g.maps.model.Marker;
 
 /**
  * Marker tap listener: the three getters wrap this instance, and the boolean from

@@ -81,7 +81,7 @@ public class DeliveryNoCoverageActivity extends BaseActivity implements OnMapRea
 		// onMapReady then adds no camera move and no marker.
 		if (getIntent() != null && getIntent().hasExtra("EXTRA_MAP_LOCATION") && getIntent().getParcelableExtra("EXTRA_MAP_LOCATION") != null) {
 			// The address details screen sends the services adapter's LatLng; this map takes the play-services one.
-			mapLocation = ((org.norvevik.g.maps.model.LatLng) getIntent().getParcelableExtra("EXTRA_MAP_LOCATION")).getGInstance();
+			mapLocation = ((org.xms.g.maps.model.LatLng) getIntent().getParcelableExtra("EXTRA_MAP_LOCATION")).getGInstance();
 
 		} else {
 			Toast.makeText(this, "EXTRA_MAP_LOCATION is missing", Toast.LENGTH_LONG).show();

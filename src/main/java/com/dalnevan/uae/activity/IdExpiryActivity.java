@@ -60,16 +60,16 @@ import java.util.Locale;
 
 import okhttp3.ResponseBody;
 
-import org.norvevik.g.common.api.ApiException;
-import org.norvevik.g.common.api.ResolvableApiException;
-import org.norvevik.g.location.FusedLocationProviderClient;
-import org.norvevik.g.location.LocationCallback;
-import org.norvevik.g.location.LocationRequest;
-import org.norvevik.g.location.LocationResult;
-import org.norvevik.g.location.LocationServices;
-import org.norvevik.g.location.LocationSettingsRequest;
-import org.norvevik.g.location.LocationSettingsResponse;
-import org.norvevik.g.tasks.Task;
+import org.xms.g.common.api.ApiException;
+import org.xms.g.common.api.ResolvableApiException;
+import org.xms.g.location.FusedLocationProviderClient;
+import org.xms.g.location.LocationCallback;
+import org.xms.g.location.LocationRequest;
+import org.xms.g.location.LocationResult;
+import org.xms.g.location.LocationServices;
+import org.xms.g.location.LocationSettingsRequest;
+import org.xms.g.location.LocationSettingsResponse;
+import org.xms.g.tasks.Task;
 
 import retrofit2.Call;
 import retrofit2.Response;

@@ -2,8 +2,8 @@ package com.dalnevan.uae.activity;
 
 import com.google.android.gms.tasks.f_2;
 
-import org.norvevik.g.tasks.OnCompleteListener;
-import org.norvevik.g.tasks.Task;
+import org.xms.g.tasks.OnCompleteListener;
+import org.xms.g.tasks.Task;
 
 /**
  * Passes the finished location settings task, whether it succeeded or failed, to

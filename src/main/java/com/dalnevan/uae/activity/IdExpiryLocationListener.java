@@ -4,7 +4,7 @@ import android.location.Location;
 
 import com.google.android.gms.tasks.h_2;
 
-import org.norvevik.g.tasks.OnSuccessListener;
+import org.xms.g.tasks.OnSuccessListener;
 
 import dialogs.LoadingDialog;
 

@@ -13,7 +13,7 @@ import com.dalnevan.uae.R;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import org.norvevik.g.maps.MapView;
+import org.xms.g.maps.MapView;
 
 /**
  * Wires the map row: the map view and phone label as fields, plus three click targets routed to

@@ -31,15 +31,15 @@ import expandablemodel.ExpandableItem;
 import expandableviewholder.BaseViewHolder;
 import expandableviewholder.ExpandableHeaderViewHolder;
 
-import org.norvevik.g.maps.CameraUpdateFactory;
-import org.norvevik.g.maps.ExtensionMap;
-import org.norvevik.g.maps.MapView;
-import org.norvevik.g.maps.OnMapReadyCallback;
-import org.norvevik.g.maps.model.BitmapDescriptor;
-import org.norvevik.g.maps.model.BitmapDescriptorFactory;
-import org.norvevik.g.maps.model.LatLng;
-import org.norvevik.g.maps.model.Marker;
-import org.norvevik.g.maps.model.MarkerOptions;
+import org.xms.g.maps.CameraUpdateFactory;
+import org.xms.g.maps.ExtensionMap;
+import org.xms.g.maps.MapView;
+import org.xms.g.maps.OnMapReadyCallback;
+import org.xms.g.maps.model.BitmapDescriptor;
+import org.xms.g.maps.model.BitmapDescriptorFactory;
+import org.xms.g.maps.model.LatLng;
+import org.xms.g.maps.model.Marker;
+import org.xms.g.maps.model.MarkerOptions;
 
 /**
  * Expandable store list for a {@link RecyclerView}; each expanded store shows a map preview.
@@ -118,7 +118,7 @@ public class StoresRecyclerAdapter extends ExpandableRecyclerAdapter<StoresRecyc
      * to navigate or open the main map. The holder is also the map-ready callback for its own
      * MapView.
      */
-    class MapViewHolder extends BaseViewHolder implements org.norvevik.g.maps.OnMapReadyCallback {
+    class MapViewHolder extends BaseViewHolder implements org.xms.g.maps.OnMapReadyCallback {
 
         private ExtensionMap map;
         private final View root;

@@ -15,10 +15,10 @@ import androidx.viewbinding.ViewBindings;
 
 import com.dalnevan.uae.R;
 
-import org.norvevik.g.maps.MapView;
+import org.xms.g.maps.MapView;
 
 /**
- * View binding for list_item_store_map, with a MapView from org.norvevik.g.maps among its required
+ * View binding for list_item_store_map, with a MapView from org.xms.g.maps among its required
  * children. container is the root itself.
  */
 public final class ListItemStoreMapBinding implements ViewBinding {

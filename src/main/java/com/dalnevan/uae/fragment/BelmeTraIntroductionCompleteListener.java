@@ -1,7 +1,7 @@
 package com.dalnevan.uae.fragment;
 
-import org.norvevik.g.tasks.OnCompleteListener;
-import org.norvevik.g.tasks.Task;
+import org.xms.g.tasks.OnCompleteListener;
+import org.xms.g.tasks.Task;
 
 /**
  * Task completion listener that passes the finished task, together with its owner, to

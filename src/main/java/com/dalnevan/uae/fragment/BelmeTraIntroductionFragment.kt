@@ -16,11 +16,11 @@ import com.dalnevan.uae.VirginApp
 import com.dalnevan.uae.databinding.FragmentBelmetraEsimIntroductionBinding
 import com.dalnevan.uae.model.NumberDetails
 import app.extensions.PermissionHelper
-import org.norvevik.g.common.api.ResolvableApiException
-import org.norvevik.g.location.LocationRequest
-import org.norvevik.g.location.LocationServices
-import org.norvevik.g.location.LocationSettingsRequest
-import org.norvevik.g.tasks.Task
+import org.xms.g.common.api.ResolvableApiException
+import org.xms.g.location.LocationRequest
+import org.xms.g.location.LocationServices
+import org.xms.g.location.LocationSettingsRequest
+import org.xms.g.tasks.Task
 
 /**
  * Signup step ui_esim_introduction. Shows the new number; "activate my SIM" checks the location

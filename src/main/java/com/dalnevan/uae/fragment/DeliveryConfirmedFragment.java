@@ -55,13 +55,13 @@ import app.payment2.NavigationManager;
 
 import okhttp3.ResponseBody;
 
-import org.norvevik.g.maps.CameraUpdateFactory;
-import org.norvevik.g.maps.ExtensionMap;
-import org.norvevik.g.maps.OnMapReadyCallback;
-import org.norvevik.g.maps.SupportMapFragment;
-import org.norvevik.g.maps.model.BitmapDescriptorFactory;
-import org.norvevik.g.maps.model.LatLng;
-import org.norvevik.g.maps.model.MarkerOptions;
+import org.xms.g.maps.CameraUpdateFactory;
+import org.xms.g.maps.ExtensionMap;
+import org.xms.g.maps.OnMapReadyCallback;
+import org.xms.g.maps.SupportMapFragment;
+import org.xms.g.maps.model.BitmapDescriptorFactory;
+import org.xms.g.maps.model.LatLng;
+import org.xms.g.maps.model.MarkerOptions;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -202,17 +202,17 @@ public class DeliveryConfirmedFragment extends BasicFragment implements OnMapRea
 
     @Override
     public Object getZInstanceOnMapReadyCallback() {
-        return org.norvevik.g.maps.OnMapReadyCallback.c(this);
+        return org.xms.g.maps.OnMapReadyCallback.c(this);
     }
 
     @Override
     public com.google.android.gms.maps.OnMapReadyCallback getGInstanceOnMapReadyCallback() {
-        return org.norvevik.g.maps.OnMapReadyCallback.a(this);
+        return org.xms.g.maps.OnMapReadyCallback.a(this);
     }
 
     @Override
     public com.huawei.hms.maps.OnMapReadyCallback getHInstanceOnMapReadyCallback() {
-        return org.norvevik.g.maps.OnMapReadyCallback.b(this);
+        return org.xms.g.maps.OnMapReadyCallback.b(this);
     }
 
     @Override

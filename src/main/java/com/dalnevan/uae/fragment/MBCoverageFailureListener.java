@@ -1,6 +1,6 @@
 package com.dalnevan.uae.fragment;
 
-import org.norvevik.g.tasks.OnFailureListener;
+import org.xms.g.tasks.OnFailureListener;
 
 /**
  * Failure callback that passes the exception and the owning fragment to handleResolutionError. It

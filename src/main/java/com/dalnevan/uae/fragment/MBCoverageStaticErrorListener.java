@@ -1,6 +1,6 @@
 package com.dalnevan.uae.fragment;
 
-import org.norvevik.g.tasks.OnFailureListener;
+import org.xms.g.tasks.OnFailureListener;
 
 /**
  * Holds no fragment reference; failures only go to the static logRequestFailure.

@@ -2,7 +2,7 @@ package com.dalnevan.uae.fragment;
 
 import kotlin.jvm.functions.Function1;
 
-import org.norvevik.g.tasks.OnSuccessListener;
+import org.xms.g.tasks.OnSuccessListener;
 
 /**
  * Success listener that passes the task result, together with the owner function, to

@@ -2,7 +2,7 @@ package com.dalnevan.uae.fragment;
 
 import functions.ValueHandler;
 
-import org.norvevik.g.tasks.OnSuccessListener;
+import org.xms.g.tasks.OnSuccessListener;
 
 /**
  * Success callback that forwards the raw task result, uncast, to invokeSuccessCallback together

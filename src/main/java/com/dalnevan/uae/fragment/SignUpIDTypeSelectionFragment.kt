@@ -17,11 +17,11 @@ import com.dalnevan.uae.activity.VerificationScanActivity
 import com.dalnevan.uae.databinding.FragmentSignUpIdTypeSelectionBinding
 import com.dalnevan.uae.model.enums.IdentityDocumentType
 import app.extensions.PermissionHelper
-import org.norvevik.g.common.api.ResolvableApiException
-import org.norvevik.g.location.LocationRequest
-import org.norvevik.g.location.LocationServices
-import org.norvevik.g.location.LocationSettingsRequest
-import org.norvevik.g.tasks.Task
+import org.xms.g.common.api.ResolvableApiException
+import org.xms.g.location.LocationRequest
+import org.xms.g.location.LocationServices
+import org.xms.g.location.LocationSettingsRequest
+import org.xms.g.tasks.Task
 
 /**
  * Signup step ui_activation_id_type. Emirates ID: checks the location settings, stores the last

@@ -2,7 +2,7 @@ package com.dalnevan.uae.fragment;
 
 import kotlin.jvm.functions.Function1;
 
-import org.norvevik.g.tasks.OnSuccessListener;
+import org.xms.g.tasks.OnSuccessListener;
 
 /**
  * Forwards the uncast success result and the captured state to invokeLocationCallback. Unlike a

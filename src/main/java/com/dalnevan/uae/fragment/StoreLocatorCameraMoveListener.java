@@ -3,7 +3,7 @@ package com.dalnevan.uae.fragment;
 import com.google.android.gms.maps.GoogleMap;
 import com.huawei.hms.maps.HuaweiMap;
 
-import org.norvevik.g.maps.ExtensionMap;
+import org.xms.g.maps.ExtensionMap;
 
 /**
  * Fires repeatedly during any camera move, whatever the cause, so stopTrackingLocation can run

@@ -1,6 +1,6 @@
 package com.dalnevan.uae.fragment;
 
-import org.norvevik.g.tasks.OnFailureListener;
+import org.xms.g.tasks.OnFailureListener;
 
 /**
  * Stateless failure callback. No fragment is referenced; only the static

@@ -1,6 +1,6 @@
 package com.dalnevan.uae.fragment;
 
-import org.norvevik.g.tasks.OnFailureListener;
+import org.xms.g.tasks.OnFailureListener;
 
 /**
  * Stateless failure callback. The exception goes to the static onStartLocationUpdatesFailed, so no

@@ -76,30 +76,30 @@ import java.util.Map;
 
 import okhttp3.ResponseBody;
 
-import org.norvevik.g.common.ConnectionResult;
-import org.norvevik.g.common.api.ExtensionApiClient;
-import org.norvevik.g.location.FusedLocationProviderClient;
-import org.norvevik.g.location.LocationAvailability;
-import org.norvevik.g.location.LocationCallback;
-import org.norvevik.g.location.LocationListener;
-import org.norvevik.g.location.LocationRequest;
-import org.norvevik.g.location.LocationResult;
-import org.norvevik.g.location.LocationServices;
-import org.norvevik.g.location.LocationSettingsRequest;
-import org.norvevik.g.location.LocationSettingsResponse;
-import org.norvevik.g.location.SettingsClient;
-import org.norvevik.g.maps.CameraUpdateFactory;
-import org.norvevik.g.maps.ExtensionMap;
-import org.norvevik.g.maps.OnMapReadyCallback;
-import org.norvevik.g.maps.SupportMapFragment;
-import org.norvevik.g.maps.model.BitmapDescriptor;
-import org.norvevik.g.maps.model.BitmapDescriptorFactory;
-import org.norvevik.g.maps.model.LatLng;
-import org.norvevik.g.maps.model.LatLngBounds;
-import org.norvevik.g.maps.model.Marker;
-import org.norvevik.g.maps.model.MarkerOptions;
-import org.norvevik.g.tasks.Task;
-import org.norvevik.g.utils.XBox;
+import org.xms.g.common.ConnectionResult;
+import org.xms.g.common.api.ExtensionApiClient;
+import org.xms.g.location.FusedLocationProviderClient;
+import org.xms.g.location.LocationAvailability;
+import org.xms.g.location.LocationCallback;
+import org.xms.g.location.LocationListener;
+import org.xms.g.location.LocationRequest;
+import org.xms.g.location.LocationResult;
+import org.xms.g.location.LocationServices;
+import org.xms.g.location.LocationSettingsRequest;
+import org.xms.g.location.LocationSettingsResponse;
+import org.xms.g.location.SettingsClient;
+import org.xms.g.maps.CameraUpdateFactory;
+import org.xms.g.maps.ExtensionMap;
+import org.xms.g.maps.OnMapReadyCallback;
+import org.xms.g.maps.SupportMapFragment;
+import org.xms.g.maps.model.BitmapDescriptor;
+import org.xms.g.maps.model.BitmapDescriptorFactory;
+import org.xms.g.maps.model.LatLng;
+import org.xms.g.maps.model.LatLngBounds;
+import org.xms.g.maps.model.Marker;
+import org.xms.g.maps.model.MarkerOptions;
+import org.xms.g.tasks.Task;
+import org.xms.g.utils.XBox;
 
 import invitation.ItemClickListener;
 
@@ -108,7 +108,7 @@ import retrofit2.Response;
 
 /**
  * Shows stores on a map and in a searchable list, with a marker for the user's own position. It
- * implements listener types for both the Google and Huawei services through the org.norvevik wrappers.
+ * implements listener types for both the Google and Huawei services through the org.xms wrappers.
  */
 public class StoreLocatorFragment extends BasicFragment implements OnMapReadyCallback,
         ExtensionApiClient.ConnectionCallbacks, ExtensionApiClient.OnConnectionFailedListener,
@@ -653,7 +653,7 @@ public class StoreLocatorFragment extends BasicFragment implements OnMapReadyCal
 
     @Override
     public com.google.android.gms.location.LocationListener getGInstanceLocationListener() {
-        return org.norvevik.g.location.d_2.a(this);
+        return org.xms.g.location.d_2.a(this);
     }
 
     @Override
@@ -678,7 +678,7 @@ public class StoreLocatorFragment extends BasicFragment implements OnMapReadyCal
 
     @Override
     public Object getHInstanceLocationListener() {
-        return org.norvevik.g.location.d_2.b(this);
+        return org.xms.g.location.d_2.b(this);
     }
 
     @Override
@@ -806,7 +806,7 @@ public class StoreLocatorFragment extends BasicFragment implements OnMapReadyCal
 
     @Override
     public Object getZInstanceLocationListener() {
-        return org.norvevik.g.location.d_2.c(this);
+        return org.xms.g.location.d_2.c(this);
     }
 
     @Override

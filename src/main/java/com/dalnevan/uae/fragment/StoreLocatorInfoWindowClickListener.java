@@ -3,8 +3,8 @@ package com.dalnevan.uae.fragment;
 import com.google.android.gms.maps.GoogleMap;
 import com.huawei.hms.maps.HuaweiMap;
 
-import org.norvevik.g.maps.ExtensionMap;
-import org.norvevik.g.maps.model.Marker;
+import org.xms.g.maps.ExtensionMap;
+import org.xms.g.maps.model.Marker;
 
 /**
  * Tapping a marker's info window passes that marker and the fragment to openMarkerInMaps. The

@@ -3,8 +3,8 @@ package com.dalnevan.uae.fragment;
 import com.google.android.gms.maps.GoogleMap;
 import com.huawei.hms.maps.HuaweiMap;
 
-import org.norvevik.g.maps.ExtensionMap;
-import org.norvevik.g.maps.model.Marker;
+import org.xms.g.maps.ExtensionMap;
+import org.xms.g.maps.model.Marker;
 
 /**
  * Closing a marker's info window calls closeStoreInfoWindow with the fragment and that marker. The

@@ -1,7 +1,7 @@
 package com.dalnevan.uae.fragment;
 
-import org.norvevik.g.location.LocationSettingsResponse;
-import org.norvevik.g.tasks.OnSuccessListener;
+import org.xms.g.location.LocationSettingsResponse;
+import org.xms.g.tasks.OnSuccessListener;
 
 /**
  * Success callback for the location settings check. The result must be a LocationSettingsResponse

@@ -1,6 +1,6 @@
 package com.dalnevan.uae.fragment;
 
-import org.norvevik.g.tasks.OnSuccessListener;
+import org.xms.g.tasks.OnSuccessListener;
 
 /**
  * Success callback for requesting location updates. Because of the Void cast, a null result

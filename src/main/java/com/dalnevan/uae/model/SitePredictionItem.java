@@ -1,6 +1,6 @@
 package com.dalnevan.uae.model;
 
-import org.norvevik.g.maps.model.LatLng;
+import org.xms.g.maps.model.LatLng;
 
 /**
  * One place suggested by the site search while the user types an address: its id, name, address
