@@ -2,7 +2,7 @@
 // setting up is handing the toolkit's NFC plugin (the tree's NFCReader) the reader, and it reports whether that took.
 package toolkit;
 
-import ae.jalderio.idcard.toolkit.plugin.nfcreader.NFCReader;
+import ae.emiratesid.idcard.toolkit.plugin.nfcreader.NFCReader;
 
 public class ChannelBuilderParams {
     /** Hears whether the toolkit could be set up. */

@@ -6,9 +6,9 @@ package toolkit;
 
 import android.nfc.Tag;
 
-import ae.jalderio.idcard.toolkit.ToolkitException;
-import ae.jalderio.idcard.toolkit.datamodel.CardPublicData;
-import ae.jalderio.idcard.toolkit.plugin.nfcreader.NFCReader;
+import ae.emiratesid.idcard.toolkit.ToolkitException;
+import ae.emiratesid.idcard.toolkit.datamodel.CardPublicData;
+import ae.emiratesid.idcard.toolkit.plugin.nfcreader.NFCReader;
 import com.dalnevan.uae.model.NFCParams;
 
 import java.text.ParseException;

@@ -1,6 +1,6 @@
 package com.dalnevan.uae.fragment;
 
-import ae.jalderio.idcard.toolkit.datamodel.CardPublicData;
+import ae.emiratesid.idcard.toolkit.datamodel.CardPublicData;
 
 import android.Manifest;
 import android.animation.Animator;

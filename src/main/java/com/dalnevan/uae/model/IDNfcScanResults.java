@@ -1,6 +1,6 @@
 package com.dalnevan.uae.model;
 
-import ae.jalderio.idcard.toolkit.datamodel.CardPublicData;
+import ae.emiratesid.idcard.toolkit.datamodel.CardPublicData;
 
 import android.os.Parcel;
 import android.os.Parcelable;
