@@ -1,7 +1,7 @@
 // Stands in for the UAE PASS SDK's base of its token clients (absent from the tree's copy of the SDK).
 package network
 
-import ae.belvatro.libraryuaepass.network.SDGAbstractHttpClient
+import ae.sdg.libraryuaepass.network.SDGAbstractHttpClient
 import callback.ApiCallback
 import retrofit2.Call
 import retrofit2.Callback

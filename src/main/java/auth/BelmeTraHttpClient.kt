@@ -1,6 +1,6 @@
 package auth
 
-import ae.belvatro.libraryuaepass.network.SDGAbstractHttpClient
+import ae.sdg.libraryuaepass.network.SDGAbstractHttpClient
 
 /**
  * Only passes the base URL and client credentials through to SDGAbstractHttpClient.

@@ -2,7 +2,7 @@ package com.dalnevan.uae.activity
 
 import android.content.Intent
 import android.os.Bundle
-import ae.belvatro.libraryuaepass.business.profile.BelmeTraProfileClient
+import ae.sdg.libraryuaepass.business.profile.BelmeTraProfileClient
 import app.belmetra.BelmeTraAuthConfig
 import app.config.AuthMethod
 import app.config.BuildEnvironment

@@ -1,6 +1,6 @@
-package ae.belvatro.libraryuaepass.business.configuration
+package ae.sdg.libraryuaepass.business.configuration
 
-import ae.belvatro.libraryuaepass.network.SDGAbstractHttpClient
+import ae.sdg.libraryuaepass.network.SDGAbstractHttpClient
 
 /**
  * Passes null for both remaining base-client arguments, so only the URL varies.

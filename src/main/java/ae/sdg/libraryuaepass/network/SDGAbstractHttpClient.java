@@ -1,4 +1,4 @@
-package ae.belvatro.libraryuaepass.network;
+package ae.sdg.libraryuaepass.network;
 
 import android.util.Log;
 

@@ -1,6 +1,6 @@
 // Stands in for the UAE PASS SDK's request interceptor (absent from the tree's copy of the SDK): basic
 // authentication with the client's credentials, extra headers, and listeners of requests and answers.
-package ae.belvatro.libraryuaepass.network;
+package ae.sdg.libraryuaepass.network;
 
 import java.io.IOException;
 import java.util.LinkedHashMap;

@@ -1,5 +1,5 @@
 // Stands in for the UAE PASS SDK's request filter (absent from the tree's copy of the SDK).
-package ae.belvatro.libraryuaepass.network;
+package ae.sdg.libraryuaepass.network;
 
 import okhttp3.Request;
 

@@ -1,4 +1,4 @@
-package ae.belvatro.libraryuaepass.network;
+package ae.sdg.libraryuaepass.network;
 
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;

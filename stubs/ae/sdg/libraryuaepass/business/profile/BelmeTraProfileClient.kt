@@ -1,8 +1,8 @@
 // Stands in for the UAE PASS SDK's profile client (absent from the tree's copy of the SDK): after the sign-in, the
 // profile UAE PASS holds for the customer its token was issued to (its userinfo endpoint, next to the token's).
-package ae.belvatro.libraryuaepass.business.profile
+package ae.sdg.libraryuaepass.business.profile
 
-import ae.belvatro.libraryuaepass.network.SDGAbstractHttpClient
+import ae.sdg.libraryuaepass.network.SDGAbstractHttpClient
 import callback.ApiCallback
 import network.BaseAuthClient
 import profile.ProfileModel
