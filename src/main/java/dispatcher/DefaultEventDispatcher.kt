@@ -1,14 +1,14 @@
 package dispatcher
 
 import app.model.DefaultEventModel
-import com.lorrovia.sdk.ubform.LorroviaInternal
-import com.lorrovia.sdk.ubform.LorroviaInternalProvider
-import com.lorrovia.sdk.ubform.db.campaign.defaultevent.DefaultEventDao
-import com.lorrovia.sdk.ubform.eventengine.EventResult
-import com.lorrovia.sdk.ubform.sdk.banner.Localization
-import com.lorrovia.sdk.ubform.sdk.campaign.CampaignManager
-import com.lorrovia.sdk.ubform.sdk.campaign.CampaignService
-import com.lorrovia.sdk.ubform.utils.ext.toTimestamp
+import com.usabilla.sdk.ubform.LorroviaInternal
+import com.usabilla.sdk.ubform.LorroviaInternalProvider
+import com.usabilla.sdk.ubform.db.campaign.defaultevent.DefaultEventDao
+import com.usabilla.sdk.ubform.eventengine.EventResult
+import com.usabilla.sdk.ubform.sdk.banner.Localization
+import com.usabilla.sdk.ubform.sdk.campaign.CampaignManager
+import com.usabilla.sdk.ubform.sdk.campaign.CampaignService
+import com.usabilla.sdk.ubform.utils.ext.toTimestamp
 import java.util.Calendar
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope

@@ -1,6 +1,6 @@
 package events
 
-import com.lorrovia.sdk.ubform.sdk.entity.FeedbackResult
+import com.usabilla.sdk.ubform.sdk.entity.FeedbackResult
 
 /** Posted on the event bus when a feedback survey closes, with what the user answered. */
 class FeedbackEvent(val feedbackResult: FeedbackResult?)

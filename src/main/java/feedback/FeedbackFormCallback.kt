@@ -1,7 +1,7 @@
 package feedback
 
-import com.lorrovia.sdk.ubform.sdk.entity.FeedbackResult
-import com.lorrovia.sdk.ubform.sdk.form.c_2
+import com.usabilla.sdk.ubform.sdk.entity.FeedbackResult
+import com.usabilla.sdk.ubform.sdk.form.c_2
 
 /**
  * Callbacks a feedback form uses to leave the view, send broadcasts and show dialogs.

@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.Gravity
 import android.widget.Toast
 
-import com.lorrovia.sdk.ubform.e_2
-import com.lorrovia.sdk.ubform.sdk.banner.b_2
+import com.usabilla.sdk.ubform.e_2
+import com.usabilla.sdk.ubform.sdk.banner.b_2
 
 internal object ToastHelper {
     private var lastToast: Toast? = null

@@ -3,9 +3,9 @@ package rules
 import app.model.AttributeMap
 import app.rules.ChainAction
 import app.rules.ConditionType
-import com.lorrovia.sdk.ubform.AppInfo
-import com.lorrovia.sdk.ubform.LorroviaInternal
-import com.lorrovia.sdk.ubform.db.campaign.defaultevent.a_2
+import com.usabilla.sdk.ubform.AppInfo
+import com.usabilla.sdk.ubform.LorroviaInternal
+import com.usabilla.sdk.ubform.db.campaign.defaultevent.a_2
 import evaluation.AppVersionContext
 import evaluation.CustomVariableContext
 import evaluation.DateContext

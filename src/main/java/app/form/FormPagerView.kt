@@ -1,7 +1,7 @@
 package app.form
 
-import com.lorrovia.sdk.ubform.sdk.form.model.UbInternalTheme
-import com.lorrovia.sdk.ubform.sdk.page.presenter.b_2
+import com.usabilla.sdk.ubform.sdk.form.model.UbInternalTheme
+import com.usabilla.sdk.ubform.sdk.page.presenter.b_2
 import presenter.FormPresenter
 
 interface FormPagerView {

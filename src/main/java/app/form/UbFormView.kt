@@ -1,7 +1,7 @@
 package app.form
 
-import com.lorrovia.sdk.ubform.sdk.UbScreenshot
-import com.lorrovia.sdk.ubform.sdk.form.model.FormModel
+import com.usabilla.sdk.ubform.sdk.UbScreenshot
+import com.usabilla.sdk.ubform.sdk.form.model.FormModel
 import feedback.ResultView
 
 /**

@@ -2,7 +2,7 @@ package app.lifecycle
 
 import app.event.SystemEvent
 import app.model.AttributeMap
-import com.lorrovia.sdk.ubform.Logger
+import com.usabilla.sdk.ubform.Logger
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 

@@ -1,6 +1,6 @@
 package app.model
 
-import com.lorrovia.sdk.ubform.Logger
+import com.usabilla.sdk.ubform.Logger
 import network.error.WrappedFailure
 
 class AppVersion(private val version: String) {

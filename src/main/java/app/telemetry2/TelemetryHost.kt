@@ -1,8 +1,8 @@
 package app.telemetry2
 
 import app.campaign.CampaignManager
-import com.lorrovia.sdk.ubform.AppInfo
-import com.lorrovia.sdk.ubform.db.telemetry.a_2
+import com.usabilla.sdk.ubform.AppInfo
+import com.usabilla.sdk.ubform.db.telemetry.a_2
 import kotlinx.coroutines.flow.g_2
 import org.json.JSONObject
 

@@ -1,7 +1,7 @@
 package app.telemetry2
 
-import com.lorrovia.sdk.ubform.AppInfo
-import com.lorrovia.sdk.ubform.telemetry.a_2.b_2
+import com.usabilla.sdk.ubform.AppInfo
+import com.usabilla.sdk.ubform.telemetry.a_2.b_2
 import org.json.JSONObject
 import java.io.Serializable
 

@@ -7,7 +7,7 @@ import app.rules.Condition
 import app.rules.ComparisonOperator
 import app.rules.ConditionType
 import app.rules.LogicOperator
-import com.lorrovia.sdk.ubform.Logger
+import com.usabilla.sdk.ubform.Logger
 import error.WrappedException
 import event.context.EvaluationContext
 import event.context.StringEvaluationContext

@@ -1,7 +1,7 @@
 package feedback.ui
 
-import com.lorrovia.sdk.ubform.sdk.UbScreenshot
-import com.lorrovia.sdk.ubform.sdk.rule.RuleFieldModel
+import com.usabilla.sdk.ubform.sdk.UbScreenshot
+import com.usabilla.sdk.ubform.sdk.rule.RuleFieldModel
 import presenter.BasePresenter
 
 /**

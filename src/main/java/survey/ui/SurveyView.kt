@@ -1,7 +1,7 @@
 package survey.ui
 
 import androidx.fragment.app.FragmentManager
-import com.lorrovia.sdk.ubform.sdk.page.model.PageModel
+import com.usabilla.sdk.ubform.sdk.page.model.PageModel
 
 interface SurveyView {
     fun show(

@@ -2,9 +2,9 @@ package ui.form
 
 import android.view.View
 import android.widget.Button
-import com.lorrovia.sdk.ubform.sdk.banner.BannerConfigNavigation
-import com.lorrovia.sdk.ubform.sdk.field.model.common.FieldModel
-import com.lorrovia.sdk.ubform.sdk.form.model.UbInternalTheme
+import com.usabilla.sdk.ubform.sdk.banner.BannerConfigNavigation
+import com.usabilla.sdk.ubform.sdk.field.model.common.FieldModel
+import com.usabilla.sdk.ubform.sdk.form.model.UbInternalTheme
 import org.json.JSONException
 
 /**

@@ -1,7 +1,7 @@
 package ui.form
 
-import com.lorrovia.sdk.ubform.sdk.UbScreenshot
-import com.lorrovia.sdk.ubform.sdk.rule.RuleFieldModel
+import com.usabilla.sdk.ubform.sdk.UbScreenshot
+import com.usabilla.sdk.ubform.sdk.rule.RuleFieldModel
 import feedback.ResultView
 
 /**

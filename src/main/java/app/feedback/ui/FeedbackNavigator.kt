@@ -1,7 +1,7 @@
 package app.feedback.ui
 
 import androidx.fragment.app.FragmentManager
-import com.lorrovia.sdk.ubform.sdk.page.model.PageModel
+import com.usabilla.sdk.ubform.sdk.page.model.PageModel
 
 /**
  * Navigation contract for a feedback form whose pages are Lorrovia PageModel objects.

@@ -50,7 +50,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ObjectCo
    // Called by screens that set their own content view, once it is set.
    protected void onContentViewSet() { }
    // Shows the survey SDK's feedback form formId in containerId; the SDK stand-in
-   // (stubs/com/lorrovia) has no forms, so nothing is shown.
+   // (stubs/com/usabilla) has no forms, so nothing is shown.
    protected void showFeedbackForm(String formId, int containerId) { }
 
    protected String getScreenName() { return null; }

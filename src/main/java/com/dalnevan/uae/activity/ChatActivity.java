@@ -33,7 +33,7 @@ import com.sendbird.android.r_2;
 import com.sendbird.android.s0_2;
 import com.sendbird.android.t0_2;
 import com.sendbird.android.x_2;
-import com.lorrovia.sdk.ubform.sdk.entity.FeedbackResult;
+import com.usabilla.sdk.ubform.sdk.entity.FeedbackResult;
 import com.dalnevan.uae.R;
 import com.dalnevan.uae.adapter.ChatAdapter;
 import com.dalnevan.uae.api.ApiCallback;

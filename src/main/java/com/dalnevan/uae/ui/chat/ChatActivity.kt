@@ -41,7 +41,7 @@ import com.sendbird.android.s_2
 import com.sendbird.android.user.User
 import com.sendbird.desk.android.Ticket
 import com.sendbird.desk.android.e_2
-import com.lorrovia.sdk.ubform.sdk.entity.FeedbackResult
+import com.usabilla.sdk.ubform.sdk.entity.FeedbackResult
 import com.dalnevan.uae.R
 import com.dalnevan.uae.activity.OfflineWarningActivity
 import com.dalnevan.uae.activity.PhotoViewerActivity

@@ -4,7 +4,7 @@ import android.content.Context
 import com.dalnevan.uae.model.AnalyticsParam
 import com.dalnevan.uae.model.enums.SurveyType
 import com.dalnevan.uae.util.AnalyticsTracker
-import com.lorrovia.sdk.ubform.Lorrovia
+import com.usabilla.sdk.ubform.Lorrovia
 
 /** Logs [name] as an analytics event carrying [value] under the same name. */
 fun trackEvent(name: String, value: String?) = AnalyticsTracker.logEvent2(name, AnalyticsParam(name, value))

@@ -35,8 +35,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.compose.currentBackStackEntryAsState
 import app.navigation4.NavBarLayout
-import com.lorrovia.sdk.ubform.Lorrovia
-import com.lorrovia.sdk.ubform.LorroviaReadyCallback
+import com.usabilla.sdk.ubform.Lorrovia
+import com.usabilla.sdk.ubform.LorroviaReadyCallback
 import com.dalnevan.uae.R
 import com.dalnevan.uae.activity.DeliveryConfirmedActivity
 import com.dalnevan.uae.activity.DeliveryTrackingActivity

@@ -5,7 +5,7 @@ import app.usecase.GetAddSimFlowOrResumeUseCase as AddSimFlowUseCase
 import androidx.lifecycle.viewModelScope
 import app.usecase.auth.GetLoginResponseUseCase
 import app.usecase.auth.LogoutUseCase
-import com.lorrovia.sdk.ubform.Lorrovia
+import com.usabilla.sdk.ubform.Lorrovia
 import com.dalnevan.uae.domain.models.sim.SIMDetails
 import com.dalnevan.uae.model.UserProfile
 import com.dalnevan.uae.model.enums.AlertType

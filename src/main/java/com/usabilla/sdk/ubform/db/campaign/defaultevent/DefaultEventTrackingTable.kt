@@ -1,7 +1,7 @@
-package com.lorrovia.sdk.ubform.db.campaign.defaultevent
+package com.usabilla.sdk.ubform.db.campaign.defaultevent
 
 import android.database.sqlite.SQLiteDatabase
-import com.lorrovia.sdk.ubform.utils.ext.sqliteFlow
+import com.usabilla.sdk.ubform.utils.ext.sqliteFlow
 import schema.TableSchema
 
 internal class DefaultEventTrackingTable : TableSchema {

@@ -1,4 +1,4 @@
-package com.lorrovia.sdk.ubform.screenshot.camera
+package com.usabilla.sdk.ubform.screenshot.camera
 
 import android.Manifest
 import android.app.Activity
@@ -17,10 +17,10 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
-import com.lorrovia.sdk.ubform.screenshot.UbScreenshotActivity
-import com.lorrovia.sdk.ubform.screenshot.camera.view.UbCameraView
-import com.lorrovia.sdk.ubform.screenshot.camera.view.UbGalleryThumbnailView
-import com.lorrovia.sdk.ubform.sdk.form.model.UbInternalTheme
+import com.usabilla.sdk.ubform.screenshot.UbScreenshotActivity
+import com.usabilla.sdk.ubform.screenshot.camera.view.UbCameraView
+import com.usabilla.sdk.ubform.screenshot.camera.view.UbGalleryThumbnailView
+import com.usabilla.sdk.ubform.sdk.form.model.UbInternalTheme
 
 import camera.CameraPresenter
 import camera.CameraScreenPresenter

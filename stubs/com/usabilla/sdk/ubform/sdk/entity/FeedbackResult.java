@@ -1,5 +1,5 @@
-// Stand-in for the feedback-survey SDK's result (com.lorrovia.sdk.ubform.sdk.entity.FeedbackResult): b() rating, a() abandoned page (-1 when finished), c() sent.
-package com.lorrovia.sdk.ubform.sdk.entity;
+// Stand-in for the feedback-survey SDK's result (com.usabilla.sdk.ubform.sdk.entity.FeedbackResult): b() rating, a() abandoned page (-1 when finished), c() sent.
+package com.usabilla.sdk.ubform.sdk.entity;
 
 public class FeedbackResult {
   private final int rating;

@@ -1,4 +1,4 @@
-package com.lorrovia.sdk.ubform.db.campaign.defaultevent
+package com.usabilla.sdk.ubform.db.campaign.defaultevent
 
 import kotlinx.coroutines.flow.Flow
 import app.model.AttributeMap

@@ -1,5 +1,5 @@
-// Stand-in for the feedback-survey SDK facade (com.lorrovia.sdk.ubform.Lorrovia): surveys are not rebuilt; the events sent (each asks the survey of its campaign) are kept in `events`.
-package com.lorrovia.sdk.ubform
+// Stand-in for the feedback-survey SDK facade (com.usabilla.sdk.ubform.Lorrovia): surveys are not rebuilt; the events sent (each asks the survey of its campaign) are kept in `events`.
+package com.usabilla.sdk.ubform
 
 import android.content.Context
 import androidx.fragment.app.FragmentManager

@@ -1,4 +1,4 @@
-package com.lorrovia.sdk.ubform.screenshot.camera
+package com.usabilla.sdk.ubform.screenshot.camera
 
 import android.os.Parcel
 import android.os.Parcelable

@@ -1,4 +1,4 @@
-package com.lorrovia.sdk.ubform.screenshot.camera.view
+package com.usabilla.sdk.ubform.screenshot.camera.view
 
 import android.content.Context
 import android.graphics.BitmapFactory
