@@ -4,7 +4,7 @@ package com.github.mikephil.charting.charts;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import com.github.mikephil.charting.data.g_2;
+import com.github.mikephil.charting.data.ChartData;
 import i7.c_2;
 import i7.e_2;
 import i7.h_2;
@@ -16,7 +16,7 @@ public abstract class Chart extends View {
   private final h_2 xAxis = new h_2();
   private final i_2 axisLeft = new i_2();
   private final i_2 axisRight = new i_2();
-  private g_2 data;
+  private ChartData data;
   private String noDataText = "";
 
   public Chart(Context context, AttributeSet attrs) {
@@ -43,12 +43,12 @@ public abstract class Chart extends View {
     return axisRight;
   }
 
-  public void setData(g_2 data) {
+  public void setData(ChartData data) {
     this.data = data;
     invalidate();
   }
 
-  public g_2 getData() {
+  public ChartData getData() {
     return data;
   }
 

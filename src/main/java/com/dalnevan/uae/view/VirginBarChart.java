@@ -12,6 +12,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.model.GradientColor;
 import com.dalnevan.uae.R;
@@ -61,7 +63,7 @@ public class VirginBarChart extends FrameLayout {
             }
         }
 
-        com.github.mikephil.charting.data.b_2 set = new com.github.mikephil.charting.data.b_2(entriesBarChart, "");
+        BarDataSet set = new BarDataSet(entriesBarChart, "");
 
         final int colorStart = ContextCompat.getColor(getContext(), usageEntry.getType().getStartColor());
         final int colorEnd = ContextCompat.getColor(getContext(), usageEntry.getType().getEndColor());
@@ -74,7 +76,7 @@ public class VirginBarChart extends FrameLayout {
         List<m7.a_2> dataSets = new ArrayList<>();
         dataSets.add(set); // add the datasets
 
-        com.github.mikephil.charting.data.a_2 data = new com.github.mikephil.charting.data.a_2(dataSets);
+        BarData data = new BarData(dataSets);
         data.u(10f);
         data.t(false);
         data.w(barWidthRatio);

@@ -13,6 +13,8 @@ import butterknife.ButterKnife;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.dalnevan.uae.R;
 import com.dalnevan.uae.model.ChartItem;
 import com.dalnevan.uae.model.UsageEntry;
@@ -53,14 +55,14 @@ public class VirginLineChart extends FrameLayout {
             }
         }
 
-        com.github.mikephil.charting.data.j_2 set1 = new com.github.mikephil.charting.data.j_2(yVals, "");
+        LineDataSet set1 = new LineDataSet(yVals, "");
         set1.G0(ContextCompat.getColor(getContext(), usage.getType().getStartColor()));
         set1.T0(false);
 
-        List<com.github.mikephil.charting.data.j_2> dataSets = new ArrayList<>();
+        List<LineDataSet> dataSets = new ArrayList<>();
         dataSets.add(set1);
 
-        com.github.mikephil.charting.data.i_2 data = new com.github.mikephil.charting.data.i_2(dataSets);
+        LineData data = new LineData(dataSets);
         data.u(10f);
         data.t(false);
 

@@ -14,8 +14,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
-import com.github.mikephil.charting.data.g_2;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.DataSet;
 import com.dalnevan.uae.R;
 import com.dalnevan.uae.model.PaymentHistoryPaymentsChartEntry;
 
@@ -179,7 +182,7 @@ public class PaymentHistoryBarChartView extends LinearLayout {
                     barEntries.add(new BarEntry(i, entries.get(i).getPayments()));
                 }
 
-                com.github.mikephil.charting.data.e_2 dataSet = new com.github.mikephil.charting.data.b_2(barEntries, "");
+                DataSet dataSet = new BarDataSet(barEntries, "");
                 dataSet.G0(ContextCompat.getColor(getContext(), R.color.payment_history_payment));
                 dataSets.add(dataSet);
             }
@@ -190,12 +193,12 @@ public class PaymentHistoryBarChartView extends LinearLayout {
                     barEntries.add(new BarEntry(i, entries.get(i).getRefunds() * -1));
                 }
 
-                com.github.mikephil.charting.data.e_2 dataSet = new com.github.mikephil.charting.data.b_2(barEntries, "");
+                DataSet dataSet = new BarDataSet(barEntries, "");
                 dataSet.G0(ContextCompat.getColor(getContext(), R.color.payment_history_refund));
                 dataSets.add(dataSet);
             }
 
-            g_2 data = new com.github.mikephil.charting.data.a_2(dataSets);
+            ChartData data = new BarData(dataSets);
             data.t(false);
 
             chart.setData(data);
@@ -219,9 +222,9 @@ public class PaymentHistoryBarChartView extends LinearLayout {
                 barEntries.add(new BarEntry(i, 0));
             }
 
-            dataSets.add(new com.github.mikephil.charting.data.b_2(barEntries, ""));
+            dataSets.add(new BarDataSet(barEntries, ""));
 
-            g_2 data = new com.github.mikephil.charting.data.a_2(dataSets);
+            ChartData data = new BarData(dataSets);
             data.t(false);
 
             chart.setData(data);

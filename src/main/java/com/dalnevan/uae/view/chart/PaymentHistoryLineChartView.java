@@ -14,8 +14,9 @@ import butterknife.ButterKnife;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.g_2;
-import com.github.mikephil.charting.data.j_2;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.dalnevan.uae.R;
 import com.dalnevan.uae.model.PaymentHistoryWalletChartEntry;
 
@@ -162,18 +163,18 @@ public class PaymentHistoryLineChartView extends LinearLayout {
             dottedEntries.add(new Entry(i, entries.get(i).getBalance()));
         }
 
-        j_2 dataSet = new j_2(lineEntries, "");
+        LineDataSet dataSet = new LineDataSet(lineEntries, "");
         dataSet.T0(false);
         dataSet.Q0(true);
         dataSet.R0(ContextCompat.getDrawable(getContext(), R.drawable.bg_wallet_chart));
-        dataSet.U0(j_2.a_2.HORIZONTAL_BEZIER);
+        dataSet.U0(LineDataSet.Mode.HORIZONTAL_BEZIER);
         dataSet.G0(ContextCompat.getColor(getContext(), R.color.payment_history_balance));
         dataSet.S0(maxValue == 0 ? 3f : 1f);
 
-        j_2 toBeDataSet = new j_2(dottedEntries, "");
+        LineDataSet toBeDataSet = new LineDataSet(dottedEntries, "");
         toBeDataSet.J0(false);
 
-        g_2 data = new com.github.mikephil.charting.data.i_2(dataSet, toBeDataSet);
+        ChartData data = new LineData(dataSet, toBeDataSet);
         data.t(false);
         chart.setData(data);
 

@@ -1,11 +1,11 @@
-// Stand-in for MPAndroidChart's LineDataSet (minified data.j_2 in the callers).
+// Stand-in for MPAndroidChart's LineDataSet.
 package com.github.mikephil.charting.data;
 
 import android.graphics.drawable.Drawable;
 import java.util.List;
 
-public class j_2 extends e_2<Entry> {
-  public enum a_2 {
+public class LineDataSet extends DataSet<Entry> {
+  public enum Mode {
     LINEAR,
     STEPPED,
     CUBIC_BEZIER,
@@ -14,10 +14,10 @@ public class j_2 extends e_2<Entry> {
 
   public boolean drawCircles = true, drawFilled;
   public Drawable fillDrawable;
-  public a_2 mode = a_2.LINEAR;
+  public Mode mode = Mode.LINEAR;
   public float lineWidth = 1f;
 
-  public j_2(List<Entry> entries, String label) {
+  public LineDataSet(List<Entry> entries, String label) {
     super(entries, label);
   }
 
@@ -37,7 +37,7 @@ public class j_2 extends e_2<Entry> {
   }
 
   /** setMode */
-  public void U0(a_2 mode) {
+  public void U0(Mode mode) {
     this.mode = mode;
   }
 

@@ -1,14 +1,14 @@
-// Stand-in for MPAndroidChart's ChartData (minified data.g_2 in the callers).
+// Stand-in for MPAndroidChart's ChartData.
 package com.github.mikephil.charting.data;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class g_2 {
+public class ChartData {
   public final List<Object> dataSets;
   public boolean drawValues = true;
 
-  public g_2(List<?> dataSets) {
+  public ChartData(List<?> dataSets) {
     this.dataSets = new ArrayList<>(dataSets);
   }
 

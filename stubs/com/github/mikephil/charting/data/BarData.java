@@ -1,10 +1,10 @@
-// Stand-in for MPAndroidChart's BarData (minified data.a_2 in the callers).
+// Stand-in for MPAndroidChart's BarData.
 package com.github.mikephil.charting.data;
 
 import java.util.List;
 
-public class a_2 extends g_2 {
-  public a_2(List<?> dataSets) {
+public class BarData extends ChartData {
+  public BarData(List<?> dataSets) {
     super(dataSets);
   }
 

@@ -1,10 +1,10 @@
-// Stand-in for MPAndroidChart's BarDataSet (minified data.b_2 in the callers).
+// Stand-in for MPAndroidChart's BarDataSet.
 package com.github.mikephil.charting.data;
 
 import java.util.List;
 
-public class b_2 extends e_2<BarEntry> implements m7.a_2 {
-  public b_2(List<BarEntry> entries, String label) {
+public class BarDataSet extends DataSet<BarEntry> implements m7.a_2 {
+  public BarDataSet(List<BarEntry> entries, String label) {
     super(entries, label);
   }
 
