@@ -5,17 +5,17 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import com.github.mikephil.charting.data.ChartData;
-import i7.c_2;
-import i7.e_2;
-import i7.h_2;
-import i7.i_2;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 
 public abstract class Chart extends View {
-  private final c_2 description = new c_2();
-  private final e_2 legend = new e_2();
-  private final h_2 xAxis = new h_2();
-  private final i_2 axisLeft = new i_2();
-  private final i_2 axisRight = new i_2();
+  private final Description description = new Description();
+  private final Legend legend = new Legend();
+  private final XAxis xAxis = new XAxis();
+  private final YAxis axisLeft = new YAxis();
+  private final YAxis axisRight = new YAxis();
   private ChartData data;
   private String noDataText = "";
 
@@ -23,23 +23,23 @@ public abstract class Chart extends View {
     super(context, attrs);
   }
 
-  public c_2 getDescription() {
+  public Description getDescription() {
     return description;
   }
 
-  public e_2 getLegend() {
+  public Legend getLegend() {
     return legend;
   }
 
-  public h_2 getXAxis() {
+  public XAxis getXAxis() {
     return xAxis;
   }
 
-  public i_2 getAxisLeft() {
+  public YAxis getAxisLeft() {
     return axisLeft;
   }
 
-  public i_2 getAxisRight() {
+  public YAxis getAxisRight() {
     return axisRight;
   }
 

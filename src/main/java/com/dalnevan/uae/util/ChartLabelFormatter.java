@@ -6,13 +6,13 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.dalnevan.uae.model.ChartItem;
 import com.dalnevan.uae.model.enums.DatePeriod;
 
-import j7.e_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-public class ChartLabelFormatter extends e_2 {
+public class ChartLabelFormatter extends ValueFormatter {
     private final DatePeriod period;
     private List<ChartItem> chartItems;
     private BarChart chart;

@@ -12,9 +12,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.model.GradientColor;
 import com.dalnevan.uae.R;
 import com.dalnevan.uae.model.ChartItem;
@@ -73,7 +78,7 @@ public class VirginBarChart extends FrameLayout {
 
         set.setGradientColors(colorGradients);
 
-        List<m7.a_2> dataSets = new ArrayList<>();
+        List<IBarDataSet> dataSets = new ArrayList<>();
         dataSets.add(set); // add the datasets
 
         BarData data = new BarData(dataSets);
@@ -111,8 +116,8 @@ public class VirginBarChart extends FrameLayout {
         chart.getAxisLeft().M(1.0f);
         chart.setNoDataText("");
 
-        i7.h_2 xAxis = chart.getXAxis();
-        xAxis.W(i7.h_2.a_2.BOTTOM);
+        XAxis xAxis = chart.getXAxis();
+        xAxis.W(XAxis.XAxisPosition.BOTTOM);
         xAxis.j(ResourcesCompat.getFont(getContext(), R.font.tajawal_regular));
         xAxis.i(10f);
         xAxis.J(true);
@@ -135,7 +140,7 @@ public class VirginBarChart extends FrameLayout {
                 break;
         }
 
-        i7.i_2 leftAxis = chart.getAxisLeft();
+        YAxis leftAxis = chart.getAxisLeft();
 
         leftAxis.O(3, true);
         leftAxis.K(true);
@@ -144,13 +149,13 @@ public class VirginBarChart extends FrameLayout {
         leftAxis.I(0f);
         leftAxis.i0(0f);
 
-        i7.a_2 rightAxis = chart.getAxisRight();
+        AxisBase rightAxis = chart.getAxisRight();
         rightAxis.K(false);
         rightAxis.J(false);
         rightAxis.L(false);
 
         chart.invalidate();
-        chart.getLegend().I(i7.e_2.c_2.NONE);
+        chart.getLegend().I(Legend.LegendForm.NONE);
 
         // The data is built last so it picks up the bar width chosen above.
         buildDataSet();
@@ -158,7 +163,7 @@ public class VirginBarChart extends FrameLayout {
     }
 
     public void hideLeftAxisLines() {
-        i7.i_2 leftAxis = chart.getAxisLeft();
+        YAxis leftAxis = chart.getAxisLeft();
         leftAxis.K(false);
         chart.invalidate();
     }

@@ -12,6 +12,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
@@ -84,8 +88,8 @@ public class VirginLineChart extends FrameLayout {
             // An empty no-data text shows a blank area instead of a message.
             chart.setNoDataText("");
 
-            i7.h_2 xAxis = chart.getXAxis();
-            xAxis.W(i7.h_2.a_2.BOTTOM);
+            XAxis xAxis = chart.getXAxis();
+            xAxis.W(XAxis.XAxisPosition.BOTTOM);
             xAxis.j(ResourcesCompat.getFont(getContext(), R.font.tajawal_regular));
             xAxis.i(10f);
             xAxis.J(true);
@@ -110,7 +114,7 @@ public class VirginLineChart extends FrameLayout {
                     break;
             }
 
-            i7.i_2 leftAxis = chart.getAxisLeft();
+            YAxis leftAxis = chart.getAxisLeft();
             leftAxis.O(3, true);
             leftAxis.K(true);
             leftAxis.J(false);
@@ -118,13 +122,13 @@ public class VirginLineChart extends FrameLayout {
             leftAxis.I(0f);
             leftAxis.i0(0f);
 
-            i7.a_2 rightAxis = chart.getAxisRight();
+            AxisBase rightAxis = chart.getAxisRight();
             rightAxis.K(false);
             rightAxis.J(false);
             rightAxis.L(false);
 
             chart.invalidate();
-            chart.getLegend().I(i7.e_2.c_2.NONE);
+            chart.getLegend().I(Legend.LegendForm.NONE);
 
             populateChart();
         }

@@ -19,14 +19,16 @@ import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.dalnevan.uae.R;
 import com.dalnevan.uae.model.PaymentHistoryPaymentsChartEntry;
 
-import i7.a_2;
-import i7.h_2;
-import i7.i_2;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 
-import j7.e_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -108,8 +110,8 @@ public class PaymentHistoryBarChartView extends LinearLayout {
         chart.getAxisLeft().M(1f);
         chart.setNoDataText("");
 
-        h_2 xAxis = chart.getXAxis();
-        xAxis.W(h_2.a_2.BOTTOM);
+        XAxis xAxis = chart.getXAxis();
+        xAxis.W(XAxis.XAxisPosition.BOTTOM);
         xAxis.j(ResourcesCompat.getFont(getContext(), R.font.tajawal_regular));
         xAxis.i(11f);
         xAxis.J(false);
@@ -119,7 +121,7 @@ public class PaymentHistoryBarChartView extends LinearLayout {
         // Maps an x value back to its entry's date; values outside the list get an empty label.
         // Locale.US keeps month names in English whatever the device locale. Non-daily labels show
         // the short month, an apostrophe and a two-digit year.
-        xAxis.R(new e_2() {
+        xAxis.R(new ValueFormatter() {
             public String d(float value) {
                 int index = (int) value;
                 if (index >= 0 && index < entries.size()) {
@@ -149,7 +151,7 @@ public class PaymentHistoryBarChartView extends LinearLayout {
                 break;
         }
 
-        i_2 leftAxis = chart.getAxisLeft();
+        YAxis leftAxis = chart.getAxisLeft();
         leftAxis.O(3, true);
         leftAxis.K(true);
         leftAxis.J(false);
@@ -161,13 +163,13 @@ public class PaymentHistoryBarChartView extends LinearLayout {
         leftAxis.I(totalRefunds > 0 ? Math.max(maxPayment, maxRefund) * -1 : 0);
         leftAxis.i0(0);
 
-        a_2 rightAxis = chart.getAxisRight();
+        AxisBase rightAxis = chart.getAxisRight();
         rightAxis.K(false);
         rightAxis.J(false);
         rightAxis.L(false);
 
         chart.invalidate();
-        chart.getLegend().I(i7.e_2.c_2.NONE);
+        chart.getLegend().I(Legend.LegendForm.NONE);
         chart.setMinOffset(0.f);
         chart.setFitBars(true);
 
@@ -215,7 +217,7 @@ public class PaymentHistoryBarChartView extends LinearLayout {
             midAmountLabel.setText(String.format(getContext().getString(R.string.label_payment_history_amount), Math.max(maxPayment, maxRefund) / 2));
         } else {
             // With no amounts, one zero bar per entry still gives the x axis its labels.
-            ArrayList<m7.a_2> dataSets = new ArrayList<>();
+            ArrayList<IBarDataSet> dataSets = new ArrayList<>();
             ArrayList<BarEntry> barEntries = new ArrayList<>();
 
             for (int i = 0; i < entries.size(); i++) {

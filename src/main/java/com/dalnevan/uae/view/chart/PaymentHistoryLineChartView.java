@@ -20,11 +20,12 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.dalnevan.uae.R;
 import com.dalnevan.uae.model.PaymentHistoryWalletChartEntry;
 
-import i7.a_2;
-import i7.h_2;
-import i7.i_2;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 
-import j7.e_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -93,15 +94,15 @@ public class PaymentHistoryLineChartView extends LinearLayout {
         chart.getAxisLeft().M(1f);
         chart.setNoDataText("");
 
-        h_2 xAxis = chart.getXAxis();
-        xAxis.W(h_2.a_2.BOTTOM);
+        XAxis xAxis = chart.getXAxis();
+        xAxis.W(XAxis.XAxisPosition.BOTTOM);
         xAxis.j(ResourcesCompat.getFont(getContext(), R.font.tajawal_regular));
         xAxis.i(11f);
         xAxis.J(false);
         xAxis.K(false);
         xAxis.h(ContextCompat.getColor(getContext(), R.color.chart_grid_lines));
         xAxis.G(ContextCompat.getColor(getContext(), R.color.chart_grid_lines));
-        xAxis.R(new e_2() {
+        xAxis.R(new ValueFormatter() {
             public String d(float value) {
                 int index = (int) value;
                 if (index >= 0 && index < entries.size()) {
@@ -128,7 +129,7 @@ public class PaymentHistoryLineChartView extends LinearLayout {
                 break;
         }
 
-        i_2 leftAxis = chart.getAxisLeft();
+        YAxis leftAxis = chart.getAxisLeft();
         leftAxis.O(3, true);
         leftAxis.K(true);
         leftAxis.J(false);
@@ -138,13 +139,13 @@ public class PaymentHistoryLineChartView extends LinearLayout {
         leftAxis.I(0);
         leftAxis.i0(0);
 
-        a_2 rightAxis = chart.getAxisRight();
+        AxisBase rightAxis = chart.getAxisRight();
         rightAxis.K(false);
         rightAxis.J(false);
         rightAxis.L(false);
 
         chart.invalidate();
-        chart.getLegend().I(i7.e_2.c_2.NONE);
+        chart.getLegend().I(Legend.LegendForm.NONE);
         chart.setMinOffset(0.f);
 
         // Today is taken in the Asia/Dubai zone, so the cutoff does not follow the device zone.

@@ -1,7 +1,7 @@
-// Stand-in for MPAndroidChart's YAxis (minified i7.i_2 in the callers).
-package i7;
+// Stand-in for MPAndroidChart's YAxis.
+package com.github.mikephil.charting.components;
 
-public class i_2 extends a_2 {
+public class YAxis extends AxisBase {
   public boolean drawZeroLine;
   public float spaceBottom;
 

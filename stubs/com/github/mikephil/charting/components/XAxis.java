@@ -1,8 +1,8 @@
-// Stand-in for MPAndroidChart's XAxis (minified i7.h_2 in the callers).
-package i7;
+// Stand-in for MPAndroidChart's XAxis.
+package com.github.mikephil.charting.components;
 
-public class h_2 extends a_2 {
-  public enum a_2 {
+public class XAxis extends AxisBase {
+  public enum XAxisPosition {
     TOP,
     BOTTOM,
     BOTH_SIDED,
@@ -10,11 +10,11 @@ public class h_2 extends a_2 {
     BOTTOM_INSIDE
   }
 
-  public a_2 position = a_2.TOP;
+  public XAxisPosition position = XAxisPosition.TOP;
   public boolean avoidFirstLastClipping;
 
   /** setPosition */
-  public void W(a_2 position) {
+  public void W(XAxisPosition position) {
     this.position = position;
   }
 

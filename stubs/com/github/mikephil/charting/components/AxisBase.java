@@ -1,15 +1,15 @@
-// Stand-in for MPAndroidChart's AxisBase (minified i7.a_2 in the callers): settings are kept, nothing is drawn.
-package i7;
+// Stand-in for MPAndroidChart's AxisBase: settings are kept, nothing is drawn.
+package com.github.mikephil.charting.components;
 
 import android.graphics.Typeface;
-import j7.e_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-public class a_2 {
+public class AxisBase {
   public float granularity, textSize, axisMaximum, axisMinimum, labelsToSkip, spaceMin;
   public boolean drawAxisLine = true, drawGridLines = true, drawLabels = true;
   public int textColor, axisLineColor, labelCount;
   public Typeface typeface;
-  public e_2 valueFormatter;
+  public ValueFormatter valueFormatter;
 
   /** enableGridDashedLine */
   public void l(float lineLength, float spaceLength, float phase) {}
@@ -55,7 +55,7 @@ public class a_2 {
   }
 
   /** setValueFormatter */
-  public void R(e_2 formatter) {
+  public void R(ValueFormatter formatter) {
     valueFormatter = formatter;
   }
 

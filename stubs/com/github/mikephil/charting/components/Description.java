@@ -1,7 +1,7 @@
-// Stand-in for MPAndroidChart's Description (minified i7.c_2 in the callers).
-package i7;
+// Stand-in for MPAndroidChart's Description.
+package com.github.mikephil.charting.components;
 
-public class c_2 {
+public class Description {
   public boolean enabled = true;
 
   /** setEnabled */
