@@ -11,71 +11,57 @@ public class AxisBase {
   public Typeface typeface;
   public ValueFormatter valueFormatter;
 
-  /** enableGridDashedLine */
-  public void l(float lineLength, float spaceLength, float phase) {}
+  public void enableGridDashedLine(float lineLength, float spaceLength, float phase) {}
 
-  /** setGranularity */
-  public void M(float granularity) {
+  public void setGranularity(float granularity) {
     this.granularity = granularity;
   }
 
-  /** setTypeface */
-  public void j(Typeface typeface) {
+  public void setTypeface(Typeface typeface) {
     this.typeface = typeface;
   }
 
-  /** setTextSize */
-  public void i(float size) {
+  public void setTextSize(float size) {
     this.textSize = size;
   }
 
-  /** setDrawAxisLine */
-  public void J(boolean enabled) {
+  public void setDrawAxisLine(boolean enabled) {
     drawAxisLine = enabled;
   }
 
-  /** setDrawGridLines */
-  public void K(boolean enabled) {
+  public void setDrawGridLines(boolean enabled) {
     drawGridLines = enabled;
   }
 
-  /** setDrawLabels */
-  public void L(boolean enabled) {
+  public void setDrawLabels(boolean enabled) {
     drawLabels = enabled;
   }
 
-  /** setTextColor */
-  public void h(int color) {
+  public void setTextColor(int color) {
     textColor = color;
   }
 
-  /** setAxisLineColor */
-  public void G(int color) {
+  public void setAxisLineColor(int color) {
     axisLineColor = color;
   }
 
-  /** setValueFormatter */
-  public void R(ValueFormatter formatter) {
+  public void setValueFormatter(ValueFormatter formatter) {
     valueFormatter = formatter;
   }
 
-  /** setLabelCount */
-  public void N(int count) {
+  public void setLabelCount(int count) {
     labelCount = count;
   }
 
-  /** setLabelCount(count, force) */
-  public void O(int count, boolean force) {
+  public void setLabelCount(int count, boolean force) {
     labelCount = count;
   }
 
-  /** setAxisMaximum */
-  public void H(float max) {
+  public void setAxisMaximum(float max) {
     axisMaximum = max;
   }
 
-  /** setAxisMinimum */
-  public void I(float min) {
+  public void setAxisMinimum(float min) {
     axisMinimum = min;
   }
 

@@ -13,8 +13,7 @@ public class Legend {
 
   public LegendForm form = LegendForm.SQUARE;
 
-  /** setForm */
-  public void I(LegendForm form) {
+  public void setForm(LegendForm form) {
     this.form = form;
   }
 }

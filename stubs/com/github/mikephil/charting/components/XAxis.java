@@ -13,13 +13,11 @@ public class XAxis extends AxisBase {
   public XAxisPosition position = XAxisPosition.TOP;
   public boolean avoidFirstLastClipping;
 
-  /** setPosition */
-  public void W(XAxisPosition position) {
+  public void setPosition(XAxisPosition position) {
     this.position = position;
   }
 
-  /** setAvoidFirstLastClipping */
-  public void V(boolean enabled) {
+  public void setAvoidFirstLastClipping(boolean enabled) {
     avoidFirstLastClipping = enabled;
   }
 }

@@ -5,13 +5,11 @@ public class YAxis extends AxisBase {
   public boolean drawZeroLine;
   public float spaceBottom;
 
-  /** setDrawZeroLine */
-  public void h0(boolean enabled) {
+  public void setDrawZeroLine(boolean enabled) {
     drawZeroLine = enabled;
   }
 
-  /** setSpaceBottom */
-  public void i0(float percent) {
+  public void setSpaceBottom(float percent) {
     spaceBottom = percent;
   }
 }

@@ -8,6 +8,5 @@ public class BarData extends ChartData {
     super(dataSets);
   }
 
-  /** setBarWidth */
-  public void w(float width) {}
+  public void setBarWidth(float width) {}
 }

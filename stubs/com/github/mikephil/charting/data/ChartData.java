@@ -12,11 +12,10 @@ public class ChartData {
     this.dataSets = new ArrayList<>(dataSets);
   }
 
-  /** setDrawValues */
-  public void t(boolean enabled) {
+  public void setDrawValues(boolean enabled) {
     drawValues = enabled;
   }
 
-  /** setValueTextSize; no values are drawn here. */
-  public void u(float size) {}
+  /** No values are drawn here. */
+  public void setValueTextSize(float size) {}
 }

@@ -14,13 +14,11 @@ public class DataSet<T extends Entry> {
     this.label = label;
   }
 
-  /** setColor */
-  public void G0(int color) {
+  public void setColor(int color) {
     this.color = color;
   }
 
-  /** setVisible */
-  public void J0(boolean visible) {
+  public void setVisible(boolean visible) {
     this.visible = visible;
   }
 }

@@ -21,28 +21,23 @@ public class LineDataSet extends DataSet<Entry> {
     super(entries, label);
   }
 
-  /** setDrawCircles */
-  public void T0(boolean enabled) {
+  public void setDrawCircles(boolean enabled) {
     drawCircles = enabled;
   }
 
-  /** setDrawFilled */
-  public void Q0(boolean enabled) {
+  public void setDrawFilled(boolean enabled) {
     drawFilled = enabled;
   }
 
-  /** setFillDrawable */
-  public void R0(Drawable drawable) {
+  public void setFillDrawable(Drawable drawable) {
     fillDrawable = drawable;
   }
 
-  /** setMode */
-  public void U0(Mode mode) {
+  public void setMode(Mode mode) {
     this.mode = mode;
   }
 
-  /** setLineWidth */
-  public void S0(float width) {
+  public void setLineWidth(float width) {
     lineWidth = width;
   }
 }

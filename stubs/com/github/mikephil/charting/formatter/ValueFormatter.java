@@ -1,8 +1,8 @@
-// Stand-in for MPAndroidChart's ValueFormatter: d() is getFormattedValue.
+// Stand-in for MPAndroidChart's ValueFormatter.
 package com.github.mikephil.charting.formatter;
 
 public abstract class ValueFormatter {
-  public String d(float value) {
+  public String getFormattedValue(float value) {
     return String.valueOf(value);
   }
 }

@@ -60,7 +60,7 @@ public class ChartLabelFormatter extends ValueFormatter {
         // of the month.
         if (chartItems.size() <= 7) {
             if (chart != null) {
-                chart.getXAxis().N(chartItems.size());
+                chart.getXAxis().setLabelCount(chartItems.size());
             }
             result = formatLabel(DatePeriod.DAYS7, keyEpoch);
         } else if (chartItems.size() == 24) {
@@ -73,7 +73,7 @@ public class ChartLabelFormatter extends ValueFormatter {
     }
 
     @Override
-    public String d(float value) {
+    public String getFormattedValue(float value) {
         String result;
         // The axis value is truncated to an item index. A value outside the list throws.
         ChartItem item = chartItems.get((int) value);

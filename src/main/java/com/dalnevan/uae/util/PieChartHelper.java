@@ -53,15 +53,15 @@ public class PieChartHelper {
         dataSet.H0(colorData);
 
         final PieData data = new PieData(dataSet);
-        data.t(false);
+        data.setDrawValues(false);
 
         chart.setData(data);
         chart.setRotationEnabled(false);
         chart.setTouchEnabled(false);
         chart.setHoleRadius(92);
         chart.setHoleColor(Color.TRANSPARENT);
-        chart.getLegend().g(false);
-        chart.getDescription().g(false);
+        chart.getLegend().setEnabled(false);
+        chart.getDescription().setEnabled(false);
 
         chart.invalidate(); //refresh
     }

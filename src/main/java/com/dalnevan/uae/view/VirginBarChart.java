@@ -82,9 +82,9 @@ public class VirginBarChart extends FrameLayout {
         dataSets.add(set); // add the datasets
 
         BarData data = new BarData(dataSets);
-        data.u(10f);
-        data.t(false);
-        data.w(barWidthRatio);
+        data.setValueTextSize(10f);
+        data.setDrawValues(false);
+        data.setBarWidth(barWidthRatio);
         chart.setData(data);
     }
 
@@ -104,58 +104,58 @@ public class VirginBarChart extends FrameLayout {
             labelCount = 5;
         }
 
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
 
         chart.setTouchEnabled(false);
         chart.setDrawGridBackground(false);
         chart.setHardwareAccelerationEnabled(false);
 
-        chart.getAxisLeft().l(10f, 5, 0f);
-        chart.getAxisLeft().h0(false);
+        chart.getAxisLeft().enableGridDashedLine(10f, 5, 0f);
+        chart.getAxisLeft().setDrawZeroLine(false);
         chart.getAxisLeft().P(-1.0f);
-        chart.getAxisLeft().M(1.0f);
+        chart.getAxisLeft().setGranularity(1.0f);
         chart.setNoDataText("");
 
         XAxis xAxis = chart.getXAxis();
-        xAxis.W(XAxis.XAxisPosition.BOTTOM);
-        xAxis.j(ResourcesCompat.getFont(getContext(), R.font.tajawal_regular));
-        xAxis.i(10f);
-        xAxis.J(true);
-        xAxis.K(false);
-        xAxis.h(ContextCompat.getColor(getContext(), R.color.chart_grid_lines));
-        xAxis.G(ContextCompat.getColor(getContext(), R.color.chart_grid_lines));
-        xAxis.R(new ChartLabelFormatter(timeRange, usageEntry.getChartData(), chart));
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTypeface(ResourcesCompat.getFont(getContext(), R.font.tajawal_regular));
+        xAxis.setTextSize(10f);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setDrawGridLines(false);
+        xAxis.setTextColor(ContextCompat.getColor(getContext(), R.color.chart_grid_lines));
+        xAxis.setAxisLineColor(ContextCompat.getColor(getContext(), R.color.chart_grid_lines));
+        xAxis.setValueFormatter(new ChartLabelFormatter(timeRange, usageEntry.getChartData(), chart));
 
         // timeRange must be non-null, because switching on a null enum throws
         // NullPointerException. Any other range keeps the existing label settings.
         switch (timeRange) {
             case TODAY:
-                chart.getXAxis().O(4, true);
+                chart.getXAxis().setLabelCount(4, true);
                 break;
             case DAYS7:
-                chart.getXAxis().N(7);
+                chart.getXAxis().setLabelCount(7);
                 break;
             case DAYS30:
-                chart.getXAxis().O(8, true);
+                chart.getXAxis().setLabelCount(8, true);
                 break;
         }
 
         YAxis leftAxis = chart.getAxisLeft();
 
-        leftAxis.O(3, true);
-        leftAxis.K(true);
-        leftAxis.J(false);
-        leftAxis.L(false);
-        leftAxis.I(0f);
-        leftAxis.i0(0f);
+        leftAxis.setLabelCount(3, true);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setDrawLabels(false);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setSpaceBottom(0f);
 
         AxisBase rightAxis = chart.getAxisRight();
-        rightAxis.K(false);
-        rightAxis.J(false);
-        rightAxis.L(false);
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setDrawAxisLine(false);
+        rightAxis.setDrawLabels(false);
 
         chart.invalidate();
-        chart.getLegend().I(Legend.LegendForm.NONE);
+        chart.getLegend().setForm(Legend.LegendForm.NONE);
 
         // The data is built last so it picks up the bar width chosen above.
         buildDataSet();
@@ -164,7 +164,7 @@ public class VirginBarChart extends FrameLayout {
 
     public void hideLeftAxisLines() {
         YAxis leftAxis = chart.getAxisLeft();
-        leftAxis.K(false);
+        leftAxis.setDrawGridLines(false);
         chart.invalidate();
     }
 

@@ -60,15 +60,15 @@ public class VirginLineChart extends FrameLayout {
         }
 
         LineDataSet set1 = new LineDataSet(yVals, "");
-        set1.G0(ContextCompat.getColor(getContext(), usage.getType().getStartColor()));
-        set1.T0(false);
+        set1.setColor(ContextCompat.getColor(getContext(), usage.getType().getStartColor()));
+        set1.setDrawCircles(false);
 
         List<LineDataSet> dataSets = new ArrayList<>();
         dataSets.add(set1);
 
         LineData data = new LineData(dataSets);
-        data.u(10f);
-        data.t(false);
+        data.setValueTextSize(10f);
+        data.setDrawValues(false);
 
         chart.setData(data);
     }
@@ -77,69 +77,69 @@ public class VirginLineChart extends FrameLayout {
         // With no usage or no chart data this does nothing, and the chart keeps whatever it showed
         // before.
         if (usage != null && usage.getChartData() != null) {
-            chart.getDescription().g(false);
+            chart.getDescription().setEnabled(false);
             chart.setTouchEnabled(false);
             chart.setDrawGridBackground(false);
             chart.setHardwareAccelerationEnabled(false);
-            chart.getAxisLeft().l(10, 5, 0);
-            chart.getAxisLeft().h0(false);
+            chart.getAxisLeft().enableGridDashedLine(10, 5, 0);
+            chart.getAxisLeft().setDrawZeroLine(false);
             chart.getAxisLeft().P(-1.0f);
-            chart.getAxisLeft().M(1.0f);
+            chart.getAxisLeft().setGranularity(1.0f);
             // An empty no-data text shows a blank area instead of a message.
             chart.setNoDataText("");
 
             XAxis xAxis = chart.getXAxis();
-            xAxis.W(XAxis.XAxisPosition.BOTTOM);
-            xAxis.j(ResourcesCompat.getFont(getContext(), R.font.tajawal_regular));
-            xAxis.i(10f);
-            xAxis.J(true);
-            xAxis.K(false);
-            xAxis.h(ContextCompat.getColor(getContext(), R.color.chart_grid_lines));
-            xAxis.G(ContextCompat.getColor(getContext(), R.color.chart_grid_lines));
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+            xAxis.setTypeface(ResourcesCompat.getFont(getContext(), R.font.tajawal_regular));
+            xAxis.setTextSize(10f);
+            xAxis.setDrawAxisLine(true);
+            xAxis.setDrawGridLines(false);
+            xAxis.setTextColor(ContextCompat.getColor(getContext(), R.color.chart_grid_lines));
+            xAxis.setAxisLineColor(ContextCompat.getColor(getContext(), R.color.chart_grid_lines));
             // The formatter receives the same list that populateChart indexes, so the labels line
             // up with the x positions.
-            xAxis.R(new ChartLabelFormatter(period, usage.getChartData(), null));
+            xAxis.setValueFormatter(new ChartLabelFormatter(period, usage.getChartData(), null));
 
             // period must be non-null, since a switch on a null enum throws. Other periods keep
             // the axis's existing label count.
             switch (period) {
                 case TODAY:
-                    chart.getXAxis().O(5, true);
+                    chart.getXAxis().setLabelCount(5, true);
                     break;
                 case DAYS7:
-                    chart.getXAxis().N(7);
+                    chart.getXAxis().setLabelCount(7);
                     break;
                 case DAYS30:
-                    chart.getXAxis().O(8, true);
+                    chart.getXAxis().setLabelCount(8, true);
                     break;
             }
 
             YAxis leftAxis = chart.getAxisLeft();
-            leftAxis.O(3, true);
-            leftAxis.K(true);
-            leftAxis.J(false);
-            leftAxis.L(false);
-            leftAxis.I(0f);
-            leftAxis.i0(0f);
+            leftAxis.setLabelCount(3, true);
+            leftAxis.setDrawGridLines(true);
+            leftAxis.setDrawAxisLine(false);
+            leftAxis.setDrawLabels(false);
+            leftAxis.setAxisMinimum(0f);
+            leftAxis.setSpaceBottom(0f);
 
             AxisBase rightAxis = chart.getAxisRight();
-            rightAxis.K(false);
-            rightAxis.J(false);
-            rightAxis.L(false);
+            rightAxis.setDrawGridLines(false);
+            rightAxis.setDrawAxisLine(false);
+            rightAxis.setDrawLabels(false);
 
             chart.invalidate();
-            chart.getLegend().I(Legend.LegendForm.NONE);
+            chart.getLegend().setForm(Legend.LegendForm.NONE);
 
             populateChart();
         }
     }
 
     /**
-     * bind later calls K(true) on the left axis again, so calling this before bind has no lasting
+     * bind later calls setDrawGridLines(true) on the left axis again, so calling this before bind has no lasting
      * effect.
      */
     public void hideGridLines () {
-        chart.getAxisLeft().K(false);
+        chart.getAxisLeft().setDrawGridLines(false);
         invalidate();
     }
 

@@ -101,28 +101,28 @@ public class PaymentHistoryBarChartView extends LinearLayout {
             }
         }
 
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
         chart.setTouchEnabled(false);
         chart.setDrawGridBackground(false);
         chart.setHardwareAccelerationEnabled(false);
-        chart.getAxisLeft().l(10, 5, 0f);
-        chart.getAxisLeft().h0(true);
-        chart.getAxisLeft().M(1f);
+        chart.getAxisLeft().enableGridDashedLine(10, 5, 0f);
+        chart.getAxisLeft().setDrawZeroLine(true);
+        chart.getAxisLeft().setGranularity(1f);
         chart.setNoDataText("");
 
         XAxis xAxis = chart.getXAxis();
-        xAxis.W(XAxis.XAxisPosition.BOTTOM);
-        xAxis.j(ResourcesCompat.getFont(getContext(), R.font.tajawal_regular));
-        xAxis.i(11f);
-        xAxis.J(false);
-        xAxis.K(false);
-        xAxis.h(ContextCompat.getColor(getContext(), R.color.chart_grid_lines));
-        xAxis.G(ContextCompat.getColor(getContext(), R.color.chart_grid_lines));
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTypeface(ResourcesCompat.getFont(getContext(), R.font.tajawal_regular));
+        xAxis.setTextSize(11f);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(false);
+        xAxis.setTextColor(ContextCompat.getColor(getContext(), R.color.chart_grid_lines));
+        xAxis.setAxisLineColor(ContextCompat.getColor(getContext(), R.color.chart_grid_lines));
         // Maps an x value back to its entry's date; values outside the list get an empty label.
         // Locale.US keeps month names in English whatever the device locale. Non-daily labels show
         // the short month, an apostrophe and a two-digit year.
-        xAxis.R(new ValueFormatter() {
-            public String d(float value) {
+        xAxis.setValueFormatter(new ValueFormatter() {
+            public String getFormattedValue(float value) {
                 int index = (int) value;
                 if (index >= 0 && index < entries.size()) {
                     PaymentHistoryPaymentsChartEntry entry = entries.get(index);
@@ -138,38 +138,38 @@ public class PaymentHistoryBarChartView extends LinearLayout {
         float modulo = Math.max((int) (entries.size() * .2f), 1);
         xAxis.Q(modulo);
         xAxis.P(modulo);
-        xAxis.V(true);
+        xAxis.setAvoidFirstLastClipping(true);
 
         switch (period) {
             case DAILY:
                 // Daily periods use at most 8, fewer when there are fewer entries.
-                chart.getXAxis().N(Math.min(entries.size(), 8));
+                chart.getXAxis().setLabelCount(Math.min(entries.size(), 8));
                 break;
             case MONTHLY:
             case WEEKLY:
-                chart.getXAxis().N(3);
+                chart.getXAxis().setLabelCount(3);
                 break;
         }
 
         YAxis leftAxis = chart.getAxisLeft();
-        leftAxis.O(3, true);
-        leftAxis.K(true);
-        leftAxis.J(false);
-        leftAxis.L(false);
+        leftAxis.setLabelCount(3, true);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setDrawLabels(false);
         // The top is at least 1 so an all-zero axis still has a range. With refunds the bottom is
         // the negated top, making the axis symmetric: a largest payment of 120 and largest refund
         // of 80 give -120 to 120.
-        leftAxis.H(Math.max(maxPayment, maxRefund) > 0 ? Math.max(maxPayment, maxRefund) : 1);
-        leftAxis.I(totalRefunds > 0 ? Math.max(maxPayment, maxRefund) * -1 : 0);
-        leftAxis.i0(0);
+        leftAxis.setAxisMaximum(Math.max(maxPayment, maxRefund) > 0 ? Math.max(maxPayment, maxRefund) : 1);
+        leftAxis.setAxisMinimum(totalRefunds > 0 ? Math.max(maxPayment, maxRefund) * -1 : 0);
+        leftAxis.setSpaceBottom(0);
 
         AxisBase rightAxis = chart.getAxisRight();
-        rightAxis.K(false);
-        rightAxis.J(false);
-        rightAxis.L(false);
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setDrawAxisLine(false);
+        rightAxis.setDrawLabels(false);
 
         chart.invalidate();
-        chart.getLegend().I(Legend.LegendForm.NONE);
+        chart.getLegend().setForm(Legend.LegendForm.NONE);
         chart.setMinOffset(0.f);
         chart.setFitBars(true);
 
@@ -185,7 +185,7 @@ public class PaymentHistoryBarChartView extends LinearLayout {
                 }
 
                 DataSet dataSet = new BarDataSet(barEntries, "");
-                dataSet.G0(ContextCompat.getColor(getContext(), R.color.payment_history_payment));
+                dataSet.setColor(ContextCompat.getColor(getContext(), R.color.payment_history_payment));
                 dataSets.add(dataSet);
             }
 
@@ -196,12 +196,12 @@ public class PaymentHistoryBarChartView extends LinearLayout {
                 }
 
                 DataSet dataSet = new BarDataSet(barEntries, "");
-                dataSet.G0(ContextCompat.getColor(getContext(), R.color.payment_history_refund));
+                dataSet.setColor(ContextCompat.getColor(getContext(), R.color.payment_history_refund));
                 dataSets.add(dataSet);
             }
 
             ChartData data = new BarData(dataSets);
-            data.t(false);
+            data.setDrawValues(false);
 
             chart.setData(data);
 
@@ -227,7 +227,7 @@ public class PaymentHistoryBarChartView extends LinearLayout {
             dataSets.add(new BarDataSet(barEntries, ""));
 
             ChartData data = new BarData(dataSets);
-            data.t(false);
+            data.setDrawValues(false);
 
             chart.setData(data);
 

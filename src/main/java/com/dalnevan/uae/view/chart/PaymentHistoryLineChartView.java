@@ -85,25 +85,25 @@ public class PaymentHistoryLineChartView extends LinearLayout {
             }
         }
 
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
         chart.setTouchEnabled(false);
         chart.setDrawGridBackground(false);
         chart.setHardwareAccelerationEnabled(false);
-        chart.getAxisLeft().l(10, 5, 0f);
-        chart.getAxisLeft().h0(true);
-        chart.getAxisLeft().M(1f);
+        chart.getAxisLeft().enableGridDashedLine(10, 5, 0f);
+        chart.getAxisLeft().setDrawZeroLine(true);
+        chart.getAxisLeft().setGranularity(1f);
         chart.setNoDataText("");
 
         XAxis xAxis = chart.getXAxis();
-        xAxis.W(XAxis.XAxisPosition.BOTTOM);
-        xAxis.j(ResourcesCompat.getFont(getContext(), R.font.tajawal_regular));
-        xAxis.i(11f);
-        xAxis.J(false);
-        xAxis.K(false);
-        xAxis.h(ContextCompat.getColor(getContext(), R.color.chart_grid_lines));
-        xAxis.G(ContextCompat.getColor(getContext(), R.color.chart_grid_lines));
-        xAxis.R(new ValueFormatter() {
-            public String d(float value) {
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTypeface(ResourcesCompat.getFont(getContext(), R.font.tajawal_regular));
+        xAxis.setTextSize(11f);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(false);
+        xAxis.setTextColor(ContextCompat.getColor(getContext(), R.color.chart_grid_lines));
+        xAxis.setAxisLineColor(ContextCompat.getColor(getContext(), R.color.chart_grid_lines));
+        xAxis.setValueFormatter(new ValueFormatter() {
+            public String getFormattedValue(float value) {
                 int index = (int) value;
                 if (index >= 0 && index < entries.size()) {
                     PaymentHistoryWalletChartEntry entry = entries.get(index);
@@ -117,35 +117,35 @@ public class PaymentHistoryLineChartView extends LinearLayout {
         float modulo = Math.max((int) (entries.size() * .2f), 1);
         xAxis.Q(modulo);
         xAxis.P(modulo);
-        xAxis.V(true);
+        xAxis.setAvoidFirstLastClipping(true);
 
         switch (period) {
             case DAILY:
-                chart.getXAxis().N(Math.min(entries.size(), 8));
+                chart.getXAxis().setLabelCount(Math.min(entries.size(), 8));
                 break;
             case MONTHLY:
             case WEEKLY:
-                chart.getXAxis().N(3);
+                chart.getXAxis().setLabelCount(3);
                 break;
         }
 
         YAxis leftAxis = chart.getAxisLeft();
-        leftAxis.O(3, true);
-        leftAxis.K(true);
-        leftAxis.J(false);
-        leftAxis.L(false);
+        leftAxis.setLabelCount(3, true);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setDrawLabels(false);
         // If every balance is 0 or less, the top equals the bottom.
-        leftAxis.H(maxValue);
-        leftAxis.I(0);
-        leftAxis.i0(0);
+        leftAxis.setAxisMaximum(maxValue);
+        leftAxis.setAxisMinimum(0);
+        leftAxis.setSpaceBottom(0);
 
         AxisBase rightAxis = chart.getAxisRight();
-        rightAxis.K(false);
-        rightAxis.J(false);
-        rightAxis.L(false);
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setDrawAxisLine(false);
+        rightAxis.setDrawLabels(false);
 
         chart.invalidate();
-        chart.getLegend().I(Legend.LegendForm.NONE);
+        chart.getLegend().setForm(Legend.LegendForm.NONE);
         chart.setMinOffset(0.f);
 
         // Today is taken in the Asia/Dubai zone, so the cutoff does not follow the device zone.
@@ -165,18 +165,18 @@ public class PaymentHistoryLineChartView extends LinearLayout {
         }
 
         LineDataSet dataSet = new LineDataSet(lineEntries, "");
-        dataSet.T0(false);
-        dataSet.Q0(true);
-        dataSet.R0(ContextCompat.getDrawable(getContext(), R.drawable.bg_wallet_chart));
-        dataSet.U0(LineDataSet.Mode.HORIZONTAL_BEZIER);
-        dataSet.G0(ContextCompat.getColor(getContext(), R.color.payment_history_balance));
-        dataSet.S0(maxValue == 0 ? 3f : 1f);
+        dataSet.setDrawCircles(false);
+        dataSet.setDrawFilled(true);
+        dataSet.setFillDrawable(ContextCompat.getDrawable(getContext(), R.drawable.bg_wallet_chart));
+        dataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
+        dataSet.setColor(ContextCompat.getColor(getContext(), R.color.payment_history_balance));
+        dataSet.setLineWidth(maxValue == 0 ? 3f : 1f);
 
         LineDataSet toBeDataSet = new LineDataSet(dottedEntries, "");
-        toBeDataSet.J0(false);
+        toBeDataSet.setVisible(false);
 
         ChartData data = new LineData(dataSet, toBeDataSet);
-        data.t(false);
+        data.setDrawValues(false);
         chart.setData(data);
 
         // A zero max hides both labels. Otherwise the mid label shows half the max, for example
