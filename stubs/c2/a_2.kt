@@ -5,8 +5,8 @@ import com.algolia.search.model.response.ResponseSearch
 import hits.SearchHitsView
 
 object a_2 {
-    fun <T> b(searcher: a3.a_2, view: SearchHitsView<T>, requestResultMapper: (ResponseSearch) -> List<T>): a2.a_2 =
-        object : a2.a_2 {
+    fun <T> b(searcher: a3.a_2, view: SearchHitsView<T>, requestResultMapper: (ResponseSearch) -> List<T>): com.algolia.instantsearch.core.connection.Connection =
+        object : com.algolia.instantsearch.core.connection.Connection {
             private val listener: (ResponseSearch) -> Unit = { view.submitHits(requestResultMapper(it)) }
             override var isConnected = false
 

@@ -2,5 +2,5 @@
 package x2
 
 object a_2 {
-    fun b(connector: b_2, view: Any): a2.a_2 = connector
+    fun b(connector: b_2, view: Any): com.algolia.instantsearch.core.connection.Connection = connector
 }

@@ -12,6 +12,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.algolia.instantsearch.core.connection.ConnectionHandler
 import com.algolia.search.model.APIKey
 import com.algolia.search.model.ApplicationID
 import com.algolia.search.model.IndexName
@@ -34,7 +35,7 @@ import kotlinx.serialization.json.jsonPrimitive
 
 class HelpCenterSearchFragment : com.dalnevan.uae.fragment.BaseBindingFragment<com.dalnevan.uae.databinding.FragmentHelpCenterBinding>() {
 
-    private val connection = a2.c_2()
+    private val connection = ConnectionHandler()
     private val client: com.algolia.search.client.ClientSearch
     private val searcher: a3.a_2
     private val configuration: m2.a_2.a_3
@@ -243,14 +244,14 @@ class HelpCenterSearchFragment : com.dalnevan.uae.fragment.BaseBindingFragment<c
 
         val searchBoxConnector = x2.b_2(searcher)
 
-        connection.b(x2.a_2.b(searchBoxConnector, SearchBarController(binding.searchView)))
+        connection += x2.a_2.b(searchBoxConnector, SearchBarController(binding.searchView))
 
-        connection.b(searchBoxConnector)
-        connection.b(c2.a_2.b(
+        connection += searchBoxConnector
+        connection += c2.a_2.b(
             searcher,
             adapter,
             requestResultMapper = resultMapper
-        ))
+        )
 
         txtSearch.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
@@ -283,7 +284,7 @@ class HelpCenterSearchFragment : com.dalnevan.uae.fragment.BaseBindingFragment<c
     override fun onDestroyView() {
         super.onDestroyView()
         searcher.cancel()
-        connection.a()
+        connection.clear()
     }
 
 }
