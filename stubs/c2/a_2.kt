@@ -5,7 +5,7 @@ import com.algolia.search.model.response.ResponseSearch
 import hits.SearchHitsView
 
 object a_2 {
-    fun <T> b(searcher: a3.a_2, view: SearchHitsView<T>, requestResultMapper: (ResponseSearch) -> List<T>): com.algolia.instantsearch.core.connection.Connection =
+    fun <T> b(searcher: com.algolia.instantsearch.searcher.hits.HitsSearcher, view: SearchHitsView<T>, requestResultMapper: (ResponseSearch) -> List<T>): com.algolia.instantsearch.core.connection.Connection =
         object : com.algolia.instantsearch.core.connection.Connection {
             private val listener: (ResponseSearch) -> Unit = { view.submitHits(requestResultMapper(it)) }
             override var isConnected = false

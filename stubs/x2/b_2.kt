@@ -1,7 +1,7 @@
 // Stand-in for Algolia InstantSearch Android's SearchBoxConnector (minified x2.b_2 in the callers).
 package x2
 
-class b_2(val searcher: a3.a_2) : com.algolia.instantsearch.core.connection.Connection {
+class b_2(val searcher: com.algolia.instantsearch.searcher.hits.HitsSearcher) : com.algolia.instantsearch.core.connection.Connection {
     override var isConnected = false
 
     override fun connect() {

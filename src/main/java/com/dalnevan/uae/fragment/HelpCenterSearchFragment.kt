@@ -13,6 +13,7 @@ import android.widget.ImageView
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.algolia.instantsearch.core.connection.ConnectionHandler
+import com.algolia.instantsearch.searcher.hits.HitsSearcher
 import com.algolia.search.model.APIKey
 import com.algolia.search.model.ApplicationID
 import com.algolia.search.model.IndexName
@@ -37,7 +38,7 @@ class HelpCenterSearchFragment : com.dalnevan.uae.fragment.BaseBindingFragment<c
 
     private val connection = ConnectionHandler()
     private val client: com.algolia.search.client.ClientSearch
-    private val searcher: a3.a_2
+    private val searcher: HitsSearcher
     private val configuration: m2.a_2.a_3
     private var noResult = false
     private lateinit var popularListAdapter: ArticleAdapter
@@ -54,7 +55,7 @@ class HelpCenterSearchFragment : com.dalnevan.uae.fragment.BaseBindingFragment<c
         val appId = ApplicationID(com.dalnevan.uae.util.ConfigStrings.ALGOLIA_APP_ID)
         val apiKey = APIKey(com.dalnevan.uae.util.ConfigStrings.ALGOLIA_API_KEY)
         client = com.algolia.search.client.ClientSearch(appId, apiKey, com.algolia.search.logging.LogLevel.All)
-        searcher = a3.b_2.b(
+        searcher = HitsSearcher(
             client,
             IndexName("app_prod_posts_faq"),
         )
@@ -269,10 +270,10 @@ class HelpCenterSearchFragment : com.dalnevan.uae.fragment.BaseBindingFragment<c
                 if(s.toString().trim().isNotEmpty() && !isSearcherConnected){
 
                     searcher.setQuery(s.toString())
-                    // Set on the query before d() is called, so it is already in place for that
+                    // Set on the query before searchAsync() is called, so it is already in place for that
                     // call.
                     searcher.query.clickAnalytics = true
-                    searcher.d()
+                    searcher.searchAsync()
                     isSearcherConnected = true
                 }
 

@@ -1,12 +1,12 @@
-// Stand-in for Algolia InstantSearch Android's HitsSearcher (minified a3.a_2 in the callers): holds the query; no search service is reachable here, so a search gives no response.
-package a3
+// Stand-in for Algolia InstantSearch Android's HitsSearcher, built as its HitsSearcher(client, indexName) factory is called: holds the query; no search service is reachable here, so a search gives no response.
+package com.algolia.instantsearch.searcher.hits
 
 import com.algolia.search.client.ClientSearch
 import com.algolia.search.model.IndexName
 import com.algolia.search.model.response.ResponseSearch
 import com.algolia.search.model.search.Query
 
-class a_2(val client: ClientSearch, val indexName: IndexName) {
+class HitsSearcher(val client: ClientSearch, val indexName: IndexName) {
     val query = Query()
     val responseListeners = mutableListOf<(ResponseSearch) -> Unit>()
 
@@ -14,8 +14,7 @@ class a_2(val client: ClientSearch, val indexName: IndexName) {
         query.query = text
     }
 
-    /** searchAsync */
-    fun d() {}
+    fun searchAsync() {}
 
     fun cancel() {}
 }
