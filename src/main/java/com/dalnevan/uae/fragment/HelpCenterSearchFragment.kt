@@ -13,6 +13,7 @@ import android.widget.ImageView
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.algolia.instantsearch.core.connection.ConnectionHandler
+import com.algolia.instantsearch.core.hits.connectHitsView
 import com.algolia.instantsearch.searcher.hits.HitsSearcher
 import com.algolia.search.model.APIKey
 import com.algolia.search.model.ApplicationID
@@ -248,10 +249,9 @@ class HelpCenterSearchFragment : com.dalnevan.uae.fragment.BaseBindingFragment<c
         connection += x2.a_2.b(searchBoxConnector, SearchBarController(binding.searchView))
 
         connection += searchBoxConnector
-        connection += c2.a_2.b(
-            searcher,
+        connection += searcher.connectHitsView(
             adapter,
-            requestResultMapper = resultMapper
+            presenter = resultMapper
         )
 
         txtSearch.addTextChangedListener(object : TextWatcher{
