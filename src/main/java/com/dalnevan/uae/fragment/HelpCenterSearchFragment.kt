@@ -14,6 +14,8 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.algolia.instantsearch.core.connection.ConnectionHandler
 import com.algolia.instantsearch.core.hits.connectHitsView
+import com.algolia.instantsearch.searchbox.SearchBoxConnector
+import com.algolia.instantsearch.searchbox.connectView
 import com.algolia.instantsearch.searcher.hits.HitsSearcher
 import com.algolia.search.model.APIKey
 import com.algolia.search.model.ApplicationID
@@ -244,9 +246,9 @@ class HelpCenterSearchFragment : com.dalnevan.uae.fragment.BaseBindingFragment<c
         }
 
 
-        val searchBoxConnector = x2.b_2(searcher)
+        val searchBoxConnector = SearchBoxConnector(searcher)
 
-        connection += x2.a_2.b(searchBoxConnector, SearchBarController(binding.searchView))
+        connection += searchBoxConnector.connectView(SearchBarController(binding.searchView))
 
         connection += searchBoxConnector
         connection += searcher.connectHitsView(
