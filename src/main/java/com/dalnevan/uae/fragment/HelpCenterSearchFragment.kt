@@ -12,6 +12,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.algolia.instantsearch.android.list.autoScrollToStart
 import com.algolia.instantsearch.core.connection.ConnectionHandler
 import com.algolia.instantsearch.core.hits.connectHitsView
 import com.algolia.instantsearch.searchbox.SearchBoxConnector
@@ -94,7 +95,7 @@ class HelpCenterSearchFragment : com.dalnevan.uae.fragment.BaseBindingFragment<c
             adapter = this@HelpCenterSearchFragment.adapter
             // With no item animator, list updates appear without change animations.
             itemAnimator = null
-            z1.a_2.a(this,this@HelpCenterSearchFragment.adapter)
+            autoScrollToStart(this@HelpCenterSearchFragment.adapter)
         }
 
 
@@ -104,7 +105,7 @@ class HelpCenterSearchFragment : com.dalnevan.uae.fragment.BaseBindingFragment<c
             adapter = popularListAdapter
             itemAnimator = null
             // The popular list scrolls back to the top along with the search results adapter
-            z1.a_2.a(this,this@HelpCenterSearchFragment.adapter)
+            autoScrollToStart(this@HelpCenterSearchFragment.adapter)
         }
 
         // Logged-in users are keyed by account number, everyone else by "not-logged-in_" plus the
