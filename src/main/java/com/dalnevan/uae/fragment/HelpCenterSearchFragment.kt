@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.algolia.instantsearch.android.list.autoScrollToStart
 import com.algolia.instantsearch.core.connection.ConnectionHandler
 import com.algolia.instantsearch.core.hits.connectHitsView
+import com.algolia.instantsearch.insights.Insights
+import com.algolia.instantsearch.insights.registerInsights
 import com.algolia.instantsearch.searchbox.SearchBoxConnector
 import com.algolia.instantsearch.searchbox.connectView
 import com.algolia.instantsearch.searcher.hits.HitsSearcher
@@ -43,7 +45,7 @@ class HelpCenterSearchFragment : com.dalnevan.uae.fragment.BaseBindingFragment<c
     private val connection = ConnectionHandler()
     private val client: com.algolia.search.client.ClientSearch
     private val searcher: HitsSearcher
-    private val configuration: m2.a_2.a_3
+    private val configuration: Insights.Configuration
     private var noResult = false
     private lateinit var popularListAdapter: ArticleAdapter
     private lateinit var query:String
@@ -63,7 +65,7 @@ class HelpCenterSearchFragment : com.dalnevan.uae.fragment.BaseBindingFragment<c
             client,
             IndexName("app_prod_posts_faq"),
         )
-        configuration = m2.a_2.a_3(
+        configuration = Insights.Configuration(
             5000L,
             5000L
         )
@@ -116,13 +118,13 @@ class HelpCenterSearchFragment : com.dalnevan.uae.fragment.BaseBindingFragment<c
         )
         val appId = ApplicationID(com.dalnevan.uae.util.ConfigStrings.ALGOLIA_APP_ID)
         val apiKey = APIKey(com.dalnevan.uae.util.ConfigStrings.ALGOLIA_API_KEY)
-        val searchSettings = m2.a_2.a_3(
+        val searchSettings = Insights.Configuration(
             5000L,
             5000L,
             userToken
         )
         // Uses the same index name as the searcher built in init; the two must stay in sync.
-        m2.b_2.b(
+        registerInsights(
             requireContext(),
             appId,
             apiKey,

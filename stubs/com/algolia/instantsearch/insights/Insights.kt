@@ -1,10 +1,10 @@
-// Stand-in for Algolia InstantSearch Insights (minified m2.a_2 in the callers): events are not sent; a_3 is its Configuration.
-package m2
+// Stand-in for Algolia InstantSearch Insights: events are not sent.
+package com.algolia.instantsearch.insights
 
 import com.algolia.search.model.insights.UserToken
 
-class a_2(val configuration: a_3) {
-    class a_3(
+class Insights(val configuration: Configuration) {
+    class Configuration(
         val connectTimeoutInMilliseconds: Long,
         val readTimeoutInMilliseconds: Long,
         val defaultUserToken: UserToken? = null
