@@ -9,9 +9,9 @@ import app.cardinal.models.CardinalConfigBuilder
 import app.cardinal.session.CardinalSession
 import com.afollestad.materialdialogs.MaterialDialog as LoadingDialog
 import app.threeds.ThreeDsUiConfig
-import com.threatmetrix.TrustDefender.c_2
-import com.threatmetrix.TrustDefender.e_2
-import com.threatmetrix.TrustDefender.f_2
+import com.threatmetrix.TrustDefender.EndNotifier
+import com.threatmetrix.TrustDefender.THMStatusCode
+import com.threatmetrix.TrustDefender.TrustDefender
 import com.dalnevan.uae.R
 import com.dalnevan.uae.api.ApiClient2
 import com.dalnevan.uae.util.ProgressDialogs
@@ -27,14 +27,14 @@ class CardinalAuthenticator {
 
     fun setupDeviceFingerprint(activity: Activity?, deviceFingerprintSetupListener: (String?) -> Unit) {
         showProgressDialog(activity)
-        val instance = f_2.x()
-        f_2.x().z(activity, "YOUR_THREATMETRIX_ORG_ID")
+        val instance = TrustDefender.getInstance()
+        TrustDefender.getInstance().init(activity, "YOUR_THREATMETRIX_ORG_ID")
         val sb = StringBuilder()
         // The session id is this prefix plus a random UUID, e.g. "acmeapplepay" followed by a
         // UUID; onFingerprintResultOnUi strips the prefix, so the listener receives only the UUID.
         sb.append("acmeapplepay")
         sb.append(UUID.randomUUID())
-        instance.g(sb.toString()) { result ->
+        instance.doProfileRequest(sb.toString()) { result ->
             CardinalAuthenticator.onFingerprintResult(activity, this, deviceFingerprintSetupListener, result)
         }
     }
@@ -112,21 +112,21 @@ class CardinalAuthenticator {
             cardinalAuthenticator.hideProgressDialog()
         }
 
-        private fun onFingerprintResult(activity: Activity?, authenticator: CardinalAuthenticator, deviceFingerprintSetupListener: (String?) -> Unit, result: c_2.b_2) {
-            f_2.x().e()
+        private fun onFingerprintResult(activity: Activity?, authenticator: CardinalAuthenticator, deviceFingerprintSetupListener: (String?) -> Unit, result: EndNotifier.b_2) {
+            TrustDefender.getInstance().e()
             // With a null activity the listener is never called and the dialog stays up.
             activity?.runOnUiThread {
                 CardinalAuthenticator.onFingerprintResultOnUi(authenticator, deviceFingerprintSetupListener, result)
             }
         }
 
-        private fun onFingerprintResultOnUi(authenticator: CardinalAuthenticator, deviceFingerprintSetupListener: (String?) -> Unit, result: c_2.b_2) {
+        private fun onFingerprintResultOnUi(authenticator: CardinalAuthenticator, deviceFingerprintSetupListener: (String?) -> Unit, result: EndNotifier.b_2) {
             authenticator.hideProgressDialog()
-            val b = result.b()
+            val b = result.status
             var cleanedId: String? = null
             // Any status other than THM_OK gives the listener null.
-            if (b == e_2.THM_OK) {
-                var id = result.a()
+            if (b == THMStatusCode.THM_OK) {
+                var id = result.sessionID
                 // The listener gets the session id without the prefix added when profiling started.
                 cleanedId = id.replace("acmeapplepay", "")
             }
