@@ -17,9 +17,9 @@ import android.widget.LinearLayout;
 import androidx.annotation.ColorInt;
 import androidx.core.view.ViewCompat;
 
-import antistatic.spinnerwheel.a_2;
-import antistatic.spinnerwheel.h_2;
-import antistatic.spinnerwheel.i_2;
+import antistatic.spinnerwheel.AbstractWheelView;
+import antistatic.spinnerwheel.WheelScroller;
+import antistatic.spinnerwheel.WheelVerticalScroller;
 
 import com.dalnevan.uae.R;
 
@@ -27,7 +27,7 @@ import com.dalnevan.uae.R;
  * Vertical number wheel that fades, shrinks and pulls rows toward the centre as they scroll away
  * from it, and draws a selection band and two dividers around the centred row.
  */
-public class NumberSpinnerWheelView extends a_2 {
+public class NumberSpinnerWheelView extends AbstractWheelView {
 
     private final String instanceTag;
 
@@ -77,8 +77,8 @@ public class NumberSpinnerWheelView extends a_2 {
     }
 
 	@Override
-	protected h_2 f(h_2.c_2 listener){
-		return new i_2(getContext(), listener);
+	protected WheelScroller f(WheelScroller.ScrollingListener listener){
+		return new WheelVerticalScroller(getContext(), listener);
 	}
 
 	/**

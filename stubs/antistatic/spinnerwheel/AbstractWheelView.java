@@ -1,4 +1,4 @@
-// Stand-in for android-spinnerwheel's AbstractWheelView (minified a_2 in the callers): lays the adapter's items out around the current one; subclasses draw them.
+// Stand-in for android-spinnerwheel's AbstractWheelView: lays the adapter's items out around the current one; subclasses draw them.
 package antistatic.spinnerwheel;
 
 import android.content.Context;
@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class a_2 extends AbstractWheel {
+public abstract class AbstractWheelView extends AbstractWheel {
   /** items layout */
   protected ViewGroup i;
   /** first shown item */
@@ -27,12 +27,12 @@ public abstract class a_2 extends AbstractWheel {
   protected Paint E = new Paint();
   /** spin and separators bitmaps */
   protected Bitmap I, P;
-  protected final h_2 scroller;
+  protected final WheelScroller scroller;
 
-  public a_2(Context context, AttributeSet attrs, int defStyle) {
+  public AbstractWheelView(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
     k(attrs, defStyle);
-    scroller = f(new h_2.c_2() {
+    scroller = f(new WheelScroller.ScrollingListener() {
       @Override
       public void onScroll(int distance) {
         h += distance;
@@ -57,7 +57,7 @@ public abstract class a_2 extends AbstractWheel {
   protected abstract void e();
 
   /** createScroller */
-  protected abstract h_2 f(h_2.c_2 listener);
+  protected abstract WheelScroller f(WheelScroller.ScrollingListener listener);
 
   protected abstract int getBaseDimension();
 
