@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 
 import antistatic.spinnerwheel.AbstractWheel;
-import antistatic.spinnerwheel.e_2;
+import antistatic.spinnerwheel.OnWheelScrollListener;
 
 import butterknife.Action;
 import butterknife.BindView;
@@ -241,7 +241,7 @@ public class ResumePlanActivity extends ResumePlanActivityBase implements Paymen
      * Tags "data", "local" and "international" must match the tags set on the wheels. An unknown
      * or missing tag leaves -1, which forces a full refresh without the skip check.
      */
-    private final e_2 wheelListener = new e_2() {
+    private final OnWheelScrollListener wheelListener = new OnWheelScrollListener() {
         @Override
         public void a(AbstractWheel wheel) {
             int newPlanId = -1;

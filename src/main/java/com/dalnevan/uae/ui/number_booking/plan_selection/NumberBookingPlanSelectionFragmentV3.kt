@@ -29,7 +29,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.PagerAdapter
 import antistatic.spinnerwheel.AbstractWheel
-import antistatic.spinnerwheel.e_2
+import antistatic.spinnerwheel.OnWheelScrollListener
 import com.lokalise.sdk.LokaliseResources
 import com.dalnevan.uae.R
 import com.dalnevan.uae.VirginApp
@@ -1439,7 +1439,7 @@ class NumberBookingPlanSelectionFragmentV3 :
         return y
     }
 
-    private val spinnerViewUpdater: e_2 = object : e_2 {
+    private val spinnerViewUpdater: OnWheelScrollListener = object : OnWheelScrollListener {
         // A wheel settled: show its unit label again and refresh the selection
         override fun a(spinner: AbstractWheel) {
             // A wheel with no tag, an unknown tag or an index past its list still triggers a
