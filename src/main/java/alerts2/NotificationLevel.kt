@@ -1,15 +1,15 @@
 package alerts2
 
-import com.google.gson.annotations.SerializedName as SerializedName2
+import com.google.gson.annotations.SerializedName
 
 enum class NotificationLevel(val code: Int) {
-    @SerializedName2("Error") ERROR(1),
+    @SerializedName("Error") ERROR(1),
 
-    @SerializedName2("Warning") WARNING(2),
+    @SerializedName("Warning") WARNING(2),
 
-    @SerializedName2("Info") INFO(3),
+    @SerializedName("Info") INFO(3),
 
-    @SerializedName2("Success") SUCCESS(4),
+    @SerializedName("Success") SUCCESS(4),
 
     APP_UPDATE(5),
 

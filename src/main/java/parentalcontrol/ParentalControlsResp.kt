@@ -1,27 +1,27 @@
 package parentalcontrol
 
 import com.dalnevan.uae.model.enums.PlanType
-import com.google.gson.annotations.SerializedName as SerializedName2
+import com.google.gson.annotations.SerializedName
 
 data class ParentalControlsResp(
-    @SerializedName2("service_types")
+    @SerializedName("service_types")
     var serviceTypes: List<ServiceType>
 ) {
     /**
      * DailyLimit is nullable but TimeControl is not. The "ServiceType" key fills planType.
      */
     data class ServiceType(
-        @SerializedName2("DailyLimit") var dailyLimit: DailyLimit?,
-        @SerializedName2("IsBlocked") var isBlocked: Boolean,
-        @SerializedName2("ServiceType") var planType: PlanType,
-        @SerializedName2("TimeControl") var timeControl: TimeControl
+        @SerializedName("DailyLimit") var dailyLimit: DailyLimit?,
+        @SerializedName("IsBlocked") var isBlocked: Boolean,
+        @SerializedName("ServiceType") var planType: PlanType,
+        @SerializedName("TimeControl") var timeControl: TimeControl
     )
 
     data class DailyLimit(
-        @SerializedName2("IsEnabled") var isEnabled: Boolean,
-        @SerializedName2("Limit") var limit: Long,
-        @SerializedName2("AvailableOptions") var availableOptions: List<Long>,
-        @SerializedName2("Consumed") var consumed: Long,
+        @SerializedName("IsEnabled") var isEnabled: Boolean,
+        @SerializedName("Limit") var limit: Long,
+        @SerializedName("AvailableOptions") var availableOptions: List<Long>,
+        @SerializedName("Consumed") var consumed: Long,
     )
 
     /**
@@ -29,15 +29,15 @@ data class ParentalControlsResp(
      * them.
      */
     data class TimeControl(
-        @SerializedName2("IsEnabled") var isEnabled: Boolean,
-        @SerializedName2("IsTimeCustomizedForEveryDay") var isTimeCustomizeForEveryDay: Boolean,
-        @SerializedName2("WeekDays") var weekDays: List<WeekDay>
+        @SerializedName("IsEnabled") var isEnabled: Boolean,
+        @SerializedName("IsTimeCustomizedForEveryDay") var isTimeCustomizeForEveryDay: Boolean,
+        @SerializedName("WeekDays") var weekDays: List<WeekDay>
     )
 
     data class WeekDay(
-        @SerializedName2("Day") var day: Int,
-        @SerializedName2("IsEnabled") var isEnabled: Boolean,
-        @SerializedName2("Time") var time: Time?
+        @SerializedName("Day") var day: Int,
+        @SerializedName("IsEnabled") var isEnabled: Boolean,
+        @SerializedName("Time") var time: Time?
     )
 
     /**
@@ -45,7 +45,7 @@ data class ParentalControlsResp(
      * converting must supply a value.
      */
     data class Time(
-        @SerializedName2("Start") var start: String?,
-        @SerializedName2("End") var end: String?
+        @SerializedName("Start") var start: String?,
+        @SerializedName("End") var end: String?
     )
 }

@@ -1,9 +1,9 @@
 package analysis.api
 
-import com.google.gson.annotations.SerializedName as SerializedName2
+import com.google.gson.annotations.SerializedName
 
 data class AnalysesRequest(
-    @SerializedName2("analyses")
+    @SerializedName("analyses")
     val analyses: List<AnalyseRequest>
 ) {
     /**
@@ -11,13 +11,13 @@ data class AnalysesRequest(
      * type and sourceMedia may be null.
      */
     data class AnalyseRequest(
-        @SerializedName2("type")
+        @SerializedName("type")
         val type: String?,
-        @SerializedName2("meta_data")
+        @SerializedName("meta_data")
         val metaData: Map<String, Any>,
-        @SerializedName2("source_media")
+        @SerializedName("source_media")
         val sourceMedia: List<String>?,
-        @SerializedName2("params")
+        @SerializedName("params")
         val params: Map<String, Any>
     )
 }

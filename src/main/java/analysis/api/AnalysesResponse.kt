@@ -1,40 +1,40 @@
 package analysis.api
 
-import com.google.gson.annotations.SerializedName as SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so an instance can be built with any subset of the keys.
  */
 data class AnalysesResponse(
-    @SerializedName2("time_created")
+    @SerializedName("time_created")
     val timeCreated: Double? = null,
-    @SerializedName2("time_updated")
+    @SerializedName("time_updated")
     val timeUpdated: Double? = null,
-    @SerializedName2("analyse_id")
+    @SerializedName("analyse_id")
     val analyseId: String? = null,
-    @SerializedName2("folder_id")
+    @SerializedName("folder_id")
     val folderId: String? = null,
-    @SerializedName2("type")
+    @SerializedName("type")
     val type: String? = null,
-    @SerializedName2("state")
+    @SerializedName("state")
     val state: String? = null,
-    @SerializedName2("results_data")
+    @SerializedName("results_data")
     val resultsData: ResultsDataResponse? = null,
-    @SerializedName2("source_media")
+    @SerializedName("source_media")
     val sourceMedia: List<Any>? = null,
-    @SerializedName2("results_media")
+    @SerializedName("results_media")
     val resultsMedia: List<ResultsMediaResponse>? = null,
-    @SerializedName2("resolution_status")
+    @SerializedName("resolution_status")
     val resolutionStatus: String? = null,
-    @SerializedName2("meta_data")
+    @SerializedName("meta_data")
     val metaData: Map<String, Any>? = null,
-    @SerializedName2("resolution")
+    @SerializedName("resolution")
     val resolution: String? = null,
-    @SerializedName2("error_code")
+    @SerializedName("error_code")
     val errorCode: Int? = null,
-    @SerializedName2("error_message")
+    @SerializedName("error_message")
     val errorMessage: String? = null,
-    @SerializedName2("error_details")
+    @SerializedName("error_details")
     val errorDetails: String? = null
 ) {
 
@@ -51,13 +51,13 @@ data class AnalysesResponse(
      * key.
      */
     data class ResultsDataResponse(
-        @SerializedName2("time_created")
+        @SerializedName("time_created")
         val timeCreated: Double? = null,
-        @SerializedName2("time_updated")
+        @SerializedName("time_updated")
         val timeUpdated: Double? = null,
-        @SerializedName2("confidence_spoofing")
+        @SerializedName("confidence_spoofing")
         val confidenceSpoofing: Double? = null,
-        @SerializedName2("min_confidence")
+        @SerializedName("min_confidence")
         val confidenceBiometry: Double? = null
     )
 
@@ -66,17 +66,17 @@ data class AnalysesResponse(
      * results.
      */
     data class ResultsMediaResponse(
-        @SerializedName2("media_association_id")
+        @SerializedName("media_association_id")
         val mediaAssociationId: Int? = null,
-        @SerializedName2("analyse_id")
+        @SerializedName("analyse_id")
         val analyseId: String? = null,
-        @SerializedName2("media_association_type")
+        @SerializedName("media_association_type")
         val mediaAssociationType: String? = null,
-        @SerializedName2("source_image_id")
+        @SerializedName("source_image_id")
         val sourceImageId: String? = null,
-        @SerializedName2("source_video_id")
+        @SerializedName("source_video_id")
         val sourceVideoId: String? = null,
-        @SerializedName2("results_data")
+        @SerializedName("results_data")
         val resultsData: ResultsDataResponse? = null
     )
 }

@@ -1,11 +1,11 @@
 package api.licensing
 
-import com.google.gson.annotations.SerializedName as SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The expire_token value to send. Its default lets the class be built without arguments.
  */
-class RefreshTokenRequest(@SerializedName2("expire_token") private var expireToken: String = "") {
+class RefreshTokenRequest(@SerializedName("expire_token") private var expireToken: String = "") {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,6 +1,6 @@
 package api.licensing
 
-import com.google.gson.annotations.SerializedName as SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Upload request body. Names containing a colon, such as "folder:meta_data" and "media:tags", are
@@ -8,15 +8,15 @@ import com.google.gson.annotations.SerializedName as SerializedName2
  * through withMediaData.
  */
 class UploadPayload(
-    @SerializedName2("type")
+    @SerializedName("type")
     private val type: String? = null,
-    @SerializedName2("folder:meta_data")
+    @SerializedName("folder:meta_data")
     private val metaData: MetaData? = null,
 
-    @SerializedName2("media:tags")
+    @SerializedName("media:tags")
     private val mediaTags: Map<String, List<String>>? = null,
 
-    @SerializedName2("media:meta_data")
+    @SerializedName("media:meta_data")
     private val mediaMeta: Map<String, Map<String, String>>? = null
 ) {
 
@@ -54,13 +54,13 @@ class UploadPayload(
      * other three may be null.
      */
     class MetaData(
-        @SerializedName2("phone_info")
+        @SerializedName("phone_info")
         private val phoneInfo: PhoneInfo?,
-        @SerializedName2("debug_type")
+        @SerializedName("debug_type")
         private val debugType: String?,
-        @SerializedName2("front_camera")
+        @SerializedName("front_camera")
         private val frontCamera: String,
-        @SerializedName2("event_session_id")
+        @SerializedName("event_session_id")
         private val eventSessionId: String?
     ) {
 
@@ -68,19 +68,19 @@ class UploadPayload(
          * Every field defaults to null, so device details can be supplied in part or not at all.
          */
         class PhoneInfo(
-            @SerializedName2("manufacturer")
+            @SerializedName("manufacturer")
             private val manufacturer: String? = null,
-            @SerializedName2("device")
+            @SerializedName("device")
             private val device: String? = null,
-            @SerializedName2("model")
+            @SerializedName("model")
             private val model: String? = null,
-            @SerializedName2("build_number")
+            @SerializedName("build_number")
             private val buildNumber: String? = null,
-            @SerializedName2("version_liveness_sdk")
+            @SerializedName("version_liveness_sdk")
             private val versionLivenessSDK: String? = null,
-            @SerializedName2("version_sdk")
+            @SerializedName("version_sdk")
             private val versionAndroidSDK: String? = null,
-            @SerializedName2("device_id")
+            @SerializedName("device_id")
             private val deviceId: String? = null
         ) {
 

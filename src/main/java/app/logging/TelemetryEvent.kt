@@ -7,20 +7,20 @@ import camera.ui.OpeningMethod
 import com.google.gson.JsonElement as j_2
 import com.google.gson.JsonObject as m_2
 import com.calnevia.live.analysis.entity.RequestResult
-import com.google.gson.annotations.SerializedName as SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
- * The SerializedName2 strings are the JSON keys, so property names can change freely while the
+ * The SerializedName strings are the JSON keys, so property names can change freely while the
  * annotation strings fix the format.
  */
 class TelemetryEvent(
-    @SerializedName2("record_id") private val id: String,
-    @SerializedName2("timemark") val timestamp: Long,
-    @SerializedName2("event") val event: String,
-    @SerializedName2("context") private val context: Context?,
-    @SerializedName2("session_id") private val sessionId: String,
-    @SerializedName2("scenario_session_id") private val scenarioSessionId: String?,
-    @SerializedName2("action_session_id") private val actionSessionId: String?,
+    @SerializedName("record_id") private val id: String,
+    @SerializedName("timemark") val timestamp: Long,
+    @SerializedName("event") val event: String,
+    @SerializedName("context") private val context: Context?,
+    @SerializedName("session_id") private val sessionId: String,
+    @SerializedName("scenario_session_id") private val scenarioSessionId: String?,
+    @SerializedName("action_session_id") private val actionSessionId: String?,
 ) {
     /**
      * value is the string sent on the wire and stored in event; label is only the readable text
@@ -139,66 +139,66 @@ class TelemetryEvent(
      * class it compares field by field, and nested values compare with their own equals.
      */
     data class Context(
-        @SerializedName2("actions") private val actions: List<String>? = null,
-        @SerializedName2("current_action") private val currentAction: String? = null,
-        @SerializedName2("attempt_count") private val attempts: Attempts? = null,
-        @SerializedName2("message") private val message: String? = null,
-        @SerializedName2("folder_id") private val folderId: String? = null,
-        @SerializedName2("highlighted") private val highlighted: Boolean? = null,
-        @SerializedName2("payload") private val payload: UploadPayload? = null,
-        @SerializedName2("analyses") private val analyses: AnalysesRequest? = null,
-        @SerializedName2("ml_core_type") private val mlCoreType: String? = null,
-        @SerializedName2("custom_models") private val customModels: List<String>? = null,
-        @SerializedName2("camera_info") private val cameraInfo: CameraInfo? = null,
-        @SerializedName2("camera_resolutions") private val cameraResolutions: List<String>? = null,
-        @SerializedName2("face_count") private val faceCount: Int? = null,
-        @SerializedName2("url") private val url: String? = null,
-        @SerializedName2("method") private val method: String? = null,
-        @SerializedName2("parameters") private val parameters: m_2? = null,
-        @SerializedName2("multipart_form_data") private val multipartFormData: Any? = null,
-        @SerializedName2("request_id") private val requestId: String? = null,
-        @SerializedName2("response") private val response: j_2? = null,
-        @SerializedName2("error_context") private val errorContext: ErrorContext? = null,
-        @SerializedName2("brightness") private val brightness: Float? = null,
-        @SerializedName2("podium_output") private val podiumOutput: Map<String, Any?>? = null,
-        @SerializedName2("video_md5") private val videoMD5: String? = null,
-        @SerializedName2("image_b64") private val imageB64: String? = null,
-        @SerializedName2("analysis_request") private val analysisRequest: AnalysisRequest? = null,
-        @SerializedName2("analysis_type") private val analysisType: String? = null,
-        @SerializedName2("analysis_media") private val analysisMedia: List<String>? = null,
-        @SerializedName2("model_name") private val modelName: String? = null,
-        @SerializedName2("image_info") private val imageInfo: OnDeviceImageInfo? = null,
-        @SerializedName2("video_info") private val videoInfo: OnDeviceVideoInfo? = null,
-        @SerializedName2("analysis_scores") private val scores: List<Float>? = null,
-        @SerializedName2("total_score") private val totalScore: Float? = null,
-        @SerializedName2("align_face_info") private val alignFaceInfo: AlignFaceInfo? = null,
-        @SerializedName2("success") private val isSuccess: Boolean? = null,
-        @SerializedName2("threshold") private val threshold: Double? = null,
-        @SerializedName2("rules_version") private val rulesVersion: String? = null,
-        @SerializedName2("request_result") private val requestResult: RequestResult? = null,
-        @SerializedName2("ab_flags") private val abFlags: ABFlags? = null,
-        @SerializedName2("phone_info") private val phoneInfo: UploadPayload.MetaData.PhoneInfo? = null,
-        @SerializedName2("camerax_enabled") private val cameraXEnabled: Boolean? = null,
-        @SerializedName2("action_duration") private val actionDuration: Int? = null,
-        @SerializedName2("features") private val features: Features? = null,
+        @SerializedName("actions") private val actions: List<String>? = null,
+        @SerializedName("current_action") private val currentAction: String? = null,
+        @SerializedName("attempt_count") private val attempts: Attempts? = null,
+        @SerializedName("message") private val message: String? = null,
+        @SerializedName("folder_id") private val folderId: String? = null,
+        @SerializedName("highlighted") private val highlighted: Boolean? = null,
+        @SerializedName("payload") private val payload: UploadPayload? = null,
+        @SerializedName("analyses") private val analyses: AnalysesRequest? = null,
+        @SerializedName("ml_core_type") private val mlCoreType: String? = null,
+        @SerializedName("custom_models") private val customModels: List<String>? = null,
+        @SerializedName("camera_info") private val cameraInfo: CameraInfo? = null,
+        @SerializedName("camera_resolutions") private val cameraResolutions: List<String>? = null,
+        @SerializedName("face_count") private val faceCount: Int? = null,
+        @SerializedName("url") private val url: String? = null,
+        @SerializedName("method") private val method: String? = null,
+        @SerializedName("parameters") private val parameters: m_2? = null,
+        @SerializedName("multipart_form_data") private val multipartFormData: Any? = null,
+        @SerializedName("request_id") private val requestId: String? = null,
+        @SerializedName("response") private val response: j_2? = null,
+        @SerializedName("error_context") private val errorContext: ErrorContext? = null,
+        @SerializedName("brightness") private val brightness: Float? = null,
+        @SerializedName("podium_output") private val podiumOutput: Map<String, Any?>? = null,
+        @SerializedName("video_md5") private val videoMD5: String? = null,
+        @SerializedName("image_b64") private val imageB64: String? = null,
+        @SerializedName("analysis_request") private val analysisRequest: AnalysisRequest? = null,
+        @SerializedName("analysis_type") private val analysisType: String? = null,
+        @SerializedName("analysis_media") private val analysisMedia: List<String>? = null,
+        @SerializedName("model_name") private val modelName: String? = null,
+        @SerializedName("image_info") private val imageInfo: OnDeviceImageInfo? = null,
+        @SerializedName("video_info") private val videoInfo: OnDeviceVideoInfo? = null,
+        @SerializedName("analysis_scores") private val scores: List<Float>? = null,
+        @SerializedName("total_score") private val totalScore: Float? = null,
+        @SerializedName("align_face_info") private val alignFaceInfo: AlignFaceInfo? = null,
+        @SerializedName("success") private val isSuccess: Boolean? = null,
+        @SerializedName("threshold") private val threshold: Double? = null,
+        @SerializedName("rules_version") private val rulesVersion: String? = null,
+        @SerializedName("request_result") private val requestResult: RequestResult? = null,
+        @SerializedName("ab_flags") private val abFlags: ABFlags? = null,
+        @SerializedName("phone_info") private val phoneInfo: UploadPayload.MetaData.PhoneInfo? = null,
+        @SerializedName("camerax_enabled") private val cameraXEnabled: Boolean? = null,
+        @SerializedName("action_duration") private val actionDuration: Int? = null,
+        @SerializedName("features") private val features: Features? = null,
     ) {
         // The four counters are independent nullable ints. Nothing here ties a remaining value to
         // its total.
         data class Attempts(
-            @SerializedName2("remaining_single") private val remainingSingle: Int? = null,
-            @SerializedName2("single") private val single: Int? = null,
-            @SerializedName2("remaining_common") private val remainingCommon: Int? = null,
-            @SerializedName2("common") private val common: Int? = null,
+            @SerializedName("remaining_single") private val remainingSingle: Int? = null,
+            @SerializedName("single") private val single: Int? = null,
+            @SerializedName("remaining_common") private val remainingCommon: Int? = null,
+            @SerializedName("common") private val common: Int? = null,
         )
 
         data class CameraInfo(
-            @SerializedName2("display_size") private val displaySize: Size? = null,
-            @SerializedName2("video_size") private val videoSize: Size? = null,
-            @SerializedName2("preview_size") private val previewSize: Size? = null,
-            @SerializedName2("sensor_size") private val sensorSize: ViewAngle? = null,
-            @SerializedName2("focal_lengths") private val focalLengths: List<Float>? = null,
-            @SerializedName2("view_angles") private val viewAngles: List<ViewAngle>? = null,
-            @SerializedName2("encoders") private val encoders: List<String>? = null,
+            @SerializedName("display_size") private val displaySize: Size? = null,
+            @SerializedName("video_size") private val videoSize: Size? = null,
+            @SerializedName("preview_size") private val previewSize: Size? = null,
+            @SerializedName("sensor_size") private val sensorSize: ViewAngle? = null,
+            @SerializedName("focal_lengths") private val focalLengths: List<Float>? = null,
+            @SerializedName("view_angles") private val viewAngles: List<ViewAngle>? = null,
+            @SerializedName("encoders") private val encoders: List<String>? = null,
         ) {
             /**
              * A plain class with no equals override, so two instances compare by reference. A
@@ -206,8 +206,8 @@ class TelemetryEvent(
              * instance.
              */
             class Size(
-                @SerializedName2("x") private val x: Int,
-                @SerializedName2("y") private val y: Int
+                @SerializedName("x") private val x: Int,
+                @SerializedName("y") private val y: Int
             )
 
             /**
@@ -215,84 +215,84 @@ class TelemetryEvent(
              * sensor_size and view_angles.
              */
             class ViewAngle(
-                @SerializedName2("x") private val x: Float,
-                @SerializedName2("y") private val y: Float
+                @SerializedName("x") private val x: Float,
+                @SerializedName("y") private val y: Float
             )
         }
 
         data class ErrorContext(
-            @SerializedName2("request_id") private val requestId: String? = null,
-            @SerializedName2("error_code") private val errorCode: Int? = null,
+            @SerializedName("request_id") private val requestId: String? = null,
+            @SerializedName("error_code") private val errorCode: Int? = null,
         )
 
         data class VideoInfo(
-            @SerializedName2("bitrate") private val bitrate: String?,
-            @SerializedName2("duration") private val duration: String?,
-            @SerializedName2("encoder") private val encoder: String?,
-            @SerializedName2("frames") private val frames: Int?,
-            @SerializedName2("profile") private val profile: Int?,
-            @SerializedName2("level") private val level: Int?,
-            @SerializedName2("fileSize") private val fileSize: Long?,
+            @SerializedName("bitrate") private val bitrate: String?,
+            @SerializedName("duration") private val duration: String?,
+            @SerializedName("encoder") private val encoder: String?,
+            @SerializedName("frames") private val frames: Int?,
+            @SerializedName("profile") private val profile: Int?,
+            @SerializedName("level") private val level: Int?,
+            @SerializedName("fileSize") private val fileSize: Long?,
         )
 
         // Unlike Context, these fields have no defaults, so analyses, media and folder_meta must
         // be supplied, even if empty. Only folder_id may be null.
         data class AnalysisRequest(
-            @SerializedName2("analyses") private val analyses: List<Analysis>,
-            @SerializedName2("media") private val media: List<Media>,
-            @SerializedName2("folder_meta") private val folderMeta: Map<String, String>,
-            @SerializedName2("folder_id") private val folderId: String?,
+            @SerializedName("analyses") private val analyses: List<Analysis>,
+            @SerializedName("media") private val media: List<Media>,
+            @SerializedName("folder_meta") private val folderMeta: Map<String, String>,
+            @SerializedName("folder_id") private val folderId: String?,
         ) {
             data class Analysis(
-                @SerializedName2("type") private val type: String,
-                @SerializedName2("mode") private val mode: String,
-                @SerializedName2("media") private val media: List<String>
+                @SerializedName("type") private val type: String,
+                @SerializedName("mode") private val mode: String,
+                @SerializedName("media") private val media: List<String>
             )
 
             data class Media(
-                @SerializedName2("tag") private val tag: String,
-                @SerializedName2("path") private val path: String,
-                @SerializedName2("name") private val name: String
+                @SerializedName("tag") private val tag: String,
+                @SerializedName("path") private val path: String,
+                @SerializedName("name") private val name: String
             )
         }
 
         // name, duration, size, length and frames_ts are required; only md5 may be null.
         data class OnDeviceVideoInfo(
-            @SerializedName2("name") private val name: String,
-            @SerializedName2("md5") private val md5: String?,
-            @SerializedName2("duration") private val duration: Long,
-            @SerializedName2("size") private val size: String,
-            @SerializedName2("length") private val length: Long,
-            @SerializedName2("frames_ts") private val framesTs: List<Long>
+            @SerializedName("name") private val name: String,
+            @SerializedName("md5") private val md5: String?,
+            @SerializedName("duration") private val duration: Long,
+            @SerializedName("size") private val size: String,
+            @SerializedName("length") private val length: Long,
+            @SerializedName("frames_ts") private val framesTs: List<Long>
         )
 
         // All fields are required, including md5, unlike the nullable md5 in OnDeviceVideoInfo.
         data class OnDeviceImageInfo(
-            @SerializedName2("name") private val name: String,
-            @SerializedName2("md5") private val md5: String,
-            @SerializedName2("extension") private val extension: String,
-            @SerializedName2("length") private val length: Long,
-            @SerializedName2("size") private val size: String,
+            @SerializedName("name") private val name: String,
+            @SerializedName("md5") private val md5: String,
+            @SerializedName("extension") private val extension: String,
+            @SerializedName("length") private val length: Long,
+            @SerializedName("size") private val size: String,
         )
 
         // face_landmarks is a list of coordinate lists and must be given; the image info may be
         // null.
         data class AlignFaceInfo(
-            @SerializedName2("image_info") private val imageInfo: OnDeviceImageInfo?,
-            @SerializedName2("face_landmarks") private val faceLandmarks: List<List<Double>>
+            @SerializedName("image_info") private val imageInfo: OnDeviceImageInfo?,
+            @SerializedName("face_landmarks") private val faceLandmarks: List<List<Double>>
         )
 
         // Every field is optional and defaults to null, so a caller reports only the features it
         // knows.
         data class Features(
-            @SerializedName2("ab_flags_applied") private val abFlags: ABFlags? = null,
-            @SerializedName2("front_camera_used") private val frontCameraUsed: Boolean? = null,
-            @SerializedName2("liveness_opening_method") private val openingMethod: OpeningMethod? = null,
-            @SerializedName2("license_type") private val licenseType: LicenseType? = null,
-            @SerializedName2("camerax_used") private val cameraxUsed: Boolean? = null,
-            @SerializedName2("customization_applied") private val customizationUsed: Boolean? = null,
-            @SerializedName2("sdk_language") private val sdkLanguage: String? = null,
-            @SerializedName2("podium_rules_version") private val podiumVersion: String? = null,
+            @SerializedName("ab_flags_applied") private val abFlags: ABFlags? = null,
+            @SerializedName("front_camera_used") private val frontCameraUsed: Boolean? = null,
+            @SerializedName("liveness_opening_method") private val openingMethod: OpeningMethod? = null,
+            @SerializedName("license_type") private val licenseType: LicenseType? = null,
+            @SerializedName("camerax_used") private val cameraxUsed: Boolean? = null,
+            @SerializedName("customization_applied") private val customizationUsed: Boolean? = null,
+            @SerializedName("sdk_language") private val sdkLanguage: String? = null,
+            @SerializedName("podium_rules_version") private val podiumVersion: String? = null,
         )
     }
 }

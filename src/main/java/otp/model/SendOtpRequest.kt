@@ -1,12 +1,12 @@
 package otp.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class SendOtpRequest(
-    @c_2("email") val email: String,
-    @c_2("action_type_id") val actionTypeID: Int,
-    @c_2("channel") val channel: Int,
-    @c_2("tmp_otp") val tmpOtp: String?,
+    @SerializedName("email") val email: String,
+    @SerializedName("action_type_id") val actionTypeID: Int,
+    @SerializedName("channel") val channel: Int,
+    @SerializedName("tmp_otp") val tmpOtp: String?,
 ) {
     /**
      * Replaces the data-class toString; email and tmpOtp are still printed.

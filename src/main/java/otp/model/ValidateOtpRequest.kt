@@ -1,10 +1,10 @@
 package otp.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class ValidateOtpRequest(
-    @c_2("code") val code: String,
-    @c_2("action_type_id") val actionTypeId: Int,
+    @SerializedName("code") val code: String,
+    @SerializedName("action_type_id") val actionTypeId: Int,
 ) {
     /**
      * Replaces the generated toString with a shorter label; code is still printed.

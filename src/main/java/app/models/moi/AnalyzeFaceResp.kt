@@ -1,6 +1,6 @@
 package app.models.moi
 
-import com.google.gson.annotations.SerializedName as SerializedName2
+import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -11,5 +11,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.dalnevan.uae.domain.models.moi.AnalyzeFaceResp")
 data class AnalyzeFaceResp(
-    @SerializedName2("livencess") val livencess: Livencess
+    @SerializedName("livencess") val livencess: Livencess
 )

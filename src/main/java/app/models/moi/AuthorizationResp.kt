@@ -1,6 +1,6 @@
 package app.models.moi
 
-import com.google.gson.annotations.SerializedName as SerializedName2
+import com.google.gson.annotations.SerializedName
 import app.models.moi.GetTemporaryKeyResponse as FaceScanParams
 import app.models.moi.LoginResponse as LoginResponse2
 import kotlinx.serialization.SerialName
@@ -13,7 +13,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.dalnevan.uae.domain.models.moi.AuthorizationResp")
 data class AuthorizationResp(
-    @SerializedName2("configurationResponse") val configurationResponse: ConfigurationResponse,
-    @SerializedName2("getTemporaryKeyResponse") val getTemporaryKeyResponse: FaceScanParams,
-    @SerializedName2("loginResponse") val loginResponse: LoginResponse2
+    @SerializedName("configurationResponse") val configurationResponse: ConfigurationResponse,
+    @SerializedName("getTemporaryKeyResponse") val getTemporaryKeyResponse: FaceScanParams,
+    @SerializedName("loginResponse") val loginResponse: LoginResponse2
 )

@@ -1,6 +1,6 @@
 package app.models.moi
 
-import com.google.gson.annotations.SerializedName as SerializedName2
+import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -11,10 +11,10 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.dalnevan.uae.domain.models.moi.LoginResponse")
 data class LoginResponse(
-    @SerializedName2("data")
+    @SerializedName("data")
     val `data`: Data,
-    @SerializedName2("errors")
+    @SerializedName("errors")
     val errors: List<String>,
-    @SerializedName2("succeeded")
+    @SerializedName("succeeded")
     val succeeded: Boolean
 )

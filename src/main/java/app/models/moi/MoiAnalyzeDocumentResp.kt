@@ -1,8 +1,8 @@
 package app.models.moi
 
-import com.google.gson.annotations.SerializedName as SerializedName2
+import com.google.gson.annotations.SerializedName
 
 data class MoiAnalyzeDocumentResp(
-    @SerializedName2("document_analyze")
+    @SerializedName("document_analyze")
     var documentAnalyze: MoiDocumentAnalyze
 )

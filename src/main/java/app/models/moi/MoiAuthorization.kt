@@ -1,6 +1,6 @@
 package app.models.moi
 
-import com.google.gson.annotations.SerializedName as SerializedName2
+import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -10,6 +10,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.dalnevan.uae.domain.models.moi.MoiAuthorization")
 data class MoiAuthorization(
-    @SerializedName2("authorization")
+    @SerializedName("authorization")
     val authorization: AuthorizationResp
 )

@@ -1,11 +1,11 @@
 package app.models.moi
 
-import com.google.gson.annotations.SerializedName as SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Outer envelope; the response data sits under the snake_case key face_onboarding_response.
  */
 data class MoiOnboardingResp(
 
-    @SerializedName2(value = "face_onboarding_response") val resp: OnboardingResponse,
+    @SerializedName(value = "face_onboarding_response") val resp: OnboardingResponse,
 )

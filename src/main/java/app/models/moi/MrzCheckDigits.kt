@@ -1,6 +1,6 @@
 package app.models.moi
 
-import com.google.gson.annotations.SerializedName as SerializedName2
+import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,9 +10,9 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class MrzCheckDigits(
 
-    @SerializedName2("isValidCompositeCheckDigit") val isValidCompositeCheckDigit: Boolean,
-    @SerializedName2("isValidDateOfBirthCheckDigit") val isValidDateOfBirthCheckDigit: Boolean,
-    @SerializedName2("isValidDateOfExpiryCheckDigit") val isValidDateOfExpiryCheckDigit: Boolean,
-    @SerializedName2("isValidDocNumberCheckDigit") val isValidDocNumberCheckDigit: Boolean,
-    @SerializedName2("isValidPersonalNumberCheckDigit") val isValidPersonalNumberCheckDigit: Boolean
+    @SerializedName("isValidCompositeCheckDigit") val isValidCompositeCheckDigit: Boolean,
+    @SerializedName("isValidDateOfBirthCheckDigit") val isValidDateOfBirthCheckDigit: Boolean,
+    @SerializedName("isValidDateOfExpiryCheckDigit") val isValidDateOfExpiryCheckDigit: Boolean,
+    @SerializedName("isValidDocNumberCheckDigit") val isValidDocNumberCheckDigit: Boolean,
+    @SerializedName("isValidPersonalNumberCheckDigit") val isValidPersonalNumberCheckDigit: Boolean
 )

@@ -1,6 +1,6 @@
 package app.models.moi
 
-import com.google.gson.annotations.SerializedName as SerializedName2
+import com.google.gson.annotations.SerializedName
 import app.models.moi.Result as Result2
 
 /**
@@ -8,8 +8,8 @@ import app.models.moi.Result as Result2
  */
 data class OnboardingDetails(
 
-    @SerializedName2("IntermediaryTransactionId") val intermediaryTransactionId: String,
-    @SerializedName2("Result") val result: Result2,
-    @SerializedName2("SubscriberId") val subscriberId: Int,
-    @SerializedName2("CustomerSummary") val customerSummary: CustomerSummary?
+    @SerializedName("IntermediaryTransactionId") val intermediaryTransactionId: String,
+    @SerializedName("Result") val result: Result2,
+    @SerializedName("SubscriberId") val subscriberId: Int,
+    @SerializedName("CustomerSummary") val customerSummary: CustomerSummary?
 )

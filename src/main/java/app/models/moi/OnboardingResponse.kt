@@ -1,14 +1,14 @@
 package app.models.moi
 
-import com.google.gson.annotations.SerializedName as SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keys at this level are camelCase, unlike the snake_case envelope key.
  */
 data class OnboardingResponse(
 
-    @SerializedName2("faceOnboardingResponse")
+    @SerializedName("faceOnboardingResponse")
     val faceOnboardingResponse: OnboardingDetails,
-    @SerializedName2("moiReferenceID")
+    @SerializedName("moiReferenceID")
     val moiReferenceID: String
 )

@@ -1,14 +1,14 @@
 package app.moi.model
 
 import kotlinx.serialization.Serializable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * expiry is kept as a raw string; this class never parses it as a date.
  */
 @Serializable
 data class GetTemporaryKeyResponse(
-    @c_2("code") val code: Long,
-    @c_2("expiry") val expiry: String,
-    @c_2("value") val value: String
+    @SerializedName("code") val code: Long,
+    @SerializedName("expiry") val expiry: String,
+    @SerializedName("value") val value: String
 )

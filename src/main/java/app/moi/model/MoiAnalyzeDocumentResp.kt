@@ -1,6 +1,6 @@
 package app.moi.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import app.models.moi.MoiDocumentAnalyze as NavigationEvent
 
 /**
@@ -8,6 +8,6 @@ import app.models.moi.MoiDocumentAnalyze as NavigationEvent
  */
 data class MoiAnalyzeDocumentResp(
 
-    @c_2("document_analyze")
+    @SerializedName("document_analyze")
     var documentAnalyze: NavigationEvent
 )

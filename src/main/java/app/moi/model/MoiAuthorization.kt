@@ -2,10 +2,10 @@ package app.moi.model
 
 import kotlinx.serialization.Serializable
 import app.models.moi.AuthorizationResp
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A wrapper with one field; callers read authorization to reach the AuthorizationResponse.
  */
 @Serializable
-data class MoiAuthorization(@c_2("authorization") val authorization: AuthorizationResp)
+data class MoiAuthorization(@SerializedName("authorization") val authorization: AuthorizationResp)

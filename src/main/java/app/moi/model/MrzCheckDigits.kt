@@ -1,21 +1,21 @@
 package app.moi.model
 
 import kotlinx.serialization.Serializable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * No flag has a default, so kotlinx decoding fails if any of the five is missing.
  */
 @Serializable
 data class MrzCheckDigits(
-	@c_2("isValidCompositeCheckDigit")
+	@SerializedName("isValidCompositeCheckDigit")
 	val isValidCompositeCheckDigit: Boolean,
-	@c_2("isValidDateOfBirthCheckDigit")
+	@SerializedName("isValidDateOfBirthCheckDigit")
 	val isValidDateOfBirthCheckDigit: Boolean,
-	@c_2("isValidDateOfExpiryCheckDigit")
+	@SerializedName("isValidDateOfExpiryCheckDigit")
 	val isValidDateOfExpiryCheckDigit: Boolean,
-	@c_2("isValidDocNumberCheckDigit")
+	@SerializedName("isValidDocNumberCheckDigit")
 	val isValidDocNumberCheckDigit: Boolean,
-	@c_2("isValidPersonalNumberCheckDigit")
+	@SerializedName("isValidPersonalNumberCheckDigit")
 	val isValidPersonalNumberCheckDigit: Boolean
 )

@@ -1,19 +1,19 @@
 package app.moi.model
 
 import kotlinx.serialization.Serializable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four images are plain Strings with no defaults, so each is required.
  */
 @Serializable
 data class OutputImages(
-	@c_2("back")
+	@SerializedName("back")
 	val back: String,
-	@c_2("front")
+	@SerializedName("front")
 	val front: String,
-	@c_2("portrait")
+	@SerializedName("portrait")
 	val portrait:String,
-	@c_2("signature")
+	@SerializedName("signature")
 	val signature: String
 )

@@ -1,13 +1,13 @@
 package app.moi.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs a numeric code with its message; neither is nullable or defaulted.
  */
 data class Result(
-    @c_2("code")
+    @SerializedName("code")
     val code: Int,
-    @c_2("message")
+    @SerializedName("message")
     val message: String
 )

@@ -5,7 +5,7 @@ import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.dalnevan.uae.util.AppLogger
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Model class holding basic information of a contact
@@ -14,10 +14,10 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Parcelize
 data class Contact(
-    @field:c_2("MSISDN") val mobileNumber: String,
-    @field:c_2("Name") var displayName: String?,
-    @field:c_2("Amount") val amount: Long,
-    @field:c_2("DateTime") val dateTime: String?
+    @field:SerializedName("MSISDN") val mobileNumber: String,
+    @field:SerializedName("Name") var displayName: String?,
+    @field:SerializedName("Amount") val amount: Long,
+    @field:SerializedName("DateTime") val dateTime: String?
 ) : Parcelable {
 
     /**

@@ -2,7 +2,7 @@ package com.dalnevan.uae.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Model class denoting if a contact details is valid or not on the backend.
@@ -10,6 +10,6 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Parcelize
 data class ContactValidation(
-    @field:c_2("is_valid")
+    @field:SerializedName("is_valid")
     val isValid: Boolean
 ) : Parcelable

@@ -2,7 +2,7 @@ package com.dalnevan.uae.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Model class representing the coverage details
@@ -11,8 +11,8 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Parcelize
 data class CoverageDetails(
-    @field:c_2("coverage_type")
+    @field:SerializedName("coverage_type")
     val coverageType: String?,
-    @field:c_2("is_covered")
+    @field:SerializedName("is_covered")
     val isCovered: Boolean
 ) : Parcelable

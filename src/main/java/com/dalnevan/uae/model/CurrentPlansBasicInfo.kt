@@ -7,38 +7,38 @@ import com.dalnevan.uae.model.enums.PeriodUnit
 import com.dalnevan.uae.model.enums.PlanType
 import com.dalnevan.uae.model.enums.VanityPlan
 import com.dalnevan.uae.model.enums.CustomerSegment
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 data class CurrentPlansBasicInfo(
 
-    @c_2(value = "plans")
+    @SerializedName(value = "plans")
     var currentPlansDetails: ArrayList<CurrentPlanDetails>?,
-    @c_2(value = "next_renewal")
+    @SerializedName(value = "next_renewal")
     var nextRenewalInfo: NextRenewalInfo?,
-    @c_2(value = "is_plan_paused")
+    @SerializedName(value = "is_plan_paused")
     var isPlanPaused: Boolean,
-    @c_2(value = "is_limited_speed")
+    @SerializedName(value = "is_limited_speed")
     var isLimitedSpeed: Boolean,
-    @c_2(value = "limited_speed_balance")
+    @SerializedName(value = "limited_speed_balance")
     var limitedSpeedBalance: Double,
-    @c_2(value = "auto_resume_plan_date")
+    @SerializedName(value = "auto_resume_plan_date")
     var autoResumePlanDate: Date?,
-    @c_2(value = "plan_pause_start_date")
+    @SerializedName(value = "plan_pause_start_date")
     var planPauseStartDate: Date?,
-    @c_2(value = "plan_vanity")
+    @SerializedName(value = "plan_vanity")
     var planVanityLevel: VanityPlan,
-    @c_2(value = "next_package_price")
+    @SerializedName(value = "next_package_price")
     var _nextRenewalPackagePrice: PackagePrice?,
-    @c_2(value = "package_price")
+    @SerializedName(value = "package_price")
     var _packagePrice: PackagePrice?,
-    @c_2(value = "product_category")
+    @SerializedName(value = "product_category")
     var productCategory: CustomerSegment,
-    @c_2(value = "product_code")
+    @SerializedName(value = "product_code")
     var productCode: Int,
-    @c_2(value = "product_commitment")
+    @SerializedName(value = "product_commitment")
     var productCommitmentDuration: Int,
-    @c_2(value = "commitment_value_type")
+    @SerializedName(value = "commitment_value_type")
     var productCommitmentType: PeriodUnit
 
 ) : Parcelable {

@@ -6,18 +6,18 @@ import android.os.Parcelable
 import com.dalnevan.uae.model.enums.PlanType
 import com.dalnevan.uae.util.FormatUtils
 import java.util.Date
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @SuppressLint("ParcelCreator")
 data class DataSharingDetails(
-    @c_2("available_amount_to_share") val availableAmountToShare: Long,
-    @c_2("available_number_of_shares") val availableNumberOfShares: Int,
-    @c_2("family_accounts") val familyAccounts: List<Contact>,
-    @c_2("history") val history: List<Contact>,
-    @c_2("maximum_amount_to_share") val maximumAmountToShare: Long,
-    @c_2("maximum_number_of_shares") val maximumNumberOfShares: Int,
-    @c_2("shared_amount") val sharedAmount: Long,
-    @c_2("renewal_date") val renewalDate: Date?
+    @SerializedName("available_amount_to_share") val availableAmountToShare: Long,
+    @SerializedName("available_number_of_shares") val availableNumberOfShares: Int,
+    @SerializedName("family_accounts") val familyAccounts: List<Contact>,
+    @SerializedName("history") val history: List<Contact>,
+    @SerializedName("maximum_amount_to_share") val maximumAmountToShare: Long,
+    @SerializedName("maximum_number_of_shares") val maximumNumberOfShares: Int,
+    @SerializedName("shared_amount") val sharedAmount: Long,
+    @SerializedName("renewal_date") val renewalDate: Date?
 ) : Parcelable {
 
     companion object {

@@ -2,10 +2,10 @@ package com.dalnevan.uae.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class DataSharingHistoryDetails(
-    @c_2("history") val history: List<Contact>
+    @SerializedName("history") val history: List<Contact>
 ) : Parcelable {
 
     companion object {

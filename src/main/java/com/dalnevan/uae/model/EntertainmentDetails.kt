@@ -5,11 +5,11 @@ import android.os.Parcelable
 import androidx.compose.runtime.internal.StabilityInferred
 import com.dalnevan.uae.model.enums.AddOnType
 import com.dalnevan.uae.model.enums.LineStatus
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @StabilityInferred(parameters = 0)
 data class EntertainmentDetails(
-    @c_2("entertainments")
+    @SerializedName("entertainments")
     val entertainments: List<Entertainment>,
 ) : Parcelable {
     override fun describeContents(): Int {
@@ -31,25 +31,25 @@ data class EntertainmentDetails(
 
     @StabilityInferred(parameters = 1)
     data class Entertainment(
-        @c_2("ID")
+        @SerializedName("ID")
         val iD: Int,
 
-        @c_2("Name")
+        @SerializedName("Name")
         val name: String,
 
-        @c_2("PriceDetails")
+        @SerializedName("PriceDetails")
         val priceDetails: PriceDetails,
 
-        @c_2("Status")
+        @SerializedName("Status")
         val status: LineStatus,
 
-        @c_2("Type")
+        @SerializedName("Type")
         val type: AddOnType,
 
-        @c_2("Validity")
+        @SerializedName("Validity")
         val validity: String,
 
-        @c_2("Value")
+        @SerializedName("Value")
         val value: Int,
     ) : Parcelable {
         override fun describeContents(): Int {
@@ -76,19 +76,19 @@ data class EntertainmentDetails(
 
         @StabilityInferred(parameters = 1)
         data class PriceDetails(
-            @c_2("OriginalPrice")
+            @SerializedName("OriginalPrice")
             val originalPrice: Double,
 
-            @c_2("OriginalPriceVATExc")
+            @SerializedName("OriginalPriceVATExc")
             val originalPriceVATExc: Int,
 
-            @c_2("Price")
+            @SerializedName("Price")
             val price: Double,
 
-            @c_2("PriceVATExc")
+            @SerializedName("PriceVATExc")
             val priceVATExc: Int,
 
-            @c_2("VATPercentage")
+            @SerializedName("VATPercentage")
             val vATPercentage: Double,
         ) : Parcelable {
             override fun describeContents(): Int {

@@ -3,11 +3,11 @@ package com.dalnevan.uae.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.internal.StabilityInferred
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @StabilityInferred(parameters = 0)
 data class FeesDetails(
-    @c_2("price")
+    @SerializedName("price")
     val price: Price,
 ) : Parcelable {
 

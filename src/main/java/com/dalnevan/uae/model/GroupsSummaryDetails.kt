@@ -5,16 +5,16 @@ import android.os.Parcelable
 import com.dalnevan.uae.model.enums.MemberRole
 import com.dalnevan.uae.model.enums.MemberStatus
 import com.dalnevan.uae.model.enums.PlanStatusReason
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class GroupsSummaryDetails(
-    @c_2("groups_summary")
+    @SerializedName("groups_summary")
     val groupsSummary: List<GroupSummary>,
-    @c_2("is_eligible")
+    @SerializedName("is_eligible")
     val isEligible: Boolean,
-    @c_2("member_type_configs")
+    @SerializedName("member_type_configs")
     val memberTypeConfigs: List<MemberTypeConfig>,
-    @c_2("service_details")
+    @SerializedName("service_details")
     val serviceDetails: ServiceDetails?
 ) : Parcelable {
 
@@ -120,28 +120,28 @@ data class GroupsSummaryDetails(
     }
 
     data class ServiceDetails(
-        @c_2("ID")
+        @SerializedName("ID")
         val iD: Int,
-        @c_2("Name")
+        @SerializedName("Name")
         val name: String,
-        @c_2("PlanType")
+        @SerializedName("PlanType")
         val planType: String,
-        @c_2("PriceDetails")
+        @SerializedName("PriceDetails")
         val priceDetails: PriceDetails,
-        @c_2("Validity")
+        @SerializedName("Validity")
         val validity: String
     ) : Parcelable {
 
         data class PriceDetails(
-            @c_2("OriginalPrice")
+            @SerializedName("OriginalPrice")
             val originalPrice: Price,
-            @c_2("OriginalPriceVATExc")
+            @SerializedName("OriginalPriceVATExc")
             val originalPriceVATExc: Double,
-            @c_2("Price")
+            @SerializedName("Price")
             val price: Price,
-            @c_2("PriceVATExc")
+            @SerializedName("PriceVATExc")
             val priceVATExc: Double,
-            @c_2("VATPercentage")
+            @SerializedName("VATPercentage")
             val vATPercentage: Double
         ) : Parcelable {
 
@@ -238,9 +238,9 @@ data class GroupsSummaryDetails(
     }
 
     data class MemberTypeConfig(
-        @c_2("Limit")
+        @SerializedName("Limit")
         val limit: Int,
-        @c_2("MemberType")
+        @SerializedName("MemberType")
         val memberType: MemberRole
     ) : Parcelable {
 
@@ -278,13 +278,13 @@ data class GroupsSummaryDetails(
     }
 
     data class GroupSummary(
-        @c_2("GroupId")
+        @SerializedName("GroupId")
         val groupId: Int,
-        @c_2("MemberType")
+        @SerializedName("MemberType")
         val memberType: MemberRole,
-        @c_2("StatusId")
+        @SerializedName("StatusId")
         val statusId: MemberStatus,
-        @c_2("StatusReasonId")
+        @SerializedName("StatusReasonId")
         val statusReason: PlanStatusReason?
     ) : Parcelable {
 

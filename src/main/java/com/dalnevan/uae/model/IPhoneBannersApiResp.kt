@@ -1,12 +1,12 @@
 package com.dalnevan.uae.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The banner URL is nullable, so callers must handle its absence.
  */
 data class IPhoneBannersApiResp(
-    @field:c_2("iphone_banner") val iPhoneBannerUrl: String?,
+    @field:SerializedName("iphone_banner") val iPhoneBannerUrl: String?,
 )
 
 /** The name the banner APIs use for this response. */

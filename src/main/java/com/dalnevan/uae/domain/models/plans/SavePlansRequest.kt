@@ -1,28 +1,28 @@
 package com.dalnevan.uae.domain.models.plans
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, and only features has a default, so callers may leave it out while the
  * other five must be passed, even as null.
  */
 data class SavePlansRequest(
-    @field:c_2("number")
+    @field:SerializedName("number")
     val number: String?,
 
-    @field:c_2("plan_ids")
+    @field:SerializedName("plan_ids")
     val planIds: String?,
 
-    @field:c_2("product_code")
+    @field:SerializedName("product_code")
     val productCode: Int?,
 
-    @field:c_2("account_number")
+    @field:SerializedName("account_number")
     val accountNumber: String?,
 
-    @field:c_2("recharge_amount")
+    @field:SerializedName("recharge_amount")
     val rechargeAmount: Int?,
 
-    @field:c_2("features")
+    @field:SerializedName("features")
     val features: String? = null,
 ) {
 

@@ -2,16 +2,16 @@ package com.dalnevan.uae.domain.models.preferences
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class PreferenceKt(
-    @field:c_2("PreferenceID")
+    @field:SerializedName("PreferenceID")
     val id: Int,
 
-    @field:c_2("Value")
+    @field:SerializedName("Value")
     val value: String,
 
-    @field:c_2("LabelInformation")
+    @field:SerializedName("LabelInformation")
     val labelContent: String
 ) : Parcelable {
 

@@ -2,10 +2,10 @@ package com.dalnevan.uae.domain.models.preferences
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class PreferencesKt(
-    @field:c_2("preferences")
+    @field:SerializedName("preferences")
     val preferences: List<PreferenceKt>
 ) : Parcelable {
 

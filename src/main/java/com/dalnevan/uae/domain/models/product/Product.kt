@@ -7,62 +7,62 @@ import com.dalnevan.uae.model.enums.DeliveryType
 import com.dalnevan.uae.model.enums.NumberVanity
 import com.dalnevan.uae.model.enums.ServiceRequestType
 import com.dalnevan.uae.util.CompareUtils
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 class Product(
-    @field:c_2("CurrencyDesc")
+    @field:SerializedName("CurrencyDesc")
     val currency: String? = null,
 
-    @field:c_2("CustomerProfile")
+    @field:SerializedName("CustomerProfile")
     val customerProfile: String? = null,
 
-    @field:c_2("Name")
+    @field:SerializedName("Name")
     val name: String? = null,
 
-    @field:c_2("ProductCode")
+    @field:SerializedName("ProductCode")
     val productCode: Int = 0,
 
-    @field:c_2("ProductId")
+    @field:SerializedName("ProductId")
     val productId: Int = 0,
 
-    @field:c_2("VanityLevel")
+    @field:SerializedName("VanityLevel")
     val vanityLevel: NumberVanity? = null,
 
-    @field:c_2("EndDateTime")
+    @field:SerializedName("EndDateTime")
     val endDate: Date? = null,
 
-    @field:c_2("StartDateTime")
+    @field:SerializedName("StartDateTime")
     val starDate: Date? = null,
 
-    @field:c_2("WithdrawalDateTime")
+    @field:SerializedName("WithdrawalDateTime")
     val withdrawalDate: Date? = null,
 
-    @field:c_2("StatusDesc")
+    @field:SerializedName("StatusDesc")
     val statusDescription: String? = null,
 
-    @field:c_2("StatusId")
+    @field:SerializedName("StatusId")
     val statusId: Int = 0,
 
-    @field:c_2("ProductCategory")
+    @field:SerializedName("ProductCategory")
     private val _productCategory: CustomerSegment? = null,
 
-    @field:c_2("ProcessRestriction")
+    @field:SerializedName("ProcessRestriction")
     val productRestrictions: ArrayList<ServiceRequestType?>? = null,
 
-    @field:c_2("CommitmentDiscountPercent")
+    @field:SerializedName("CommitmentDiscountPercent")
     val commitmentDiscountPercentage: Double = 0.0,
 
-    @field:c_2("CommitmentDuration")
+    @field:SerializedName("CommitmentDuration")
     val commitmentDuration: Int = 0,
 
-    @field:c_2("DeliveryDuration")
+    @field:SerializedName("DeliveryDuration")
     val deliveryDurationInMinutes: Int = 0,
 
-    @field:c_2("DeliveryType")
+    @field:SerializedName("DeliveryType")
     val deliveryType: DeliveryType? = null,
 
-    @field:c_2("PaymentSessionId")
+    @field:SerializedName("PaymentSessionId")
     val paymentSessionId: String? = null
 ) : Parcelable, Comparable<Product> {
 

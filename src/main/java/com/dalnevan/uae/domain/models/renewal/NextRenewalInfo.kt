@@ -3,47 +3,47 @@ package com.dalnevan.uae.domain.models.renewal
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
-import com.google.gson.annotations.SerializedName as SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so the class can be built with no arguments. Both dates then
  * default to the moment of construction.
  */
 data class NextRenewalInfo(
-    @SerializedName2("date")
+    @SerializedName("date")
     val nextRenewalDate: Date = Date(),
 
-    @SerializedName2("next_payment_date")
+    @SerializedName("next_payment_date")
     val nextPaymentDate: Date = Date(),
 
-    @SerializedName2("is_last_renewal_failed")
+    @SerializedName("is_last_renewal_failed")
     val lastRenewalFailed: Boolean = false,
 
-    @SerializedName2("is_last_renewal_failed_with_no_cc")
+    @SerializedName("is_last_renewal_failed_with_no_cc")
     val lastRenewalFailedDueToMissingCreditCard: Boolean = false,
 
-    @SerializedName2("renewal_remaining_days")
+    @SerializedName("renewal_remaining_days")
     val renewalRemainingDays: Int = 0,
 
-    @SerializedName2("is_last_payment_failed_due_to_non_recurring_card")
+    @SerializedName("is_last_payment_failed_due_to_non_recurring_card")
     val isLastRenewalFailedDueNonRecurring: Boolean = false,
 
-    @SerializedName2("renewal_payment_pending")
+    @SerializedName("renewal_payment_pending")
     val isLastRenewalPaymentPending: Boolean = false,
 
-    @SerializedName2("next_renewal_product_code")
+    @SerializedName("next_renewal_product_code")
     val nextRenewalProductCode: Int = -1,
 
-    @SerializedName2("payment_is_done_but_plan_not_added")
+    @SerializedName("payment_is_done_but_plan_not_added")
     val isPaymentDoneButPlanNotAdded: Boolean = false,
 
-    @SerializedName2("remaining_renewal")
+    @SerializedName("remaining_renewal")
     val renewalRemainingMonths: Int = 0,
 
-    @SerializedName2("is_plan_paused")
+    @SerializedName("is_plan_paused")
     val isPlanPaused: Boolean = false,
 
-    @SerializedName2("is_auto_payment_enabled")
+    @SerializedName("is_auto_payment_enabled")
     val isAutoPaymentEnabled: Boolean = false
 ) : Parcelable {
 

@@ -15,38 +15,38 @@ import com.dalnevan.uae.model.enums.AccountLinkType
 import com.dalnevan.uae.model.enums.BlockingType
 import com.dalnevan.uae.model.enums.CustomerSegment
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable model whose fields are written and read in the same fixed order. The fields with no
- * c_2 name (simExtendedDetails, isSelected, isRenaming, isSingle) still travel through the parcel
+ * SerializedName name (simExtendedDetails, isSelected, isRenaming, isSingle) still travel through the parcel
  * and count in equals and hashCode.
  */
 @StabilityInferred(parameters = 0)
 data class SIMDetails(
 
-    @c_2("AccountNumber")
+    @SerializedName("AccountNumber")
     val accountNumber: String = "",
 
-    @c_2("AccountType")
+    @SerializedName("AccountType")
     val accountType: AccountLinkType? = null,
 
-    @c_2("ProductCategory")
+    @SerializedName("ProductCategory")
     val productCategory: CustomerSegment = CustomerSegment.UNKNOWN,
 
-    @c_2("Email")
+    @SerializedName("Email")
     var email: String? = null,
 
-    @c_2("IsMinor")
+    @SerializedName("IsMinor")
     val isMinor: Boolean = false,
 
-    @c_2("MSISDN")
+    @SerializedName("MSISDN")
     val mobileNumber: MobileNumber = MobileNumber(""),
 
-    @c_2("Name")
+    @SerializedName("Name")
     var name: String = "",
 
-    @c_2("SubFlowStatus")
+    @SerializedName("SubFlowStatus")
     val flowStatusFlags: HashMap<String, Any> = hashMapOf(),
 
     var simExtendedDetails: SIMExtendedDetails?,
@@ -55,10 +55,10 @@ data class SIMDetails(
 
     var isRenaming: Boolean = false,
 
-    @c_2("BlockedStatuses")
+    @SerializedName("BlockedStatuses")
     val blockedSimStatuses: ArrayList<BlockingType?>? = null,
 
-    @c_2("IsTerminationScheduled")
+    @SerializedName("IsTerminationScheduled")
     val isTerminationScheduled: Boolean = false,
 
     var isSingle: Boolean = false

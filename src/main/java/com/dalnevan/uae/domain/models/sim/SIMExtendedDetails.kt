@@ -8,7 +8,7 @@ import com.dalnevan.uae.domain.models.renewal.NextRenewalInfo
 import com.dalnevan.uae.model.NumberDetails
 import com.dalnevan.uae.model.ScheduledAction
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so an instance can be built from any subset of values; only
@@ -16,12 +16,12 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @kotlinx.parcelize.Parcelize
 data class SIMExtendedDetails(
-        @c_2("scheduled_actions")
+        @SerializedName("scheduled_actions")
         val scheduledAction: ScheduledAction? = null,
-        @c_2("numbers")
+        @SerializedName("numbers")
         val numbers: java.util.ArrayList<NumberDetails>? = null,
-        @c_2("product")
+        @SerializedName("product")
         var product: Product? = null,
-        @c_2("next_renewal")
+        @SerializedName("next_renewal")
         val nextRenewalInfo: NextRenewalInfo? = null
 ) : Parcelable
