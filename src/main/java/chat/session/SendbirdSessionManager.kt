@@ -7,7 +7,7 @@ import com.sendbird.android.handler.d_2
 import com.sendbird.android.handler.f_2
 import com.sendbird.android.handler.h_2
 import com.sendbird.android.handler.t_2
-import com.sendbird.android.handler.SessionTokenRequester as u_2
+import com.sendbird.android.handler.SessionTokenRequester
 import com.sendbird.android.params.i_2
 import com.sendbird.android.s_2
 import com.sendbird.android.user.User
@@ -184,7 +184,7 @@ object SendbirdSessionManager {
         /**
          * The caller receives the requester and must supply the new session token through it.
          */
-        override fun d(sessionTokenRequester: u_2) {
+        override fun d(sessionTokenRequester: SessionTokenRequester) {
             this.permissionAware.onSessionExpired(sessionTokenRequester)
         }
     }

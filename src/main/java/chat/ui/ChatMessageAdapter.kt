@@ -32,7 +32,7 @@ import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.message.FileMessage
 import com.sendbird.android.message.UserMessage
 import com.sendbird.android.s_2
-import com.sendbird.desk.android.Ticket as r0_2
+import com.sendbird.desk.android.Ticket
 import com.dalnevan.uae.activity.HelpCenterRouterActivity
 import com.dalnevan.uae.databinding.ListItemAdminBinding
 import com.dalnevan.uae.databinding.ListItemAdminHistoryBinding
@@ -77,7 +77,7 @@ class ChatMessageAdapter(
 
     companion object
 
-    private var deskChannel: r0_2? = null
+    private var deskChannel: Ticket? = null
     private var channel: GroupChannel? = null
     private var listener: MessageActionListener? = null
     private var complete: Boolean = false
@@ -101,7 +101,7 @@ class ChatMessageAdapter(
     }
 
     @JvmName("updateDeskChannel")
-    fun setDeskChannel(deskChannel: r0_2?) {
+    fun setDeskChannel(deskChannel: Ticket?) {
         this.deskChannel = deskChannel
     }
 

@@ -1,15 +1,15 @@
 package chat.usecase
 
-import com.sendbird.desk.android.Ticket as r0_2
+import com.sendbird.desk.android.Ticket
 import exception.SendbirdException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
 internal class ClosedEmptyListener(
     private val continuation: kotlin.coroutines.Continuation<Boolean>
-) : r0_2.h_2 {
+) : Ticket.h_2 {
     override fun a(
-        tickets: List<r0_2>?,
+        tickets: List<Ticket>?,
         hasNext: Boolean,
         e: SendbirdException?
     ) {

@@ -2,7 +2,7 @@ package chat.usecase
 
 import app.result.Response2 as Response
 import app.result.asResult
-import com.sendbird.desk.android.Ticket as r0_2
+import com.sendbird.desk.android.Ticket
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -23,11 +23,11 @@ class IsEmptyOpenedClosedTicketsUseCase(
 
     private suspend fun queryOpenedEmpty(): Boolean =
         suspendCoroutine { c ->
-            r0_2.Y(0, OpenedEmptyListener(c))
+            Ticket.Y(0, OpenedEmptyListener(c))
         }
 
     private suspend fun queryClosedEmpty(): Boolean =
         suspendCoroutine { c ->
-            r0_2.d0(0, ClosedEmptyListener(c))
+            Ticket.d0(0, ClosedEmptyListener(c))
         }
 }

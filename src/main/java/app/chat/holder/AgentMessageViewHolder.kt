@@ -8,7 +8,7 @@ import app.extensions.setVisibleOrGone
 import chat.session.MessageHelper
 import chat.ui.ChatMessageAdapter
 import com.sendbird.android.message.e_2
-import com.sendbird.android.message.UserMessage as j0_2
+import com.sendbird.android.message.UserMessage
 import com.sendbird.android.user.User
 import com.squareup.picasso.NetworkPolicy
 import com.squareup.picasso.Picasso
@@ -30,9 +30,9 @@ class AgentMessageViewHolder(
         listener: ChatMessageAdapter.MessageActionListener?,
         onSetTextToCheckUrls: (TextView, String) -> Unit,
     ) {
-        // Throws ClassCastException unless the caller passes a j0_2, so only such messages may be
+        // Throws ClassCastException unless the caller passes a UserMessage, so only such messages may be
         // bound here.
-        val userMessage = message as j0_2
+        val userMessage = message as UserMessage
         val context = binding.root.context
 
         //Set warning text visibility

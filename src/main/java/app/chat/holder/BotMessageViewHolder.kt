@@ -11,7 +11,7 @@ import chat.ui.ChatMessageAdapter.MessageActionListener
 import com.google.gson.Gson
 import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.message.UserMessage
-import com.sendbird.desk.android.Ticket as r0_2
+import com.sendbird.desk.android.Ticket
 import com.squareup.picasso.Picasso
 import com.dalnevan.uae.R
 import com.dalnevan.uae.databinding.ListItemMessageBotBinding
@@ -32,7 +32,7 @@ class BotMessageViewHolder(private val binding: ListItemMessageBotBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     fun bind(
-        deskChannel: r0_2?,
+        deskChannel: Ticket?,
         message: BaseMessage,
         showDate: Boolean,
         showWarning: Boolean,

@@ -10,7 +10,7 @@ import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.message.FileMessage
 import com.sendbird.android.message.ThumbnailSize as Thumbnail
-import com.sendbird.desk.android.Ticket as r0_2
+import com.sendbird.desk.android.Ticket
 import com.dalnevan.uae.databinding.ListItemImageMeBinding
 import com.dalnevan.uae.util.DateUtils
 import com.dalnevan.uae.util.ImageUtils
@@ -24,7 +24,7 @@ class MyImageViewHolder(private val binding: ListItemImageMeBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     fun bind(
-        deskChannel: r0_2?,
+        deskChannel: Ticket?,
         channel: GroupChannel?,
         message: BaseMessage,
         sending: Boolean,

@@ -3,8 +3,8 @@ package com.dalnevan.uae.ui.chat
 import androidx.lifecycle.viewModelScope
 import com.sendbird.android.channel.r_2
 import com.sendbird.android.channel.u_2
-import com.sendbird.android.message.BaseMessage as e_2
-import com.sendbird.android.message.UserMessage as j0_2
+import com.sendbird.android.message.BaseMessage
+import com.sendbird.android.message.UserMessage
 import com.sendbird.android.params.f_2
 import extensions.forwardToChannel
 import kotlinx.coroutines.channels.Channel
@@ -24,10 +24,10 @@ constructor(
 
     // Rendezvous channel: each send suspends until the UI collects it, and each item reaches only
     // one collector.
-    private val previousMessagesFlow = Channel<Resource<List<e_2>>>()
+    private val previousMessagesFlow = Channel<Resource<List<BaseMessage>>>()
     // Passed with every page request; nothing in this class changes it.
     private var lastMessageTimestamp = Long.MAX_VALUE
-    private val updatedMessageFlow: Channel<Resource<j0_2>> = Channel()
+    private val updatedMessageFlow: Channel<Resource<UserMessage>> = Channel()
     private val pageSize = 30
 
     fun getPreviousMessagesFlow() = previousMessagesFlow
@@ -36,7 +36,7 @@ constructor(
 
     fun loadPreviousMessages(
         channel: r_2?,
-        messagesQueue: List<e_2>?,
+        messagesQueue: List<BaseMessage>?,
         sendingMessageIds: MutableList<String>?,
     ) {
         // With no channel nothing is loaded and the flow emits nothing.
@@ -55,7 +55,7 @@ constructor(
 
     fun updateUserMessageWithUrl(
         channel: r_2?,
-        message: e_2?,
+        message: BaseMessage?,
         requestId: String?,
         newUrl: String?
     ) {

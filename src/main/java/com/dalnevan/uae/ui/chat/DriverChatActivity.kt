@@ -25,8 +25,8 @@ import com.sendbird.android.channel.r_2
 import com.sendbird.android.handler.o_2
 import com.sendbird.android.message.ThumbnailSize
 import com.sendbird.android.message.e_2
-import com.sendbird.android.message.UserMessage as j0_2
-import com.sendbird.android.message.FileMessage as j_2
+import com.sendbird.android.message.UserMessage
+import com.sendbird.android.message.FileMessage
 import com.sendbird.android.params.FileMessageCreateParams
 import com.sendbird.android.params.UserMessageCreateParams
 import com.sendbird.android.params.g_2
@@ -444,7 +444,7 @@ class DriverChatActivity : ViewBindingActivity<ActivityDriverChatBinding>(), Pay
                 params.thumbnailSizes = thumbnailSizes
                 params.data = ""
                 params.customType = null
-                var fileMessagePreSend: j_2? = null
+                var fileMessagePreSend: FileMessage? = null
                 val c = channel
                 if (c != null) {
                     fileMessagePreSend = c.P(params) { message, error ->
@@ -476,10 +476,10 @@ class DriverChatActivity : ViewBindingActivity<ActivityDriverChatBinding>(), Pay
         dialog.dismiss()
     }
 
-    override fun onResendUserMessage(message: j0_2) {
+    override fun onResendUserMessage(message: UserMessage) {
     }
 
-    override fun onFileMessageClick(message: j_2) {
+    override fun onFileMessageClick(message: FileMessage) {
         // Show preview overlay
         binding.imagePreviewContainer.visibility = View.VISIBLE
         previewVisible = true
@@ -506,7 +506,7 @@ class DriverChatActivity : ViewBindingActivity<ActivityDriverChatBinding>(), Pay
     }
 
 
-    private fun onFileMessageSent(message: j_2?, error: Exception?) {
+    private fun onFileMessageSent(message: FileMessage?, error: Exception?) {
         if (error != null) { // Add failed message to the list
             // A failure is reported by the value of F(), while a success passes the message object
             // itself.
@@ -829,7 +829,7 @@ class DriverChatActivity : ViewBindingActivity<ActivityDriverChatBinding>(), Pay
     override fun onRefresh() {}
     override fun onDismiss() {}
     override fun onOpenUrl(url: String) {}
-    override fun onUserMessageClick(message: j0_2) {}
+    override fun onUserMessageClick(message: UserMessage) {}
 
     /* -------------------------------------------------------------------------------------------------------------
     * ------------------------------------------- Inner Classes ---------------------------------------------------
