@@ -18,11 +18,11 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import ru.ldralighieri.corbind.view.clicks as c
-import ru.ldralighieri.corbind.view.touches as e
-import ru.ldralighieri.corbind.view.longClicks as f
-import ru.ldralighieri.corbind.widget.checkedChanges as c
-import ru.ldralighieri.corbind.widget.textChanges as c
+import ru.ldralighieri.corbind.view.clicks
+import ru.ldralighieri.corbind.view.touches
+import ru.ldralighieri.corbind.view.longClicks
+import ru.ldralighieri.corbind.widget.checkedChanges
+import ru.ldralighieri.corbind.widget.textChanges as textViewTextChanges
 
 /** calls [callback] every time the value of the [view] is changed except for the initial change.. */
 fun BaseActivity.checkChanges(
@@ -33,7 +33,7 @@ fun BaseActivity.checkChanges(
     // Only later values reach callback because the first emission is dropped. The job runs in
     // lifecycleScope, so it ends when the activity is destroyed, and the returned Job can stop it
     // sooner.
-    return view.c()
+    return view.checkedChanges()
         .drop(1)
         .onEach {
             // A throwing callback would end the collection and break the listener, so exceptions
@@ -62,7 +62,7 @@ fun <T : View?> BaseActivity.clickDebounced(
         }
         // Each non-null view gets its own collector, so throttling is tracked per view. Clicks on
         // two views never suppress each other.
-        view.c()
+        view.clicks()
             .throttleFirst(clickDebounceTime)
             .onEach {
                 try {
@@ -96,7 +96,7 @@ fun BaseActivity.longClick(
     callback: (View) -> Unit
 ) {
     // A null view registers nothing and launches no job.
-    view?.f()?.throttleFirst(longClickDebounceTime)?.onEach {
+    view?.longClicks()?.throttleFirst(longClickDebounceTime)?.onEach {
         try {
             callback(view)
         } catch (e: Exception) {
@@ -188,7 +188,7 @@ fun BaseActivity.textChanges(
 ) {
     // Values less than textChangeDebounceTime apart collapse into one call with the latest. With
     // 500 ms, three values 100 ms apart give one call 500 ms after the third.
-    textView.c().drop(if (skipInitialValue) 1 else 0)
+    textView.textViewTextChanges().drop(if (skipInitialValue) 1 else 0)
         .debounce(textChangeDebounceTime)
         .onEach {
             try {
@@ -211,7 +211,7 @@ fun androidx.lifecycle.LifecycleOwner.onTouch(
         if (view == null) {
             return@forEach
         }
-        view.e(handled = {
+        view.touches(handled = {
             try {
                 callback(it)
             } catch (e: Exception) {
@@ -220,7 +220,7 @@ fun androidx.lifecycle.LifecycleOwner.onTouch(
             }
             // false is returned for every event, even when callback throws. Per the doc comment
             // this leaves the event unconsumed.
-            return@e false
+            return@touches false
         }).launchIn(lifecycleScope)
     }
 }

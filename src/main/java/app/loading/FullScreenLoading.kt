@@ -14,7 +14,7 @@ import com.dalnevan.uae.uds.popups.FullScreen
 import com.dalnevan.uae.uds.popups.dialog.DialogState
 
 import com.airbnb.lottie.compose.LottieAnimation
-import com.airbnb.lottie.compose.LottieCompositionResult as k_2
+import com.airbnb.lottie.compose.LottieCompositionResult
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 
@@ -25,7 +25,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 @Composable
 fun DialogDefaults.FullScreenLoading(
     dialogState: DialogState,
-    throwableMapper: k_2 = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.vm_logo_loading))
+    throwableMapper: LottieCompositionResult = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.vm_logo_loading))
 ) {
     // requiredHeight pins the dialog at 360dp even when the parent's constraints differ.
     FullScreen(

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import com.dalnevan.uae.R
 
 import com.airbnb.lottie.compose.LottieAnimation
-import com.airbnb.lottie.compose.LottieCompositionResult as k_2
+import com.airbnb.lottie.compose.LottieCompositionResult
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 
@@ -18,7 +18,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
  */
 @Composable
 fun ProgressIndicator(
-    throwableMapper: k_2 = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.vm_logo_loading))
+    throwableMapper: LottieCompositionResult = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.vm_logo_loading))
 ) {
     // Int.MAX_VALUE iterations keeps the animation looping
     LottieAnimation(

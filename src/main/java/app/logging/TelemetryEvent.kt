@@ -4,8 +4,8 @@ import analysis.api.AnalysesRequest
 import api.licensing.UploadPayload
 import app.settings2.ABFlags
 import camera.ui.OpeningMethod
-import com.google.gson.JsonElement as j_2
-import com.google.gson.JsonObject as m_2
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import com.calnevia.live.analysis.entity.RequestResult
 import com.google.gson.annotations.SerializedName
 
@@ -154,10 +154,10 @@ class TelemetryEvent(
         @SerializedName("face_count") private val faceCount: Int? = null,
         @SerializedName("url") private val url: String? = null,
         @SerializedName("method") private val method: String? = null,
-        @SerializedName("parameters") private val parameters: m_2? = null,
+        @SerializedName("parameters") private val parameters: JsonObject? = null,
         @SerializedName("multipart_form_data") private val multipartFormData: Any? = null,
         @SerializedName("request_id") private val requestId: String? = null,
-        @SerializedName("response") private val response: j_2? = null,
+        @SerializedName("response") private val response: JsonElement? = null,
         @SerializedName("error_context") private val errorContext: ErrorContext? = null,
         @SerializedName("brightness") private val brightness: Float? = null,
         @SerializedName("podium_output") private val podiumOutput: Map<String, Any?>? = null,

@@ -6,7 +6,7 @@ import app.liveness.ImageUtils
 import org.tensorflow.lite.support.common.internal.SupportPreconditions
 import org.tensorflow.lite.support.image.ColorSpaceType
 import org.tensorflow.lite.support.image.ImageOperator
-import org.tensorflow.lite.support.image.TensorImage as h_2
+import org.tensorflow.lite.support.image.TensorImage
 
 /**
  * Takes the height before the width.
@@ -16,7 +16,7 @@ class ResizeOp(
     private val width: Int
 ) : ImageOperator {
 
-    override fun apply(image: h_2): h_2 {
+    override fun apply(image: TensorImage): TensorImage {
         SupportPreconditions.checkArgument(
             image.colorSpaceType == ColorSpaceType.RGB,
             "Only RGB images are supported in ResizeOp, but not " + image.colorSpaceType.name

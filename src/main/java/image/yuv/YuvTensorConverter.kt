@@ -11,10 +11,10 @@ import app.settings2.AppConfig
 import org.tensorflow.lite.DataType
 import org.tensorflow.lite.support.image.ImageProcessor
 import org.tensorflow.lite.support.image.ops.Rot90Op
-import org.tensorflow.lite.support.image.TensorImage as h_2
+import org.tensorflow.lite.support.image.TensorImage
 
 /**
- * Turns an ImageFrame into an h_2 through RenderScript YUV-to-RGB conversion, reusing allocations,
+ * Turns an ImageFrame into a TensorImage through RenderScript YUV-to-RGB conversion, reusing allocations,
  * the bitmap and a scratch buffer while frame sizes stay the same.
  */
 class YuvTensorConverter(
@@ -54,7 +54,7 @@ class YuvTensorConverter(
             }
         }
 
-    fun process(image: ImageFrame, targetSize: Size, orientation: Rotation): h_2? {
+    fun process(image: ImageFrame, targetSize: Size, orientation: Rotation): TensorImage? {
         try {
             // Null is also what a closed converter returns, so callers cannot tell a warm-up call
             // from a closed converter.
@@ -165,7 +165,7 @@ class YuvTensorConverter(
                 .add(ResizeOp(targetSize.height, targetSize.width))
                 .build()
 
-            val tensorImage = h_2(DataType.FLOAT32).let {
+            val tensorImage = TensorImage(DataType.FLOAT32).let {
                 it.load(rgbBitmap)
                 imageProcessor.process(it)
             }

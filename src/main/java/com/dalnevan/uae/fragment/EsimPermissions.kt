@@ -1,12 +1,12 @@
 package com.dalnevan.uae.fragment
 
 import android.Manifest
-import permissions.dispatcher.PermissionUtils as a_2
+import permissions.dispatcher.PermissionUtils
 
 private val PERMISSIONS = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
 
 fun BELMETRAEsimTypeFragment.requestLocationForEsim() {
-  if (a_2.hasSelfPermissions(this@requestLocationForEsim.requireActivity(), *PERMISSIONS)) {
+  if (PermissionUtils.hasSelfPermissions(this@requestLocationForEsim.requireActivity(), *PERMISSIONS)) {
     checkLocationAndProceedForESIM()
   } else {
     // Request code 4 must match the branch in onRequestPermissionsResult.
@@ -21,12 +21,12 @@ fun BELMETRAEsimTypeFragment.onRequestPermissionsResult(
   when (requestCode) {
     // Any other request code is ignored.
     4 -> {
-      if (a_2.verifyPermissions(*grantResults)) {
+      if (PermissionUtils.verifyPermissions(*grantResults)) {
         checkLocationAndProceedForESIM()
       } else {
-        // onLocationPermissionNeverAskAgain runs only when a_2.e returns false. Otherwise nothing
-        // follows here.
-        if (!a_2.shouldShowRequestPermissionRationale(this@onRequestPermissionsResult, *PERMISSIONS)) {
+        // onLocationPermissionNeverAskAgain runs only when shouldShowRequestPermissionRationale returns
+        // false. Otherwise nothing follows here.
+        if (!PermissionUtils.shouldShowRequestPermissionRationale(this@onRequestPermissionsResult, *PERMISSIONS)) {
           onLocationPermissionNeverAskAgain()
         }
       }

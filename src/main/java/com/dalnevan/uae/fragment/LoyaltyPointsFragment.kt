@@ -32,7 +32,7 @@ import com.dalnevan.uae.util.ProgressDialogs
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Response
-import com.afollestad.materialdialogs.MaterialDialog as c_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 class LoyaltyPointsFragment : BaseBindingFragment<FragmentLoyaltyBinding>() {
 
@@ -40,7 +40,7 @@ class LoyaltyPointsFragment : BaseBindingFragment<FragmentLoyaltyBinding>() {
     private lateinit var profile: LoyaltyProfile
     private lateinit var tiers: LoyaltyTiers
     private lateinit var morePointsAdapter: LoyaltyPointsAdapter
-    private lateinit var progressDialog: c_2
+    private lateinit var progressDialog: MaterialDialog
 
     private val loyaltyProfileCallback = object : VirginCallback<LoyaltyProfile>() {
         override fun onError(

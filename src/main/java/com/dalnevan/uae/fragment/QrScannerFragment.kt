@@ -6,13 +6,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.google.zxing.ResultPoint as s_2
+import com.google.zxing.ResultPoint
 import com.dalnevan.uae.R
 import com.dalnevan.uae.databinding.FragmentQrScannerBinding
 import com.dalnevan.uae.util.AnalyticsTracker
 import invitation.QrInteractionListener as ScannerInteractionListener
-import com.journeyapps.barcodescanner.BarcodeCallback as a_2
-import com.journeyapps.barcodescanner.BarcodeResult as c_2
+import com.journeyapps.barcodescanner.BarcodeCallback
+import com.journeyapps.barcodescanner.BarcodeResult
 
 /**
  * Hosts the barcode scanner and hands decoded values to a host that implements
@@ -104,8 +104,8 @@ class QrScannerFragment : BaseBindingFragment<FragmentQrScannerBinding>() {
         }
     }
 
-    private val callback = object : a_2 {
-        override fun barcodeResult(result: c_2) {
+    private val callback = object : BarcodeCallback {
+        override fun barcodeResult(result: BarcodeResult) {
             // A result is forwarded only when it carries a value and a listener exists. The
             // success event is tracked only then.
             if (result.text != null && interactionListener != null) {
@@ -114,7 +114,7 @@ class QrScannerFragment : BaseBindingFragment<FragmentQrScannerBinding>() {
             }
         }
 
-        override fun possibleResultPoints(resultPoints: List<s_2>) {
+        override fun possibleResultPoints(resultPoints: List<ResultPoint>) {
             // Do nothing.
         }
     }

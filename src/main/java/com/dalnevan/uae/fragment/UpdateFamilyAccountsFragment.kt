@@ -25,9 +25,9 @@ import com.dalnevan.uae.model.enums.IdentityDocumentType as DocumentType
 import com.dalnevan.uae.util.ConfigManager
 import com.dalnevan.uae.util.DialogUtils as DialogUtils2
 import com.dalnevan.uae.util.PreferenceStore
-import retrofit2.Call as b
-import retrofit2.Response as t_2
-import okhttp3.ResponseBody as e0_2
+import retrofit2.Call
+import retrofit2.Response
+import okhttp3.ResponseBody
 
 class UpdateFamilyAccountsFragment : BaseBindingFragment<FragmentUpdateFamilyAccountsBinding>(), NumbersToTerminateDialogFragment.InteractionListener {
   lateinit var primarySIMDetails: SIMDetails
@@ -44,7 +44,7 @@ class UpdateFamilyAccountsFragment : BaseBindingFragment<FragmentUpdateFamilyAcc
   private var isBiometricsAvailable = false
 
   private val getIdUpdateStatusDetailsCallback = object : ApiCallback<IDUpdateStatusDetails>() {
-    override fun onSuccess(applicationCall: b<IDUpdateStatusDetails>?, response: IDUpdateStatusDetails?, apiResponse: t_2<*>?) {
+    override fun onSuccess(applicationCall: Call<IDUpdateStatusDetails>?, response: IDUpdateStatusDetails?, apiResponse: Response<*>?) {
       // PAID_FEES opens the ID update screen directly; any other status is first set to INITIATED,
       // whose success opens the same screen.
       if (response!!.status == IDUpdateStatusDetails.IDUpdateStatus.PAID_FEES) {
@@ -54,7 +54,7 @@ class UpdateFamilyAccountsFragment : BaseBindingFragment<FragmentUpdateFamilyAcc
       }
     }
 
-    override fun onError(applicationCall: b<IDUpdateStatusDetails>?, failure: e0_2?, error: VirginError) {
+    override fun onError(applicationCall: Call<IDUpdateStatusDetails>?, failure: ResponseBody?, error: VirginError) {
       // Skips the error dialog once the host activity is no longer alive.
       if (!isHolderActivityAlive) return
       DialogUtils2.showErrorDialog(activity, error)
@@ -62,17 +62,17 @@ class UpdateFamilyAccountsFragment : BaseBindingFragment<FragmentUpdateFamilyAcc
   }
 
   private var updateIdUpdateStatusCallback = object : ApiCallback<Void>() {
-    override fun onSuccess(applicationCall: b<Void>, response: Void?, apiResponse: t_2<*>?) {
+    override fun onSuccess(applicationCall: Call<Void>, response: Void?, apiResponse: Response<*>?) {
       startIDUpdateActivity()
     }
 
-    override fun onError(applicationCall: b<Void>?, failure: e0_2?, error: VirginError) {
+    override fun onError(applicationCall: Call<Void>?, failure: ResponseBody?, error: VirginError) {
       DialogUtils2.showErrorDialog(activity, error)
     }
   }
 
   private var getUserBiometricDetailsCallback = object : ApiCallback<UserBiometricDetails>() {
-    override fun onSuccess(applicationCall: b<UserBiometricDetails>, response: UserBiometricDetails, apiResponse: t_2<*>?) {
+    override fun onSuccess(applicationCall: Call<UserBiometricDetails>, response: UserBiometricDetails, apiResponse: Response<*>?) {
       // Stored before branching because startIDUpdateActivity later forwards it as an extra.
       isBiometricsAvailable = response.available
       if (ConfigManager.getInstance().featureFlags().isInAppIDUpdateEnabled) {
@@ -84,7 +84,7 @@ class UpdateFamilyAccountsFragment : BaseBindingFragment<FragmentUpdateFamilyAcc
       }
     }
 
-    override fun onError(applicationCall: b<UserBiometricDetails>?, failure: e0_2?, error: VirginError) {
+    override fun onError(applicationCall: Call<UserBiometricDetails>?, failure: ResponseBody?, error: VirginError) {
       DialogUtils2.showErrorDialog(activity, error)
     }
   }

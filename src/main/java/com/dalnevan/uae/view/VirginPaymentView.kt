@@ -25,7 +25,7 @@ import com.dalnevan.uae.util.CreditCardStore
 import com.dalnevan.uae.util.FormatUtils
 import com.dalnevan.uae.util.NumberStore
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper as h_2
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import events.PaymentEvent
 import extensions.ViewVisibility
 import app.extensions.setOnDebouncedClick as setOnDebouncedClickListener
@@ -155,7 +155,7 @@ class VirginPaymentView(context: Context, attrs: AttributeSet?) : RelativeLayout
         var fragmentManager: FragmentManager? = null
         if (context is AppCompatActivity) {
             fragmentManager = (context as AppCompatActivity).supportFragmentManager
-        } else if (context is h_2) {
+        } else if (context is FragmentContextWrapper) {
             fragmentManager = (FragmentComponentManager.findActivity(context) as? FragmentActivity)?.supportFragmentManager
         }
         // If the context yields no FragmentManager, the dialog is not shown and nothing else

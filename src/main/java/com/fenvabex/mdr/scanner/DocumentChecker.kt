@@ -4,10 +4,10 @@ import app.tflite.DetectionResult
 import org.opencv.core.Core
 import org.opencv.core.Mat
 import org.opencv.imgproc.Imgproc
-import org.opencv.core.MatOfDouble as MatOfDouble2
-import org.opencv.core.MatOfPoint as MatOfPoint2
-import org.opencv.core.Rect as Rect2
-import org.opencv.core.Size as Size2
+import org.opencv.core.MatOfDouble
+import org.opencv.core.MatOfPoint
+import org.opencv.core.Rect
+import org.opencv.core.Size
 import kotlin.math.max
 import kotlin.math.pow
 
@@ -38,7 +38,7 @@ class DocumentChecker {
                 val clampedHeight = if (startY + roiHeight > mat.rows()) mat.rows() - startY else roiHeight
 
                 val roi = Mat(
-                    mat, Rect2(
+                    mat, Rect(
                         horizonPadding + 1,
                         startY + 1,
                         roiWidth - 1,
@@ -48,18 +48,18 @@ class DocumentChecker {
                 val gray = Mat()
                 Imgproc.cvtColor(roi.clone(), gray, 6)
                 val blur = Mat()
-                Imgproc.GaussianBlur(gray, blur, Size2(5.0, 5.0), 0.0)
+                Imgproc.GaussianBlur(gray, blur, Size(5.0, 5.0), 0.0)
                 val thresh = Mat()
                 Imgproc.threshold(blur, thresh, 0.0, 255.0, 9)
 
-                val kernel = Imgproc.getStructuringElement(0, Size2((gray.cols() / 30).toDouble(), 1.0))
+                val kernel = Imgproc.getStructuringElement(0, Size((gray.cols() / 30).toDouble(), 1.0))
                 val morphed = Mat()
                 Imgproc.morphologyEx(thresh, morphed, 3, kernel)
 
-                val contours = ArrayList<MatOfPoint2>()
+                val contours = ArrayList<MatOfPoint>()
                 Imgproc.findContours(morphed, contours, Mat(), 0, 2)
 
-                val goodContours = ArrayList<MatOfPoint2>()
+                val goodContours = ArrayList<MatOfPoint>()
                 for (contour in contours) {
                     val rect = Imgproc.boundingRect(contour)
                     val aspectRatio = rect.width / rect.height
@@ -91,8 +91,8 @@ class DocumentChecker {
 
                 val laplacian = Mat()
                 Imgproc.Laplacian(gray, laplacian, 3, 1)
-                val mean = MatOfDouble2()
-                val std = MatOfDouble2()
+                val mean = MatOfDouble()
+                val std = MatOfDouble()
                 Core.meanStdDev(laplacian, mean, std)
 
                 // std is squared before the check. With the default minStd of 5, a std of 2.0

@@ -5,8 +5,8 @@ import android.graphics.RectF
 import android.media.Image
 import androidx.camera.core.ExperimentalGetImage
 import androidx.camera.core.ImageProxy
-import org.opencv.core.Point as Point2
-import org.opencv.core.Size as Size2
+import org.opencv.core.Point
+import org.opencv.core.Size
 import b1.ColorIds
 import b1.ScanStatus
 import app.tflite.DetectionConfig
@@ -145,7 +145,7 @@ class DocumentProcessor(private val tfLiteModelManager: TFLiteModelManager) {
 
     private fun alignAndClassify(
         originalMat: Mat,
-        boxPoints: Array<Point2>,
+        boxPoints: Array<Point>,
         imageProxy: ImageProxy,
         uiCallback: (statusId: Int, colorId: Int) -> Unit,
         resultCallback: ((Bitmap, String, DetectionResult) -> Unit)
@@ -182,7 +182,7 @@ class DocumentProcessor(private val tfLiteModelManager: TFLiteModelManager) {
             Imgproc.resize(
                 alignedDocument,
                 alignedDocument,
-                Size2(
+                Size(
                     DetectionConfig.passportSize()[0],
                     DetectionConfig.passportSize()[1]
                 )

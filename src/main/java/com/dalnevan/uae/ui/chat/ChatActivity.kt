@@ -1,6 +1,6 @@
 package com.dalnevan.uae.ui.chat
 
-import kotlinx.coroutines.flow.receiveAsFlow as T
+import kotlinx.coroutines.flow.receiveAsFlow
 import chat.ui.ChatMessageAdapter as PaymentHandler
 import android.content.Intent
 import android.graphics.Bitmap
@@ -145,14 +145,14 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
 
     override fun setupViewModel() {
         collectAndCheckView(
-            viewModel.getPreviousMessagesFlow().T(),
+            viewModel.getPreviousMessagesFlow().receiveAsFlow(),
             onLoading = {},
             onSuccess = ::updateChatAdapter,
             onError = {},
             onEmpty = { binding.progressBar.hide() },
         )
         collectAndCheckView(
-            viewModel.getUpdatedMessageFlow().T(),
+            viewModel.getUpdatedMessageFlow().receiveAsFlow(),
             onLoading = {},
             onSuccess = ::updateAfterUserMessageWithUrl,
             onError = { chatAdapter?.notifyDataSetChanged() },

@@ -1,6 +1,6 @@
 package com.dalnevan.uae.ui.inboxoffers
 
-import kotlinx.coroutines.flow.receiveAsFlow as T
+import kotlinx.coroutines.flow.receiveAsFlow
 import android.content.Intent
 import android.view.View
 import androidx.activity.viewModels
@@ -93,7 +93,7 @@ class InboxOffersActivity : InboxOffersBaseActivity<ActivityInboxOffersBinding, 
             viewModel.zendeVio, ::acceptOffersLoading, ::onZendeVioLoaded, ::acceptOffersError, { }
         )
         // Any emission on resultChannel marks every adapter row read and hides the unread counter.
-        launchRepeatOnLifecycleFlow(viewModel.resultChannel.T(), onSuccess = { refreshInboxList() })
+        launchRepeatOnLifecycleFlow(viewModel.resultChannel.receiveAsFlow(), onSuccess = { refreshInboxList() })
     }
 
     private fun acceptInboxLoading(start: Boolean) {

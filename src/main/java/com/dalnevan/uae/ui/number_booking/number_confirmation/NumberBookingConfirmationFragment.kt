@@ -1,6 +1,6 @@
 package com.dalnevan.uae.ui.number_booking.number_confirmation
 
-import kotlinx.coroutines.flow.receiveAsFlow as T
+import kotlinx.coroutines.flow.receiveAsFlow
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
@@ -2632,8 +2632,8 @@ class NumberBookingConfirmationFragment constructor() : ViewModelFragment<Fragme
         viewModel.let {
             collect(it.savedPlansFlow.filterNotNull(), null, { savedPlans -> onGetSavedPlans(savedPlans) })
             collectFlow(it.paymentMethodsFlow) { result -> if (result is Result2.Success) onGetPaymentDetails(result.data) }
-            collect(it.confirmInstallmentEvents.T(), null, { commitNumber() }, { e -> handleServerError(e.toVirginError()) })
-            collect(it.partnershipCodeEvents.T(), null, { proceedToConfirmationScreen() }, { e -> handleServerError(e.toVirginError()) })
+            collect(it.confirmInstallmentEvents.receiveAsFlow(), null, { commitNumber() }, { e -> handleServerError(e.toVirginError()) })
+            collect(it.partnershipCodeEvents.receiveAsFlow(), null, { proceedToConfirmationScreen() }, { e -> handleServerError(e.toVirginError()) })
         }
     }
 

@@ -1,6 +1,6 @@
 package com.dalnevan.uae.ui.number_booking.plan_selection
 
-import kotlinx.coroutines.flow.receiveAsFlow as T
+import kotlinx.coroutines.flow.receiveAsFlow
 import com.dalnevan.uae.ui.base.fragment.ViewModelFragment
 
 import android.animation.Animator
@@ -1946,7 +1946,7 @@ class NumberBookingPlanSelectionFragmentV3 :
     override fun subscribeUI() {
         // The save started by the view model shows its loading state with the saving message.
         collectWithLoading(
-            viewModel.uiEvents.T(),
+            viewModel.uiEvents.receiveAsFlow(),
             loadingConfig = LoadingConfig(messageRes = R.string._saving_your_plan)
         )
     }

@@ -24,7 +24,7 @@ import app.ui.placeholder.PlaceholderBlurState as u0_2
 import kotlinx.coroutines.delay
 
 import com.airbnb.lottie.compose.LottieAnimation
-import com.airbnb.lottie.compose.LottieCompositionResult as k_2
+import com.airbnb.lottie.compose.LottieCompositionResult
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 
@@ -36,7 +36,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 fun ChangePasswordSuccessPopup(
     dialogState: DialogState,
     onClose: () -> Unit,
-    lottieComposition: k_2 = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.vm_success)),
+    lottieComposition: LottieCompositionResult = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.vm_success)),
 ) {
 
     //region UI Composable
