@@ -31,7 +31,7 @@ import com.dalnevan.uae.util.HelpNavigator as DeepLinkNavigator
 import com.dalnevan.uae.util.SessionManager
 import com.dalnevan.uae.util.getLocalizedString
 import app.ui.styles.ListMarker as BulletPrefixType
-import app.ui.styles.ListLayout as Orientation2
+import app.ui.styles.ListLayout
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.MultiplePermissionsState as PermissionsState
 
@@ -381,7 +381,7 @@ object ErrorDialogs {
         @StringRes tertiaryButtonRes: Int? = null,
         onTertiaryClick: () -> Unit = {
         },
-        orientation: Orientation2 = Orientation2.Vertical,
+        orientation: ListLayout = ListLayout.Vertical,
         @DrawableRes startIconRes: Int = -1,
         @DrawableRes endIconRes: Int = -1,
         itemsList: List<String> = emptyList(),
@@ -441,7 +441,7 @@ object ErrorDialogs {
         tertiaryButtonText: String? = null,
         onTertiaryClick: () -> Unit = {
         },
-        orientation: Orientation2 = Orientation2.Vertical,
+        orientation: ListLayout = ListLayout.Vertical,
         @DrawableRes leadingIconRes: Int = -1,
         @DrawableRes trailingIconRes: Int = -1,
         itemsList: List<String> = emptyList(),

@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.lang.ref.WeakReference
 import kotlin.math.roundToLong
-import app.cardinal.session.CardinalSession as a_2
+import app.cardinal.session.CardinalSession
 import org.json.JSONException
 import org.json.JSONObject
 import org.xms.g.common.api.ApiException
@@ -45,7 +45,7 @@ import payment2.DigitalWalletPayReq as DigitalWalletPayRequest
 class GooglePayManagerImp(private var coroutineDispatcher: CoroutineDispatcher, private val paymentsService: PaymentApiClient) :
     PlanActionHandler {
 
-    private var authenticator: a_2? = null
+    private var authenticator: CardinalSession? = null
     /**
      * Held weakly so the manager does not keep a destroyed activity alive. Every use must allow
      * get() to return null.
@@ -267,7 +267,7 @@ class GooglePayManagerImp(private var coroutineDispatcher: CoroutineDispatcher, 
     }
 
     override fun submitPlanSelection(
-        authenticator: a_2,
+        authenticator: CardinalSession,
         sessionId: String,
         orderId: String?,
         accountNumber: String,
@@ -339,7 +339,7 @@ class GooglePayManagerImp(private var coroutineDispatcher: CoroutineDispatcher, 
     }
 
     override fun submitAmountSelection(
-        authenticator: a_2,
+        authenticator: CardinalSession,
         sessionId: String,
         orderId: String?,
         amount: Double,

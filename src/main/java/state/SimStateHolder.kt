@@ -2,7 +2,7 @@ package state
 
 import androidx.compose.runtime.toMutableStateList
 import app.mapping.toUiState
-import app.model.marketing.NumberDetails as NumberDetails2
+import app.model.marketing.NumberDetails
 import com.dalnevan.uae.domain.models.sim.SIMDetails
 import com.dalnevan.uae.ui.home.NumbersUiState
 import com.dalnevan.uae.util.NumberStore
@@ -39,13 +39,13 @@ object SimStateHolder {
         simDetailsReplay.tryEmit(null)
     }
 
-    fun findNumberForSim(simDetails: SIMDetails): NumberDetails2? {
+    fun findNumberForSim(simDetails: SIMDetails): NumberDetails? {
         return numbersState.value.numbersList.find {
             it.number == simDetails.mobileNumber2.number
         }
     }
 
-    fun findSimDetailsForNumber(numberDetails: NumberDetails2): SIMDetails? {
+    fun findSimDetailsForNumber(numberDetails: NumberDetails): SIMDetails? {
         return numbersState.value.simDetails?.simDetailsList?.find {
             it.mobileNumber2.number == numberDetails.number
         }
@@ -135,7 +135,7 @@ object SimStateHolder {
      * Updates every copy of the matching number: the name on the list item and on selectedNumber,
      * and the email on selectedSimDetails. Entries that don't match are kept as they are.
      */
-    fun updateNumberTag(numberDetails: NumberDetails2, tag: String) {
+    fun updateNumberTag(numberDetails: NumberDetails, tag: String) {
         numbersState.update { state ->
             state.copy(
                 selectedNumber = state.selectedNumber?.let { selected ->

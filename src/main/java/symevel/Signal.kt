@@ -1,11 +1,11 @@
 package symevel
 
-import app.viewmodel.ViewIntent as Marker2
+import app.viewmodel.ViewIntent
 
 /**
  * Each signal is a single stateless object, so equality means identity.
  */
-sealed class Signal : Marker2 {
+sealed class Signal : ViewIntent {
     object Empty : Signal()
 
     object Pending : Signal()

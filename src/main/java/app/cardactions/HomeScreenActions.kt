@@ -8,7 +8,7 @@ import com.dalnevan.uae.model.enums.PlanType
 import com.dalnevan.uae.ui.home.dornetix.homewidget.DorneTixHomeScreeCardUiState
 import devices.data.DeviceCategory
 import app.home.domain.GroupButtonType
-import app.model.marketing.NumberDetails as NumberDetails2
+import app.model.marketing.NumberDetails
 import app.model2.DeviceInfo
 
 /**
@@ -28,10 +28,10 @@ interface HomeScreenActions {
     fun onDorneTixClicked()
     fun onErrorDismissed()
     fun onViewLoyaltyClicked()
-    fun onMarketingActionClicked(marketingDetails: NumberDetails2, link: String)
-    fun onMarketingViewed(marketingDetails: NumberDetails2)
-    fun onMarketingLoaded(numberDetails: NumberDetails2)
-    fun onMarketingDismissed(marketingDetails: NumberDetails2)
+    fun onMarketingActionClicked(marketingDetails: NumberDetails, link: String)
+    fun onMarketingViewed(marketingDetails: NumberDetails)
+    fun onMarketingLoaded(numberDetails: NumberDetails)
+    fun onMarketingDismissed(marketingDetails: NumberDetails)
     /**
      * Showing and hiding both take the full card UI state rather than a visibility flag.
      */
@@ -52,7 +52,7 @@ interface HomeScreenActions {
     fun onPayBillClicked()
     fun onTopUpClicked()
     fun onDeeplinkClicked(deeplink: String)
-    fun onMarketingClicked(marketingDetails: NumberDetails2)
+    fun onMarketingClicked(marketingDetails: NumberDetails)
     fun onBackPressed()
     fun onAccountClicked()
     fun onPlansClicked()

@@ -1,6 +1,6 @@
 package app.mapping
 
-import app.model.marketing.NumberDetails as NumberDetails2
+import app.model.marketing.NumberDetails
 import app.numbers3.NumberAction
 import com.dalnevan.uae.R
 import com.dalnevan.uae.VirginApp
@@ -86,7 +86,7 @@ private fun resolveStatus(sim: SIMDetails?): Pair<NumberStatus, String> {
  * A null sim yields empty strings, false flags, type NORMAL and status NORMAL, but it still gets
  * the full menu.
  */
-fun toUiState(sim: SIMDetails?, selected: Boolean): NumberDetails2 {
+fun toUiState(sim: SIMDetails?, selected: Boolean): NumberDetails {
     val category = sim?.getProduct()?.productCategory
     val type = when {
         // The broadband-minor case must be tested before the plain broadband and minor cases, or
@@ -99,7 +99,7 @@ fun toUiState(sim: SIMDetails?, selected: Boolean): NumberDetails2 {
 
     val status = resolveStatus(sim)
 
-    return NumberDetails2(
+    return NumberDetails(
         name = sim?.name ?: "",
         numberFormatted = sim?.mobileNumber2?.shortNumberWithSpacing ?: "",
         number = sim?.mobileNumber2?.number ?: "",

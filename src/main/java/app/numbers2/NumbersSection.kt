@@ -17,7 +17,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.model.marketing.NumberDetails as NumberDetails2
+import app.model.marketing.NumberDetails
 import app.navigation2.Navigator2
 import app.numbers3.NumberAction
 import app.numbers3.NumberCompactOverlay
@@ -104,7 +104,7 @@ private fun MutableState<Boolean>.setEditNameMode(v: Boolean) {
     value = v
 }
 
-private fun detailsNumber(listener: NumberActionListener?, it: NumberDetails2) {
+private fun detailsNumber(listener: NumberActionListener?, it: NumberDetails) {
     listener?.onDetails(it)
 }
 
@@ -125,7 +125,7 @@ private fun dialNumber(numbersUiState: NumbersUiState, context: Context) {
 
 private fun renameNumber(
     listener: NumberActionListener?,
-    it: NumberDetails2,
+    it: NumberDetails,
     v: String
 ) {
     listener?.onRename(it, v)
@@ -135,21 +135,21 @@ private fun MutableState<Boolean>.isEditNameMode() = value
 
 private fun changePlanNumber(
     listener: NumberActionListener?,
-    it: NumberDetails2
+    it: NumberDetails
 ) {
     listener?.onChangePlan(it)
 }
 
 private fun terminateNumber(
     listener: NumberActionListener?,
-    it: NumberDetails2
+    it: NumberDetails
 ) {
     listener?.onTerminate(it)
 }
 
 private fun activateNumber(
     listener: NumberActionListener?,
-    it: NumberDetails2
+    it: NumberDetails
 ) {
     listener?.onActivate(it)
 }

@@ -35,7 +35,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.SecureFlagPolicy
-import app.model.marketing.NumberDetails as NumberDetails2
+import app.model.marketing.NumberDetails
 import app.ui.styles.ButtonSize
 import modifiers.paddingBottom
 import app.ui.placeholder.PlaceholderBlurState
@@ -66,14 +66,14 @@ fun PlaceholderBlurState.NumberCompactOverlay(
     scrimColor: Color = ColorPalette.scrim,
     isAddNumberVisible: Boolean = true,
     showOverlay: MutableState<Boolean> = remember { mutableStateOf(false) },
-    numbers: List<NumberDetails2>,
-    onClickNumber: (NumberDetails2) -> Unit,
+    numbers: List<NumberDetails>,
+    onClickNumber: (NumberDetails) -> Unit,
     onAddNewNumber: (() -> Unit)? = null,
     onHideNumber: (() -> Unit)? = null,
-    onChangedName: (NumberDetails2, String) -> Unit,
-    onChangePlan: (NumberDetails2) -> Unit,
-    onTerminate: (NumberDetails2) -> Unit,
-    onSimActionClick: (NumberDetails2) -> Unit,
+    onChangedName: (NumberDetails, String) -> Unit,
+    onChangePlan: (NumberDetails) -> Unit,
+    onTerminate: (NumberDetails) -> Unit,
+    onSimActionClick: (NumberDetails) -> Unit,
 ) {
     val addNumberText = stringResource(StringResIds.addNumber)
     val navigationBarHeight = with(LocalDensity.current) {
@@ -83,8 +83,8 @@ fun PlaceholderBlurState.NumberCompactOverlay(
 
     // items shown in the list, filled one by one when the overlay opens
     val initialList = remember { mutableStateListOf<Any>() }
-    var editNameNumber by remember { mutableStateOf<NumberDetails2?>(null) }
-    var focusedNumber by remember { mutableStateOf<NumberDetails2?>(null) }
+    var editNameNumber by remember { mutableStateOf<NumberDetails?>(null) }
+    var focusedNumber by remember { mutableStateOf<NumberDetails?>(null) }
     var isDismissing by remember { mutableStateOf(false) }
 
     // Unfocused cards fade toward 0.5 while any number is focused.
@@ -130,15 +130,15 @@ fun PlaceholderBlurState.NumberCompactOverlay(
         }
     }
 
-    val onClickMenuInternal: (NumberDetails2) -> Unit = remember {
+    val onClickMenuInternal: (NumberDetails) -> Unit = remember {
         { focusedNumber = it }
     }
-    val onClickActionInternal: (NumberDetails2) -> Unit = {
+    val onClickActionInternal: (NumberDetails) -> Unit = {
         onDismissRequest { onSimActionClick(it) }
     }
     // Codes other than these three are ignored. Rename keeps the overlay open and puts that card
     // into edit mode.
-    val onClickMenuItemInternal: (NumberDetails2, Int) -> Unit = { number, actionCode ->
+    val onClickMenuItemInternal: (NumberDetails, Int) -> Unit = { number, actionCode ->
         when (actionCode) {
             NumberAction.RENAME.getCode() -> editNameNumber = number
             NumberAction.CHANGE_PLAN.getCode() -> onDismissRequest(true) { onChangePlan(number) }
@@ -148,12 +148,12 @@ fun PlaceholderBlurState.NumberCompactOverlay(
     val onClickAddNumberInternal: () -> Unit = {
         onDismissRequest { onAddNewNumber?.invoke() }
     }
-    val onClickNumberInternal: (NumberDetails2) -> Unit = {
+    val onClickNumberInternal: (NumberDetails) -> Unit = {
         onDismissRequest { onClickNumber(it) }
     }
     // If the number is still focused, this call only clears focus and edit mode, and the overlay
     // stays open.
-    val onClickChangeNumberInternal: (NumberDetails2, String) -> Unit = { number, tag ->
+    val onClickChangeNumberInternal: (NumberDetails, String) -> Unit = { number, tag ->
         onChangedName(number, tag)
         onDismissRequest()
     }
@@ -203,7 +203,7 @@ fun PlaceholderBlurState.NumberCompactOverlay(
                         contentPadding = PaddingValues(bottom = navigationBarHeight + 60.dp),
                         userScrollEnabled = editNameNumber == null
                     ) {
-                        // Entries are NumberDetails2 or AddNumberItem; the item composable renders
+                        // Entries are NumberDetails or AddNumberItem; the item composable renders
                         // nothing for any other type.
                         items(initialList.size) { index ->
                             val item = initialList[index]
@@ -217,13 +217,13 @@ fun PlaceholderBlurState.NumberCompactOverlay(
                                     item = item,
                                     isEditingName = editNameNumber == item,
                                     onClickMenu = {
-                                        if (item is NumberDetails2) onClickMenuInternal(item)
+                                        if (item is NumberDetails) onClickMenuInternal(item)
                                     },
                                     onClickMenuItem = onClickMenuItemInternal,
                                     onClickAction = onClickActionInternal,
                                     onClickNumber = onClickNumberInternal,
                                     onChangedName = { tag ->
-                                        if (item is NumberDetails2) onClickChangeNumberInternal(item, tag)
+                                        if (item is NumberDetails) onClickChangeNumberInternal(item, tag)
                                     },
                                     onCancelEditName = { onDismissRequest() },
                                     onClickAddNumber = onClickAddNumberInternal
@@ -295,9 +295,9 @@ private fun NumberCompactOverlayItem(
     item: Any,
     isEditingName: Boolean,
     onClickMenu: () -> Unit,
-    onClickMenuItem: (NumberDetails2, Int) -> Unit,
-    onClickAction: (NumberDetails2) -> Unit,
-    onClickNumber: (NumberDetails2) -> Unit,
+    onClickMenuItem: (NumberDetails, Int) -> Unit,
+    onClickAction: (NumberDetails) -> Unit,
+    onClickNumber: (NumberDetails) -> Unit,
     onChangedName: (String) -> Unit,
     onCancelEditName: () -> Unit,
     onClickAddNumber: (() -> Unit)? = null,
@@ -307,7 +307,7 @@ private fun NumberCompactOverlayItem(
             AddNumberButton(Modifier.fillMaxWidth(), item.text, onClickAddNumber)
         }
 
-        is NumberDetails2 -> {
+        is NumberDetails -> {
             CardComponents.NumberCompactWithRenameCard(
                 modifier = Modifier.fillMaxWidth(),
                 name = item.name,

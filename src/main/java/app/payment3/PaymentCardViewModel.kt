@@ -2,7 +2,7 @@ package app.payment3
 
 import androidx.lifecycle.viewModelScope
 import app.home.domain.BuildPaymentMethodUseCase
-import app.payment.OfferCategory as OfferCategory2
+import app.payment.OfferCategory
 import app.payment.PaymentMethodType
 import app.paymentmethods.PaymentMethodsUseCase
 import app.primarypayment.BuildSetPrimaryPaymentMethodUseCase
@@ -63,7 +63,7 @@ class PaymentCardViewModel(
             buildPaymentMethodUseCase.build(
                 simNumber = selectedSimDetails.accountNumber,
                 billingAccountNumber = selectedSimDetails.mobileNumber2.number,
-                offerCategory = OfferCategory2.ALL.value.toString()
+                offerCategory = OfferCategory.ALL.value.toString()
             ).map { paymentMethodUiState ->
                 when(paymentMethodUiState){
                     is Resource.Loading -> PaymentCardPreferencesUiState(

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import app.model.marketing.NumberDetails as NumberDetails2
+import app.model.marketing.NumberDetails
 
 object SimNumberStore {
 
@@ -42,14 +42,14 @@ object SimNumberStore {
     /**
      * Matches on the number string. Returns null when the list has no entry for this SIM.
      */
-    fun findNumberDetails(simDetails: SIMDetails): NumberDetails2? {
+    fun findNumberDetails(simDetails: SIMDetails): NumberDetails? {
         return uiState.value.numbers.firstOrNull { it.number == simDetails.mobileNumber2.number }
     }
 
     fun getUiState() = uiStateFlow.value
     fun getSelectedNumber() = uiState.value.selectedNumber
     fun getSelectedSimDetails() = uiState.value.selectedSimDetails
-    fun findSimDetailsFor(numberDetails: NumberDetails2) =
+    fun findSimDetailsFor(numberDetails: NumberDetails) =
         uiState.value.simDetailsResponse?.simDetailsList?.firstOrNull { it.mobileNumber2.number == numberDetails.number }
 
     fun getSimDetailsResponse() = uiState.value.simDetailsResponse
@@ -156,7 +156,7 @@ object SimNumberStore {
      * The tag goes to selectedNumber.name, selectedSimDetails.tag and the name of each matching
      * list entry. Other entries keep their names.
      */
-    fun updateNumberTag(numberDetails: NumberDetails2, tag: String) {
+    fun updateNumberTag(numberDetails: NumberDetails, tag: String) {
         uiState.update { currentState ->
             val updatedNumberDetails = currentState.selectedNumber?.let { details ->
                 if (details.number == numberDetails.number) {

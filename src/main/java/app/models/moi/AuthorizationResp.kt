@@ -2,7 +2,7 @@ package app.models.moi
 
 import com.google.gson.annotations.SerializedName
 import app.models.moi.GetTemporaryKeyResponse as FaceScanParams
-import app.models.moi.LoginResponse as LoginResponse2
+import app.models.moi.LoginResponse
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -15,5 +15,5 @@ import kotlinx.serialization.Serializable
 data class AuthorizationResp(
     @SerializedName("configurationResponse") val configurationResponse: ConfigurationResponse,
     @SerializedName("getTemporaryKeyResponse") val getTemporaryKeyResponse: FaceScanParams,
-    @SerializedName("loginResponse") val loginResponse: LoginResponse2
+    @SerializedName("loginResponse") val loginResponse: LoginResponse
 )

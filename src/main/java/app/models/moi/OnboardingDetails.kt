@@ -1,7 +1,7 @@
 package app.models.moi
 
 import com.google.gson.annotations.SerializedName
-import app.models.moi.Result as Result2
+import app.models.moi.Result
 
 /**
  * Keys are PascalCase here; CustomerSummary is the only nullable field.
@@ -9,7 +9,7 @@ import app.models.moi.Result as Result2
 data class OnboardingDetails(
 
     @SerializedName("IntermediaryTransactionId") val intermediaryTransactionId: String,
-    @SerializedName("Result") val result: Result2,
+    @SerializedName("Result") val result: Result,
     @SerializedName("SubscriberId") val subscriberId: Int,
     @SerializedName("CustomerSummary") val customerSummary: CustomerSummary?
 )

@@ -27,7 +27,7 @@ import app.ui.placeholder.SkeletonComponents
 import com.dalnevan.uae.R
 import com.dalnevan.uae.uds.CardComponents
 import com.dalnevan.uae.uds.ColorPalette
-import app.ui.styles.ListLayout as Orientation2
+import app.ui.styles.ListLayout
 import kotlin.math.roundToInt
 import payment4.CardActions
 import payment4.CardSpendLimitUiState
@@ -157,6 +157,6 @@ internal fun showDisableSpendLimitPopup(
         disableAction,
         R.string.btn_no,
         cancelAction,
-        orientation = Orientation2.Horizontal
+        orientation = ListLayout.Horizontal
     )
 }

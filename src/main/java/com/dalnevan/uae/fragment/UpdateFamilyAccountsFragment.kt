@@ -23,7 +23,7 @@ import com.dalnevan.uae.model.SIMDetails
 import com.dalnevan.uae.model.UserBiometricDetails
 import com.dalnevan.uae.model.enums.IdentityDocumentType as DocumentType
 import com.dalnevan.uae.util.ConfigManager
-import com.dalnevan.uae.util.DialogUtils as DialogUtils2
+import com.dalnevan.uae.util.DialogUtils
 import com.dalnevan.uae.util.PreferenceStore
 import retrofit2.Call
 import retrofit2.Response
@@ -57,7 +57,7 @@ class UpdateFamilyAccountsFragment : BaseBindingFragment<FragmentUpdateFamilyAcc
     override fun onError(applicationCall: Call<IDUpdateStatusDetails>?, failure: ResponseBody?, error: VirginError) {
       // Skips the error dialog once the host activity is no longer alive.
       if (!isHolderActivityAlive) return
-      DialogUtils2.showErrorDialog(activity, error)
+      DialogUtils.showErrorDialog(activity, error)
     }
   }
 
@@ -67,7 +67,7 @@ class UpdateFamilyAccountsFragment : BaseBindingFragment<FragmentUpdateFamilyAcc
     }
 
     override fun onError(applicationCall: Call<Void>?, failure: ResponseBody?, error: VirginError) {
-      DialogUtils2.showErrorDialog(activity, error)
+      DialogUtils.showErrorDialog(activity, error)
     }
   }
 
@@ -85,7 +85,7 @@ class UpdateFamilyAccountsFragment : BaseBindingFragment<FragmentUpdateFamilyAcc
     }
 
     override fun onError(applicationCall: Call<UserBiometricDetails>?, failure: ResponseBody?, error: VirginError) {
-      DialogUtils2.showErrorDialog(activity, error)
+      DialogUtils.showErrorDialog(activity, error)
     }
   }
 

@@ -8,7 +8,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import hits.Highlightable as a_2
+import hits.Highlightable
 
 @Serializable
 data class HelpCenterSearchResult(
@@ -20,7 +20,7 @@ data class HelpCenterSearchResult(
     override val objectID: ObjectID,
     val queryID: QueryID,
     val position: Int
-) : Indexable, a_2 {
+) : Indexable, Highlightable {
     /**
      * Computed once at construction, unlike title and content, which recompute on every read. Null
      * when "post_title" or its "matchedWords" is absent; a non-primitive word throws.

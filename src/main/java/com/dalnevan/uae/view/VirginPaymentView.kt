@@ -34,7 +34,7 @@ import retrofit2.Call
 import retrofit2.Response
 import kotlin.math.min
 import org.greenrobot.eventbus.Subscribe
-import app.payment.OfferCategory as OfferCategory2
+import app.payment.OfferCategory
 import app.payment.PaymentMethodType
 
 /**
@@ -328,7 +328,7 @@ class VirginPaymentView(context: Context, attrs: AttributeSet?) : RelativeLayout
             backgroundColor = typedArray.getColor(1, ContextCompat.getColor(this.context, R.color.WHITE))
             textColor = typedArray.getColor(0, ContextCompat.getColor(this.context, R.color.DARK_GRAY))
             walletIconResId = typedArray.getResourceId(2, R.drawable.ic_payment_wallet)
-            mode = typedArray.getInt(4, OfferCategory2.DEFAULT.value)
+            mode = typedArray.getInt(4, OfferCategory.DEFAULT.value)
             showWalletRewards = typedArray.getBoolean(3, true)
         } finally {
             typedArray.recycle()

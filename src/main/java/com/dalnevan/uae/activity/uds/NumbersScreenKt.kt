@@ -27,7 +27,7 @@ import com.dalnevan.uae.uds.popups.dialog.DialogState
 import com.dalnevan.uae.uds.popups.dialog.rememberDialogState
 import numbercard.NumberCardLayout
 import numbercard.NumberStatus
-import app.model.marketing.NumberDetails as NumberDetails2
+import app.model.marketing.NumberDetails
 import app.numbers3.NumberCompactOverlay
 import app.ui.placeholder.PlaceholderBlurState
 
@@ -43,7 +43,7 @@ private fun NumbersContent(
   val dialogVisibleState = rememberDialogState()
   // This starts empty and is only filled by the MORE and TWO cards' onMoreAction. Being
   // remembered, the chosen list survives recompositions while the overlay is open.
-  val numbers = remember { mutableStateOf<List<NumberDetails2>>(emptyList()) }
+  val numbers = remember { mutableStateOf<List<NumberDetails>>(emptyList()) }
   val componentsLibrary: CardComponents = CardComponents
 
   //scrollModifier
@@ -189,7 +189,7 @@ private fun NumbersContent(
  * write to it from the card's click lambda.
  */
 private fun onMoreNumbersSelected(
-  numbers : MutableState<List<NumberDetails2>>,
+  numbers : MutableState<List<NumberDetails>>,
   dialogVisibleState: DialogState
 ) {
   // The list is assigned before show() so that the overlay's first composition already receives
@@ -199,7 +199,7 @@ private fun onMoreNumbersSelected(
 }
 
 private fun onTwoNumbersSelected(
-  numbers : MutableState<List<NumberDetails2>>,
+  numbers : MutableState<List<NumberDetails>>,
   dialogVisibleState: DialogState
 ) {
   // Same order as onMoreNumbersSelected: the list is filled first, then show() makes the overlay

@@ -31,7 +31,7 @@ import com.dalnevan.uae.uds.popups.dialog.rememberDialogState
 import numbercard.NumberCardLayout
 import numbercard.NumberStatus
 
-import app.model.marketing.NumberDetails as NumberDetails2
+import app.model.marketing.NumberDetails
 
 import app.numbers3.NumberCompactOverlay as NumbersListDialog
 
@@ -57,7 +57,7 @@ private fun NumbersScreenPreview() {
     // remember keeps the chosen list across recompositions. Without it every recomposition would
     // reset the list to empty while the dialog is open.
     val numbers = remember {
-        mutableStateOf(emptyList<NumberDetails2>())
+        mutableStateOf(emptyList<NumberDetails>())
     }
     // Shared fixed width for every numberCard. The rename card below uses the full width instead.
     val cardModitifer = Modifier.width(240.dp)
@@ -229,7 +229,7 @@ private fun NumbersScreenPreview() {
 }
 
 // The preview dialog ignores all item interactions.
-private fun onItemAction(details: NumberDetails2) {
+private fun onItemAction(details: NumberDetails) {
 
 }
 
@@ -238,19 +238,19 @@ private fun onItemAction(details: NumberDetails2) {
  * Passed as a function reference, so the parameter list must match the dialog's callback type even
  * though the body is empty.
  */
-private fun onItemSelected(details: NumberDetails2) {
+private fun onItemSelected(details: NumberDetails) {
 
 }
 
-private fun onItemEdited(details: NumberDetails2, editedName: String) {
+private fun onItemEdited(details: NumberDetails, editedName: String) {
 
 }
 
-private fun onItemLongPress(details: NumberDetails2) {
+private fun onItemLongPress(details: NumberDetails) {
 
 }
 
-private fun onItemToggle(details: NumberDetails2) {
+private fun onItemToggle(details: NumberDetails) {
 
 }
 
@@ -259,7 +259,7 @@ private fun onItemToggle(details: NumberDetails2) {
  * only that card's three items.
  */
 private fun onThreeNumbersChosen(
-    numbers: MutableState<List<NumberDetails2>>,
+    numbers: MutableState<List<NumberDetails>>,
     dialogVisibleState: DialogState,
 ) {
     numbers.value = getThreeNumberItems()
@@ -270,7 +270,7 @@ private fun onThreeNumbersChosen(
  * Same as onThreeNumbersChosen, with the two-item list that matches the TWO-layout card.
  */
 private fun onTwoNumbersChosen(
-    numbers: MutableState<List<NumberDetails2>>,
+    numbers: MutableState<List<NumberDetails>>,
     dialogVisibleState: DialogState,
 ) {
     numbers.value = getTwoNumberItems()
@@ -281,10 +281,10 @@ private fun onTwoNumbersChosen(
  * Two sample entries for the TWO-layout dialog: a primary selected number and a
  * delivery-in-progress number.
  */
-fun getTwoNumberItems(): List<NumberDetails2> {
+fun getTwoNumberItems(): List<NumberDetails> {
     return buildList {
         add(
-            NumberDetails2(
+            NumberDetails(
                 name = "Name",
                 numberFormatted = "05X XXX XXXX",
                 isPrimary = true,
@@ -292,7 +292,7 @@ fun getTwoNumberItems(): List<NumberDetails2> {
             )
         )
         add(
-            NumberDetails2(
+            NumberDetails(
                 name = "Name",
                 numberFormatted = "05X XXX XXXX",
                 numberState = NumberStatus.DELIVERY_IN_PROGRESS to "Tap to continue activation"
@@ -305,10 +305,10 @@ fun getTwoNumberItems(): List<NumberDetails2> {
  * Three sample entries for the MORE-layout dialog. The first is primary and selected, the middle
  * one uses only defaults, and the last shows the delivery-in-progress status with a tap hint.
  */
-fun getThreeNumberItems(): List<NumberDetails2> {
+fun getThreeNumberItems(): List<NumberDetails> {
     return buildList {
         add(
-            NumberDetails2(
+            NumberDetails(
                 name = "Name",
                 numberFormatted = "05X XXX XXXX",
                 isPrimary = true,
@@ -316,13 +316,13 @@ fun getThreeNumberItems(): List<NumberDetails2> {
             )
         )
         add(
-            NumberDetails2(
+            NumberDetails(
                 name = "Name",
                 numberFormatted = "05X XXX XXXX"
             )
         )
         add(
-            NumberDetails2(
+            NumberDetails(
                 name = "Name",
                 numberFormatted = "05X XXX XXXX",
                 numberState = NumberStatus.DELIVERY_IN_PROGRESS to "Tap to continue activation"

@@ -17,27 +17,22 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.plans2.PlanSection
-import com.dalnevan.uae.activity.uds.PlanCardData.LocalMinSmsItem as PlanSectionChild1
-import com.dalnevan.uae.activity.uds.PlanCardData.UnlimitedDataItem as PlanSectionChild2
-import com.dalnevan.uae.activity.uds.PlanCardData.IntlMinSmsItem as PlanSectionChild3
-import com.dalnevan.uae.activity.uds.PlanCardData.LocalXxLowItem as PlanSectionChild4
-import com.dalnevan.uae.activity.uds.PlanCardData.PlanRegularItem as PlanSectionChild5
-import com.dalnevan.uae.activity.uds.PlanCardData.DataNaOfflineItem as PlanSectionChild6
-import com.dalnevan.uae.activity.uds.PlanCardData.IntlRegularItem as PlanSectionChild7
-import com.dalnevan.uae.activity.uds.PlanCardData.LocalMinSmsItem as PlanSectionChild8
-import com.dalnevan.uae.activity.uds.PlanCardData.DataXPlaceholderItem as PlanSectionChild9
-import com.dalnevan.uae.activity.uds.PlanCardData.IntlMinSmsItem as PlanSectionChild10
-import com.dalnevan.uae.activity.uds.PlanCardData.DataXxLowItem as PlanSectionChild12
-import com.dalnevan.uae.activity.uds.PlanCardData.IntlXxLowItem as PlanSectionChild13
-import com.dalnevan.uae.activity.uds.PlanCardData.LocalPlaceholderItem as PlanSectionChild14
-import com.dalnevan.uae.activity.uds.PlanCardData.DataGbItem as PlanSectionChild15
-import com.dalnevan.uae.activity.uds.PlanCardData.IntlPlaceholderItem as PlanSectionChild16
-import com.dalnevan.uae.activity.uds.PlanCardData.LocalPaygItem as PlanSectionChild17
-import com.dalnevan.uae.activity.uds.PlanCardData.DataPlaceholderItem as PlanSectionChild18
-import com.dalnevan.uae.activity.uds.PlanCardData.IntlPaygRatesItem as PlanSectionChild19
-import com.dalnevan.uae.activity.uds.PlanCardData.LocalPlaceholderItem as PlanSectionChild20
-import com.dalnevan.uae.activity.uds.PlanCardData.UnlimitedDataItem as PlanSectionChild21
-import com.dalnevan.uae.activity.uds.PlanCardData.IntlPlaceholderItem as PlanSectionChild22
+import com.dalnevan.uae.activity.uds.PlanCardData.LocalMinSmsItem
+import com.dalnevan.uae.activity.uds.PlanCardData.UnlimitedDataItem
+import com.dalnevan.uae.activity.uds.PlanCardData.IntlMinSmsItem
+import com.dalnevan.uae.activity.uds.PlanCardData.LocalXxLowItem
+import com.dalnevan.uae.activity.uds.PlanCardData.PlanRegularItem
+import com.dalnevan.uae.activity.uds.PlanCardData.DataNaOfflineItem
+import com.dalnevan.uae.activity.uds.PlanCardData.IntlRegularItem
+import com.dalnevan.uae.activity.uds.PlanCardData.DataXPlaceholderItem
+import com.dalnevan.uae.activity.uds.PlanCardData.DataXxLowItem
+import com.dalnevan.uae.activity.uds.PlanCardData.IntlXxLowItem
+import com.dalnevan.uae.activity.uds.PlanCardData.LocalPlaceholderItem
+import com.dalnevan.uae.activity.uds.PlanCardData.DataGbItem
+import com.dalnevan.uae.activity.uds.PlanCardData.IntlPlaceholderItem
+import com.dalnevan.uae.activity.uds.PlanCardData.LocalPaygItem
+import com.dalnevan.uae.activity.uds.PlanCardData.DataPlaceholderItem
+import com.dalnevan.uae.activity.uds.PlanCardData.IntlPaygRatesItem
 import com.dalnevan.uae.activity.uds.PlanCardData.RedVipBadge as VipBadge
 import com.dalnevan.uae.activity.uds.PlanCardData.UpdatedNotice as ManagedBadge
 import com.dalnevan.uae.R
@@ -81,9 +76,9 @@ private fun TelvoRiaContent() {
             title = "Plan remaining",
             subtitle = "Renews DD.MM.YYYY",
             telvoRia = listOf(
-                { PlanSectionChild1() },
-                { PlanSectionChild2() },
-                { PlanSectionChild3() },
+                { LocalMinSmsItem() },
+                { UnlimitedDataItem() },
+                { IntlMinSmsItem() },
             ),
             actionText = "Quick actions",
             actionIcon = painterResource(id = R.drawable.ic_uds_info_dark_red_small),
@@ -99,9 +94,9 @@ private fun TelvoRiaContent() {
             title = "Plan remaining",
             subtitle = "Renews DD.MM.YYYY",
             telvoRia = listOf(
-                { PlanSectionChild4() },
-                { PlanSectionChild12() },
-                { PlanSectionChild13() },
+                { LocalXxLowItem() },
+                { DataXxLowItem() },
+                { IntlXxLowItem() },
             ),
             actionText = "Quick actions",
             actionIcon = painterResource(id = R.drawable.ic_uds_info_dark_red_small),
@@ -117,9 +112,9 @@ private fun TelvoRiaContent() {
             title = "Plan remaining",
             subtitle = "Renews DD.MM.YYYY",
             telvoRia = listOf(
-                { PlanSectionChild14() },
-                { PlanSectionChild15() },
-                { PlanSectionChild16() },
+                { LocalPlaceholderItem() },
+                { DataGbItem() },
+                { IntlPlaceholderItem() },
             ),
             actionText = "Quick actions",
             actionIcon = painterResource(id = R.drawable.ic_uds_info_dark_red_small),
@@ -135,9 +130,9 @@ private fun TelvoRiaContent() {
             title = "Plan remaining",
             subtitle = "Renews DD.MM.YYYY",
             telvoRia = listOf(
-                { PlanSectionChild5() },
-                { PlanSectionChild6() },
-                { PlanSectionChild7() },
+                { PlanRegularItem() },
+                { DataNaOfflineItem() },
+                { IntlRegularItem() },
             ),
             actionText = "Quick actions",
             actionIcon = painterResource(id = R.drawable.ic_uds_info_dark_red_small),
@@ -160,9 +155,9 @@ private fun TelvoRiaContent() {
             trailingContent = { VipBadge() },
             subtitle = "Renews DD.MM.YYYY",
             telvoRia = listOf(
-                { PlanSectionChild8() },
-                { PlanSectionChild9() },
-                { PlanSectionChild10() },
+                { LocalMinSmsItem() },
+                { DataXPlaceholderItem() },
+                { IntlMinSmsItem() },
             ),
             actionText = "Quick actions",
             actionIcon = painterResource(id = R.drawable.ic_uds_info_dark_red_small),
@@ -181,7 +176,7 @@ private fun TelvoRiaContent() {
             subtitle = "Renews DD.MM.YYYY",
             badgeText = "upgrade to 12 mo",
             badgeAction = {},
-            telvoRia = listOf { PlanSectionChild8() },
+            telvoRia = listOf { LocalMinSmsItem() },
             actionText = "Quick actions",
             actionIcon = painterResource(id = R.drawable.ic_uds_info_dark_red_small),
             onActionClick = {},
@@ -196,9 +191,9 @@ private fun TelvoRiaContent() {
         PlanSection.Content(
             title = "Your plan",
             telvoRia = listOf(
-                { PlanSectionChild17() },
-                { PlanSectionChild18() },
-                { PlanSectionChild19() },
+                { LocalPaygItem() },
+                { DataPlaceholderItem() },
+                { IntlPaygRatesItem() },
             ),
             actionText = "Quick actions",
             actionIcon = painterResource(id = R.drawable.ic_uds_info_dark_red_small),
@@ -215,9 +210,9 @@ private fun TelvoRiaContent() {
             bottomContent = { ManagedBadge() },
             subtitle = "Renews DD.MM.YYYY",
             telvoRia = listOf(
-                { PlanSectionChild20() },
-                { PlanSectionChild21() },
-                { PlanSectionChild22() },
+                { LocalPlaceholderItem() },
+                { UnlimitedDataItem() },
+                { IntlPlaceholderItem() },
             ),
             actionText = "Quick actions",
             actionIcon = painterResource(id = R.drawable.ic_uds_info_dark_red_small),
@@ -230,22 +225,23 @@ private fun TelvoRiaContent() {
             modifier = Modifier.padding(top = 16.dp, bottom = 8.dp),
         )
         // The same composables appear in both children and childrenContainers, and the two lists
-        // can be filled independently. PlanSectionChild12 to 17 also appear in earlier samples.
+        // can be filled independently. DataXxLowItem, IntlXxLowItem, LocalPlaceholderItem,
+        // DataGbItem, IntlPlaceholderItem and LocalPaygItem also appear in earlier samples.
         PlanSection.Content(
             title = "Plan Remaining",
             subtitle = "Renews DD.MM.YYYY",
             telvoRia = listOf(
-                { PlanSectionChild12() },
-                { PlanSectionChild13() },
-                { PlanSectionChild14() },
+                { DataXxLowItem() },
+                { IntlXxLowItem() },
+                { LocalPlaceholderItem() },
             ),
             actionText = "Quick actions",
             actionIcon = painterResource(id = R.drawable.ic_uds_info_dark_red_small),
             onActionClick = {},
             extraItems = listOf(
-                { PlanSectionChild15() },
-                { PlanSectionChild16() },
-                { PlanSectionChild17() },
+                { DataGbItem() },
+                { IntlPlaceholderItem() },
+                { LocalPaygItem() },
             ),
         )
 

@@ -11,7 +11,7 @@ import com.dalnevan.uae.util.SimNumberHelper
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.model.marketing.NumberDetails as NumberDetails2
+import app.model.marketing.NumberDetails
 import ui.startup.StartupChecker
 
 /**
@@ -23,7 +23,7 @@ internal suspend fun CoroutineScope.setupView(
     activity: UDSHomeActivity,
     navState: HomeNavState,
     launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
-    numberRef: Ref.ObjectRef<NumberDetails2>,
+    numberRef: Ref.ObjectRef<NumberDetails>,
     numberLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     homeState: State<HomeUiState>,
     accountState: State<AccountState>,

@@ -73,7 +73,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import app.cardactions.GroupsUiState
 import app.homepage.LoyaltyUiState
-import app.model.marketing.NumberDetails as NumberDetails2
+import app.model.marketing.NumberDetails
 import alerts.ErrorPopups
 import app.nav.AppNavigator
 import app.nav.HomeNavState
@@ -366,7 +366,7 @@ class UDSHomeActivity : UDSHomeBaseActivity() {
         val setupUiState by SurveyStore.uiStateFlow.collectAsStateWithLifecycle()
         val terminationProgressState = rememberDialogState()
         val cancelTerminationProgressState = rememberDialogState()
-        val numberForTermination = remember { Ref.ObjectRef<NumberDetails2>() }
+        val numberForTermination = remember { Ref.ObjectRef<NumberDetails>() }
 
         val confirmCancelTermination =
             rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
@@ -735,7 +735,7 @@ private fun showQuickActionEdit(quickActionEditState: DialogState) {
 
 private fun onTerminationResult(
     viewModel: UDSHomeViewModel,
-    numberForTermination: NumberDetails2?,
+    numberForTermination: NumberDetails?,
     it: ActivityResult
 ) {
     // The ViewModel is told only on RESULT_OK. numberForTermination may be null.

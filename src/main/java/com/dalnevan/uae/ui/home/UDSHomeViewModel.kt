@@ -56,7 +56,7 @@ import kotlinx.coroutines.launch
 import alerts.HomeAlertKeys
 import multisim.usecase.GetAccountDetailsFlow
 import app.numbers.usecase.NumberDataUseCase
-import app.model.marketing.NumberDetails as NumberDetails2
+import app.model.marketing.NumberDetails
 import org.joda.time.DateTime
 import org.joda.time.Days
 import app.payment2.PaymentMethodsUseCase
@@ -433,7 +433,7 @@ class UDSHomeViewModel(
             }
     }
 
-    private suspend fun fetchResumeAddSimFlow(details: NumberDetails2) {
+    private suspend fun fetchResumeAddSimFlow(details: NumberDetails) {
         val sim = SimNumberStore.findSimDetailsFor(details) ?: return
         // Passes the number's primary flag in the slot where fetchAddSimFlow passes its
         // force-fetch value. Nothing is done if the number has no SIM entry in the store.
@@ -563,7 +563,7 @@ class UDSHomeViewModel(
             .collect()
     }
 
-    private suspend fun updateTagName(number: NumberDetails2, newName: String) {
+    private suspend fun updateTagName(number: NumberDetails, newName: String) {
         updateTagNameUseCase
             .fetchNumberData(number.number, newName)
             .mapLatest { result ->
@@ -592,7 +592,7 @@ class UDSHomeViewModel(
      * Switches the currently selected SIM to the provided number.
      * Finds the SIM details for the given number and loads its extended details.
      */
-    private suspend fun switchSim(selectedNumber: NumberDetails2) {
+    private suspend fun switchSim(selectedNumber: NumberDetails) {
         // Selecting the already selected number requests nothing.
         if (selectedNumber == SimNumberStore.getSelectedNumber()) return
         val smEntry = SimNumberStore.findSimDetailsFor(selectedNumber) ?: return
@@ -659,7 +659,7 @@ class UDSHomeViewModel(
             }
     }
 
-    private suspend fun terminateSim(number: NumberDetails2) {
+    private suspend fun terminateSim(number: NumberDetails) {
         val smEntry = SimNumberStore.findSimDetailsFor(number) ?: return
         getSimExtendedDetailsUseCase.invoke(smEntry, true)
             .mapLatest { result ->

@@ -9,7 +9,7 @@ import com.dalnevan.uae.domain.models.multisim.accountdetails.AccountDetails
 import com.dalnevan.uae.util.FeatureFlags2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
-import app.model.marketing.NumberDetails as NumberDetails2
+import app.model.marketing.NumberDetails
 import app.nav.AppNavigator
 import app.nav.HomeNavState
 import alerts.ErrorPopups
@@ -21,7 +21,7 @@ import app.home.events.ViewAction
 internal class ViewActionCollector(
     private val navState: HomeNavState,
     private val activity: UDSHomeActivity,
-    private val numberRef: Ref.ObjectRef<NumberDetails2>,
+    private val numberRef: Ref.ObjectRef<NumberDetails>,
     private val launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     private val viewModel: UDSHomeViewModel,
     private val homeState: State<HomeUiState>,
@@ -57,7 +57,7 @@ internal class ViewActionCollector(
         } else if (uiEvent is NavigationEvent.OpenBookedNumberDetails) {
             AppNavigator.openBookedNumberDetails(navState.context, uiEvent.sim)
         } else if (uiEvent is NavigationEvent.NumberAction) {
-            val number: NumberDetails2 = uiEvent.numberDetails
+            val number: NumberDetails = uiEvent.numberDetails
             // Branch order sets priority. A number pending termination always goes to the cancel
             // screen, even if it is also pending hibernation or has an MNP request.
             if (number.isPendingTermination) {

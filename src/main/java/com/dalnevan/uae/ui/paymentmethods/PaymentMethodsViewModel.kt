@@ -2,7 +2,7 @@ package com.dalnevan.uae.ui.paymentmethods
 
 import androidx.lifecycle.viewModelScope
 import payment4.PaymentPreferencesUiState as PaymentMethodsUiState
-import app.payment.OfferCategory as OfferCategory2
+import app.payment.OfferCategory
 import app.payment.PaymentMethodType
 import com.dalnevan.uae.api.VirginError
 import com.dalnevan.uae.domain.models.sim.SIMDetails
@@ -81,7 +81,7 @@ class PaymentMethodsViewModel(
         buildPaymentMethodUseCase(
             simDetails.accountNumber,
             simDetails.mobileNumber2.number,
-            OfferCategory2.ALL.value.toString(),
+            OfferCategory.ALL.value.toString(),
         ).collect { resource ->
             when (resource) {
                 is Result2.Error -> {

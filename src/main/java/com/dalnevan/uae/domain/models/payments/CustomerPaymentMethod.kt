@@ -3,14 +3,14 @@ package com.dalnevan.uae.domain.models.payments
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import app.payment.OfferCategory as OfferCategory2
+import app.payment.OfferCategory
 import app.payment.PaymentMethodType
 
 class CustomerPaymentMethod(
     @field:SerializedName("IsDefault")
     val isDefault: Boolean = false,
     @field:SerializedName("ActionId")
-    private val action: OfferCategory2? = null,
+    private val action: OfferCategory? = null,
     @field:SerializedName(
         value = "Id",
         alternate = ["PaymentMethodID", "PaymentMethodId"]
@@ -55,7 +55,7 @@ class CustomerPaymentMethod(
         override fun createFromParcel(parcel: Parcel): CustomerPaymentMethod {
             return CustomerPaymentMethod(
                 parcel.readInt() != 0,
-                (if (parcel.readInt() == 0) null else OfferCategory2.valueOf(parcel.readString()!!)),
+                (if (parcel.readInt() == 0) null else OfferCategory.valueOf(parcel.readString()!!)),
                 PaymentMethodType.valueOf(parcel.readString()!!),
                 if (parcel.readInt() == 0) null else List(parcel.readInt()) { CustomerPaymentMethodOption.createFromParcel(parcel) }
             )

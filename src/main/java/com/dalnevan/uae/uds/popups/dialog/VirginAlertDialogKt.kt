@@ -29,7 +29,7 @@ import com.dalnevan.uae.uds.white
 import com.dalnevan.uae.uds.popups.FullScreen
 
 import app.ui.styles.ListMarker as BulletPrefixType
-import app.ui.styles.ListLayout as Orientation2
+import app.ui.styles.ListLayout
 
 /**
  * Draws one list entry as a 20dp prefix followed by the text. index is zero-based and only read
@@ -125,7 +125,7 @@ fun PlaceholderBlurState.VirginAlertDialog(
     onNegative: () -> Unit = {},
     neutralLabel: String? = null,
     onNeutral: () -> Unit = {},
-    orientation: Orientation2 = Orientation2.Vertical,
+    orientation: ListLayout = ListLayout.Vertical,
     icon: Int = -1,
     titleRes: Int = -1,
     messageRes: Int = -1,
@@ -193,7 +193,7 @@ fun PlaceholderBlurState.alertDialogBody(
     onSecondary: (() -> Unit)?,
     tertiaryLabel: String?,
     onTertiary: (() -> Unit)?,
-    orientation: Orientation2,
+    orientation: ListLayout,
     items: List<String>,
     bulletType: BulletPrefixType,
     padding: PaddingValues = PaddingValues(start = 16.dp, top = 0.dp, end = 16.dp, bottom = 16.dp),

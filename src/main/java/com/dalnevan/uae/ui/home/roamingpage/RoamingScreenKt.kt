@@ -35,7 +35,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
-import app.model.marketing.NumberDetails as NumberDetails2
+import app.model.marketing.NumberDetails
 import app.navigation2.Navigator2
 import app.nav.HomeNavState as VirginState
 import app.numbers2.NumberActionListener
@@ -116,23 +116,23 @@ fun RoamingScreen(
     // onDetails and onChangePlan both dispatch SelectedNewNumber. onTerminate goes through
     // offerAction as an event, while the rest use proceed.
     val numberListener = object : NumberActionListener {
-        override fun onDetails(number: NumberDetails2) {
+        override fun onDetails(number: NumberDetails) {
             virginState.mainViewModel.proceed(HomeAction.SelectedNewNumber(number))
         }
 
-        override fun onRename(number: NumberDetails2, tag: String) {
+        override fun onRename(number: NumberDetails, tag: String) {
             virginState.mainViewModel.proceed(HomeAction.UpdateTagName(number, tag))
         }
 
-        override fun onTerminate(number: NumberDetails2) {
+        override fun onTerminate(number: NumberDetails) {
             virginState.mainViewModel.proceed(HomeAction.TerminateAccount(number))
         }
 
-        override fun onActivate(number: NumberDetails2) {
+        override fun onActivate(number: NumberDetails) {
             virginState.mainViewModel.proceed(HomeAction.ResumeAddSimFlow(number))
         }
 
-        override fun onChangePlan(number: NumberDetails2) {
+        override fun onChangePlan(number: NumberDetails) {
             virginState.mainViewModel.proceed(HomeAction.SelectedNewNumber(number))
         }
 

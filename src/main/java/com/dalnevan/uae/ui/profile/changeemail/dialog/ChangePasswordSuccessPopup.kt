@@ -19,7 +19,7 @@ import com.dalnevan.uae.designsystem.UdsCards
 import com.dalnevan.uae.uds.popups.FullScreen
 import com.dalnevan.uae.uds.popups.dialog.DialogState
 
-import app.ui.placeholder.PlaceholderBlurState as u0_2
+import app.ui.placeholder.PlaceholderBlurState
 
 import kotlinx.coroutines.delay
 
@@ -40,7 +40,7 @@ fun ChangePasswordSuccessPopup(
 ) {
 
     //region UI Composable
-    u0_2
+    PlaceholderBlurState
         .FullScreen(
             modifier = Modifier.wrapContentHeight(),
             dialogState = dialogState,
