@@ -101,8 +101,8 @@ public final class s_2 {
   }
 
   /** getConnectionState */
-  public static b_2 H() {
-    return currentUser != null ? b_2.OPEN : b_2.CLOSED;
+  public static ConnectionState H() {
+    return currentUser != null ? ConnectionState.OPEN : ConnectionState.CLOSED;
   }
 
   /** connect: the token must be one the service issued for this user. */

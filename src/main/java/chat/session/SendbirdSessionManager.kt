@@ -2,7 +2,7 @@ package chat.session
 
 import app.extensions.isNotNullOrEmpty
 import chat.ChannelManager
-import com.sendbird.android.b_2
+import com.sendbird.android.ConnectionState
 import com.sendbird.android.handler.d_2
 import com.sendbird.android.handler.f_2
 import com.sendbird.android.handler.h_2
@@ -36,11 +36,11 @@ object SendbirdSessionManager {
         // connection that completes later.
         s_2.p(handlerId, ConnectionHandler(callback))
         when (s_2.H()) {
-            b_2.OPEN -> callback?.onResult(true)
+            ConnectionState.OPEN -> callback?.onResult(true)
 
             // Each failure stops the chain and reports false to the callback; e_2.c runs only after
             // s_2.v succeeds.
-            b_2.CLOSED -> s_2.v(buildUserId(), authToken) { _, exception ->
+            ConnectionState.CLOSED -> s_2.v(buildUserId(), authToken) { _, exception ->
                 if (exception != null) {
                     callback?.onResult(false)
                     return@v
@@ -79,7 +79,7 @@ object SendbirdSessionManager {
     }
 
     fun isConnected(): Boolean {
-        return s_2.H() == b_2.OPEN
+        return s_2.H() == ConnectionState.OPEN
     }
 
     fun login(

@@ -45,7 +45,7 @@ public class r_2 extends BaseChannel {
   public static final class Companion {
     public void c(String channelUrl, GroupChannelHandler handler) {
       boolean known = StandInChatService.get().ticketOf(channelUrl) != null || StandInChatService.get().isDriverChannel(channelUrl);
-      if (s_2.H() != com.sendbird.android.b_2.OPEN) {
+      if (s_2.H() != com.sendbird.android.ConnectionState.OPEN) {
         s_2.answer(() -> handler.onResult(null, s_2.notConnected()));
       } else if (!known) {
         s_2.answer(() -> handler.onResult(null, new SendbirdException("Channel not found.", 400201)));
@@ -65,7 +65,7 @@ public class r_2 extends BaseChannel {
   }
 
   private boolean connected() {
-    return s_2.H() == com.sendbird.android.b_2.OPEN;
+    return s_2.H() == com.sendbird.android.ConnectionState.OPEN;
   }
 
   /** getReadMembers of a message: nobody but its sender is known to have read it here */

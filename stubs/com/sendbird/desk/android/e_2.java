@@ -18,7 +18,7 @@ public final class e_2 {
 
   /** The authenticated desk customer, or null; desk calls go over the chat connection, so none while it is closed. */
   static String customer() {
-    return s_2.H() == com.sendbird.android.b_2.OPEN ? customerId : null;
+    return s_2.H() == com.sendbird.android.ConnectionState.OPEN ? customerId : null;
   }
 
   /** authenticate */
