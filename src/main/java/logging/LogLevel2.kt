@@ -1,6 +1,6 @@
 package logging
 
-import com.sendbird.android.d_2
+import com.sendbird.android.LogLevel
 
 /**
  * order rises with severity. NONE uses Int.MAX_VALUE so that it sorts above every real level.
@@ -15,26 +15,26 @@ enum class LogLevel2(val order: Int) {
         /**
          * Never yields INTERNAL or DEV.
          */
-        fun fromExternalLevel(level: d_2): LogLevel2 = when (level) {
-            d_2.VERBOSE -> VERBOSE
-            d_2.DEBUG -> DEBUG
-            d_2.INFO -> INFO
-            d_2.WARN -> WARN
-            d_2.ERROR -> ERROR
-            d_2.NONE -> NONE
+        fun fromExternalLevel(level: LogLevel): LogLevel2 = when (level) {
+            LogLevel.VERBOSE -> VERBOSE
+            LogLevel.DEBUG -> DEBUG
+            LogLevel.INFO -> INFO
+            LogLevel.WARN -> WARN
+            LogLevel.ERROR -> ERROR
+            LogLevel.NONE -> NONE
         }
     }
 
-    fun toExternalLevel(): d_2 {
+    fun toExternalLevel(): LogLevel {
         return when(this) {
             // INTERNAL and DEV have no external counterpart, so a round trip through
             // fromExternalLevel returns VERBOSE.
-            INTERNAL, DEV, VERBOSE -> d_2.VERBOSE
-            DEBUG -> d_2.DEBUG
-            INFO -> d_2.INFO
-            WARN -> d_2.WARN
-            ERROR -> d_2.ERROR
-            NONE -> d_2.NONE
+            INTERNAL, DEV, VERBOSE -> LogLevel.VERBOSE
+            DEBUG -> LogLevel.DEBUG
+            INFO -> LogLevel.INFO
+            WARN -> LogLevel.WARN
+            ERROR -> LogLevel.ERROR
+            NONE -> LogLevel.NONE
         }
     }
 }
