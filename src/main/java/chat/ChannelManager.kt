@@ -13,7 +13,7 @@ import com.sendbird.android.channel.r_2
 import com.sendbird.android.handler.o_2
 import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.message.e_2
-import com.sendbird.android.s_2
+import com.sendbird.android.SendbirdChat
 import com.sendbird.desk.android.Ticket
 
 /**
@@ -39,7 +39,7 @@ class ChannelManager {
     }
 
     /** Hands the device's push token to the chat service, so chat messages arrive as pushes. */
-    fun registerPushToken(token: String?) = s_2.registerPushToken(token, true, null)
+    fun registerPushToken(token: String?) = SendbirdChat.registerPushToken(token, true, null)
 
     companion object {
         @JvmField
@@ -50,12 +50,12 @@ class ChannelManager {
         // A new ticket stays INITIALIZED until its first message reaches the desk.
         fun isTicketPending(ticket: Ticket?): Boolean = ticket?.f0() == "INITIALIZED"
 
-        fun addChannelHandler(id: String, listener: ChannelListener) = s_2.o(id, listener)
+        fun addChannelHandler(id: String, listener: ChannelListener) = SendbirdChat.o(id, listener)
 
-        fun removeChannelHandler(id: String) = s_2.Z(id)
+        fun removeChannelHandler(id: String) = SendbirdChat.Z(id)
 
         /** On logout: drops every channel handler still registered. */
-        fun clear() = s_2.removeAllChannelHandlers()
+        fun clear() = SendbirdChat.removeAllChannelHandlers()
 
         // Tapping the notification opens the chat of the message's channel.
         fun showMessageNotification(context: Context, channel: BaseChannel?, message: BaseMessage) {

@@ -23,8 +23,8 @@ fun File.mimeTypeOf(): String {
 fun <T> T?.runWithStackTrace(block: (T) -> Unit) {
     val parentStackTrace = Thread.currentThread().stackTrace
     if (this != null) {
-        if (com.sendbird.android.s_2.J()) {
-            com.sendbird.android.s_2.L().l().p().e {
+        if (com.sendbird.android.SendbirdChat.J()) {
+            com.sendbird.android.SendbirdChat.L().l().p().e {
                 try {
                     block(this)
                 } catch (exception: Throwable) {

@@ -1,6 +1,6 @@
 package app.util2
 
-import com.sendbird.android.s_2
+import com.sendbird.android.SendbirdChat
 
 object UserFilters {
     @JvmStatic
@@ -9,11 +9,11 @@ object UserFilters {
     }
 
     /**
-     * When s_2.I() is null nothing is removed, since no id equals null.
+     * When SendbirdChat.I() is null nothing is removed, since no id equals null.
      */
     fun <T> List<T>.excludeCurrentUser(idSelector: (T) -> String): List<T> {
         return filterNot {
-            idSelector(it) == s_2.I()?.n()
+            idSelector(it) == SendbirdChat.I()?.n()
         }
     }
 

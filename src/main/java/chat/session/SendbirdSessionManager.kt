@@ -9,7 +9,7 @@ import com.sendbird.android.handler.h_2
 import com.sendbird.android.handler.t_2
 import com.sendbird.android.handler.SessionTokenRequester
 import com.sendbird.android.params.i_2
-import com.sendbird.android.s_2
+import com.sendbird.android.SendbirdChat
 import com.sendbird.android.user.User
 import com.sendbird.desk.android.e_2
 import com.dalnevan.uae.VirginApp
@@ -34,13 +34,13 @@ object SendbirdSessionManager {
         }
         // The handler is registered before the state check, so its success report also covers a
         // connection that completes later.
-        s_2.p(handlerId, ConnectionHandler(callback))
-        when (s_2.H()) {
+        SendbirdChat.p(handlerId, ConnectionHandler(callback))
+        when (SendbirdChat.H()) {
             ConnectionState.OPEN -> callback?.onResult(true)
 
             // Each failure stops the chain and reports false to the callback; e_2.c runs only after
-            // s_2.v succeeds.
-            ConnectionState.CLOSED -> s_2.v(buildUserId(), authToken) { _, exception ->
+            // SendbirdChat.v succeeds.
+            ConnectionState.CLOSED -> SendbirdChat.v(buildUserId(), authToken) { _, exception ->
                 if (exception != null) {
                     callback?.onResult(false)
                     return@v
@@ -79,7 +79,7 @@ object SendbirdSessionManager {
     }
 
     fun isConnected(): Boolean {
-        return s_2.H() == ConnectionState.OPEN
+        return SendbirdChat.H() == ConnectionState.OPEN
     }
 
     fun login(
@@ -94,12 +94,12 @@ object SendbirdSessionManager {
             channelEvent?.a(null, SendbirdException(error.errorMessage))
             return
         }
-        s_2.v(buildUserId(), authToken) { user, exception ->
+        SendbirdChat.v(buildUserId(), authToken) { user, exception ->
             if (exception != null) {
                 channelEvent?.a(null, exception)
                 return@v
             }
-            s_2.v(buildUserId(), authToken) { connectedUser, connectException ->
+            SendbirdChat.v(buildUserId(), authToken) { connectedUser, connectException ->
                 if (channelEvent != null) {
                     channelEvent.a(connectedUser, connectException)
                 }
@@ -119,7 +119,7 @@ object SendbirdSessionManager {
         if (user?.l() == null) {
             return
         }
-        s_2.i0(
+        SendbirdChat.i0(
             i_2().apply {
                 e(currentUserId)
                 f(user.l())
@@ -139,13 +139,13 @@ object SendbirdSessionManager {
     }
 
     fun addDisconnectHandler(handler: h_2) {
-        s_2.A {
+        SendbirdChat.A {
             handler.onDisconnected()
         }
     }
 
     fun removeHandler(handlerId: String) {
-        s_2.Z(handlerId)
+        SendbirdChat.Z(handlerId)
     }
 
     // The ticket opens under the user's first name, with the full name as the customer.
@@ -154,11 +154,11 @@ object SendbirdSessionManager {
     fun getCustomerName(): String? = SessionManager.getUserProfile()?.getFullName()
 
     fun clearTokenRefresher() {
-        s_2.e0(null)
+        SendbirdChat.e0(null)
     }
 
     fun setTokenRefresher(onSendBirdSessionTokenRefresh: PermissionAware) {
-        s_2.e0(TokenRefreshHandler(onSendBirdSessionTokenRefresh))
+        SendbirdChat.e0(TokenRefreshHandler(onSendBirdSessionTokenRefresh))
     }
 
     fun interface AuthCallback {

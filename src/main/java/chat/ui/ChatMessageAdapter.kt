@@ -31,7 +31,7 @@ import com.sendbird.android.message.AdminMessage
 import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.message.FileMessage
 import com.sendbird.android.message.UserMessage
-import com.sendbird.android.s_2
+import com.sendbird.android.SendbirdChat
 import com.sendbird.desk.android.Ticket
 import com.dalnevan.uae.activity.HelpCenterRouterActivity
 import com.dalnevan.uae.databinding.ListItemAdminBinding
@@ -113,7 +113,7 @@ class ChatMessageAdapter(
             message is UserMessage -> {
                 // If both sides of this comparison are null they count as equal, so the message is
                 // treated as the user's own.
-                if (message.u()?.e() == s_2.m()?.e()) {
+                if (message.u()?.e() == SendbirdChat.m()?.e()) {
                     if (message.n() == "location") 14 else 1
                 } else {
                     // Order matters: a message matching several checks takes the first type here,
@@ -129,7 +129,7 @@ class ChatMessageAdapter(
             // Images give 5/6 and videos 7/8; other files give 3/4. Types 3, 4, 7 and 8 render as
             // blank views.
             message is FileMessage -> {
-                val isMine = message.u()?.e() == s_2.m()?.e()
+                val isMine = message.u()?.e() == SendbirdChat.m()?.e()
                 when (getFileType(message)) {
                     1 -> if (isMine) 5 else 6
                     2 -> if (isMine) 7 else 8

@@ -2,7 +2,7 @@ package data.repository
 
 import app.remote.CounterApi
 import com.sendbird.android.handler.UnreadMessageCountHandler
-import com.sendbird.android.s_2
+import com.sendbird.android.SendbirdChat
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.callbackFlow
 class ChatCounterDataRepository : CounterApi {
 
     override fun getUnreadCount(): Flow<Int> = callbackFlow {
-        s_2.getTotalUnreadMessageCount(UnreadMessageCountHandler { totalCount, e ->
+        SendbirdChat.getTotalUnreadMessageCount(UnreadMessageCountHandler { totalCount, e ->
             if (e != null) {
                 close(e)
             } else {

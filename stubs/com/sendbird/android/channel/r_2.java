@@ -11,7 +11,7 @@ import com.sendbird.android.message.UserMessage;
 import com.sendbird.android.params.FileMessageCreateParams;
 import com.sendbird.android.params.UserMessageCreateParams;
 import com.sendbird.android.params.g_2;
-import com.sendbird.android.s_2;
+import com.sendbird.android.SendbirdChat;
 import com.sendbird.android.user.User;
 import exception.SendbirdException;
 import java.util.ArrayList;
@@ -45,12 +45,12 @@ public class r_2 extends BaseChannel {
   public static final class Companion {
     public void c(String channelUrl, GroupChannelHandler handler) {
       boolean known = StandInChatService.get().ticketOf(channelUrl) != null || StandInChatService.get().isDriverChannel(channelUrl);
-      if (s_2.H() != com.sendbird.android.ConnectionState.OPEN) {
-        s_2.answer(() -> handler.onResult(null, s_2.notConnected()));
+      if (SendbirdChat.H() != com.sendbird.android.ConnectionState.OPEN) {
+        SendbirdChat.answer(() -> handler.onResult(null, SendbirdChat.notConnected()));
       } else if (!known) {
-        s_2.answer(() -> handler.onResult(null, new SendbirdException("Channel not found.", 400201)));
+        SendbirdChat.answer(() -> handler.onResult(null, new SendbirdException("Channel not found.", 400201)));
       } else {
-        s_2.answer(() -> handler.onResult(new GroupChannel(channelUrl), null));
+        SendbirdChat.answer(() -> handler.onResult(new GroupChannel(channelUrl), null));
       }
     }
   }
@@ -61,11 +61,11 @@ public class r_2 extends BaseChannel {
   }
 
   private static String me() {
-    return s_2.m().e();
+    return SendbirdChat.m().e();
   }
 
   private boolean connected() {
-    return s_2.H() == com.sendbird.android.ConnectionState.OPEN;
+    return SendbirdChat.H() == com.sendbird.android.ConnectionState.OPEN;
   }
 
   /** getReadMembers of a message: nobody but its sender is known to have read it here */
@@ -105,8 +105,8 @@ public class r_2 extends BaseChannel {
 
   /** refresh */
   public void h1(CompletionHandler handler) {
-    SendbirdException error = connected() ? null : s_2.notConnected();
-    if (handler != null) s_2.answer(() -> handler.onResult(error));
+    SendbirdException error = connected() ? null : SendbirdChat.notConnected();
+    if (handler != null) SendbirdChat.answer(() -> handler.onResult(error));
   }
 
   /** endTyping */
@@ -121,7 +121,7 @@ public class r_2 extends BaseChannel {
   public void e1(CompletionHandler handler) {
     SendbirdException error = b1() && connected() ? null : new SendbirdException("Not authorized.", 400108);
     if (error == null) StandInChatService.get().join(x(), me());
-    if (handler != null) s_2.answer(() -> handler.onResult(error));
+    if (handler != null) SendbirdChat.answer(() -> handler.onResult(error));
   }
 
   /** getTypingUsers: nobody types here */
@@ -132,7 +132,7 @@ public class r_2 extends BaseChannel {
   /** sendFileMessage: the pending message, then the failure (the service keeps no files) */
   public FileMessage P(FileMessageCreateParams params, FileMessageHandler handler) {
     FileMessage message = new FileMessage(x(), params.getFileName());
-    if (handler != null) s_2.answer(() -> handler.onSent(message, s_2.notAvailable()));
+    if (handler != null) SendbirdChat.answer(() -> handler.onSent(message, SendbirdChat.notAvailable()));
     return message;
   }
 
@@ -150,20 +150,20 @@ public class r_2 extends BaseChannel {
   private UserMessage send(String text, String customType, UserMessageHandler handler) {
     UserMessage pending = new UserMessage(x(), text, customType);
     if (!connected()) {
-      if (handler != null) s_2.answer(() -> handler.onSent(pending, s_2.notConnected()));
+      if (handler != null) SendbirdChat.answer(() -> handler.onSent(pending, SendbirdChat.notConnected()));
       return pending;
     }
-    User sender = s_2.m();
+    User sender = SendbirdChat.m();
     StandInChatService.Message sent = StandInChatService.get().send(x(), sender.e(), sender.i(), text, customType);
     UserMessage message = (UserMessage) BaseMessage.of(sent, pending.F());
-    if (handler != null) s_2.answer(() -> handler.onSent(message, null));
+    if (handler != null) SendbirdChat.answer(() -> handler.onSent(message, null));
     return pending;
   }
 
   /** getMessagesByTimestamp: the messages before the timestamp, the last previousResultSize of them, oldest first */
   public void t(long timestamp, com.sendbird.android.params.f_2 params, com.sendbird.android.handler.b_2 handler) {
     if (!connected()) {
-      s_2.answer(() -> handler.a(null, s_2.notConnected()));
+      SendbirdChat.answer(() -> handler.a(null, SendbirdChat.notConnected()));
       return;
     }
     List<BaseMessage> before = new ArrayList<>();
@@ -175,12 +175,12 @@ public class r_2 extends BaseChannel {
     List<BaseMessage> page = before.subList(Math.max(0, before.size() - Math.max(params.previousResultSize, 0)), before.size());
     List<BaseMessage> result = new ArrayList<>(page);
     if (params.reverse) Collections.reverse(result);
-    s_2.answer(() -> handler.a(result, null));
+    SendbirdChat.answer(() -> handler.a(result, null));
   }
 
   /** updateUserMessage: the service keeps messages as sent */
   public void updateUserMessage(long messageId, String data, UserMessageHandler handler) {
-    s_2.answer(() -> handler.onSent(null, new SendbirdException("The message cannot be changed.", 400111)));
+    SendbirdChat.answer(() -> handler.onSent(null, new SendbirdException("The message cannot be changed.", 400111)));
   }
 
   /** createPreviousMessageListQuery */

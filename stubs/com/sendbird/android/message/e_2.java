@@ -1,7 +1,7 @@
 // Stand-in for Sendbird Chat's BaseMessage core (minified e_2 in the callers; s()/F() request id, q() message id, t()/p() text, n()/l() custom type, k() created at, u() sender, m() data).
 package com.sendbird.android.message;
 
-import com.sendbird.android.s_2;
+import com.sendbird.android.SendbirdChat;
 import com.sendbird.android.user.User;
 
 public abstract class e_2 {
@@ -16,7 +16,7 @@ public abstract class e_2 {
 
   /** A message of the connected user, not yet on the server (message id 0). */
   protected e_2(String channelUrl, String message, String customType) {
-    this(channelUrl, message, customType, java.util.UUID.randomUUID().toString(), 0, System.currentTimeMillis(), s_2.m(), "");
+    this(channelUrl, message, customType, java.util.UUID.randomUUID().toString(), 0, System.currentTimeMillis(), SendbirdChat.m(), "");
   }
 
   protected e_2(String channelUrl, String message, String customType, String requestId, long messageId, long createdAt,

@@ -5,7 +5,7 @@ package com.sendbird.desk.android;
 
 import chatservice.StandInChatService;
 import com.sendbird.android.channel.GroupChannel;
-import com.sendbird.android.s_2;
+import com.sendbird.android.SendbirdChat;
 import exception.SendbirdException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -63,7 +63,7 @@ public class Ticket {
   private static void list(int offset, boolean closed, h_2 handler) {
     String customer = e_2.customer();
     if (customer == null) {
-      s_2.answer(() -> handler.a(null, false, notAuthenticated()));
+      SendbirdChat.answer(() -> handler.a(null, false, notAuthenticated()));
       return;
     }
     List<StandInChatService.Ticket> all = new ArrayList<>(StandInChatService.get().tickets(customer, closed));
@@ -73,7 +73,7 @@ public class Ticket {
       page.add(new Ticket(all.get(i)));
     }
     boolean hasNext = offset + PAGE < all.size();
-    s_2.answer(() -> handler.a(page, hasNext, null));
+    SendbirdChat.answer(() -> handler.a(page, hasNext, null));
   }
 
   /** getOpenedList */
@@ -94,11 +94,11 @@ public class Ticket {
   public static void V(String channelUrl, TicketHandler handler) {
     StandInChatService.Ticket record = channelUrl == null ? null : StandInChatService.get().ticketOf(channelUrl);
     if (e_2.customer() == null) {
-      s_2.answer(() -> handler.onResult(null, notAuthenticated()));
+      SendbirdChat.answer(() -> handler.onResult(null, notAuthenticated()));
     } else if (record == null || !record.customerId.equals(e_2.customer())) {
-      s_2.answer(() -> handler.onResult(null, new SendbirdException("Ticket not found.", 400201)));
+      SendbirdChat.answer(() -> handler.onResult(null, new SendbirdException("Ticket not found.", 400201)));
     } else {
-      s_2.answer(() -> handler.onResult(new Ticket(record), null));
+      SendbirdChat.answer(() -> handler.onResult(new Ticket(record), null));
     }
   }
 
@@ -111,17 +111,17 @@ public class Ticket {
       List<String> relatedChannelUrls, String botKey, TicketHandler handler) {
     String customer = e_2.customer();
     if (customer == null) {
-      s_2.answer(() -> handler.onResult(null, notAuthenticated()));
+      SendbirdChat.answer(() -> handler.onResult(null, notAuthenticated()));
       return;
     }
     StandInChatService.Ticket record = StandInChatService.get().openTicket(customer, userName, title, groupKey);
     if (customFields != null) record.customFields.putAll(customFields);
-    s_2.answer(() -> handler.onResult(new Ticket(record), null));
+    SendbirdChat.answer(() -> handler.onResult(new Ticket(record), null));
   }
 
   /** refresh */
   public void X0(TicketHandler handler) {
-    s_2.answer(() -> handler.onResult(this, e_2.customer() == null ? notAuthenticated() : null));
+    SendbirdChat.answer(() -> handler.onResult(this, e_2.customer() == null ? notAuthenticated() : null));
   }
 
   /** refresh with a relation */
@@ -132,16 +132,16 @@ public class Ticket {
   /** close, with a comment */
   public void Q(String comment, TicketHandler handler) {
     if (e_2.customer() == null) {
-      s_2.answer(() -> handler.onResult(this, notAuthenticated()));
+      SendbirdChat.answer(() -> handler.onResult(this, notAuthenticated()));
       return;
     }
     StandInChatService.get().close(record);
-    s_2.answer(() -> handler.onResult(this, null));
+    SendbirdChat.answer(() -> handler.onResult(this, null));
   }
 
   /** reopen: a closed ticket is not reopened here; the customer opens a new one */
   public void Y0(TicketHandler handler) {
-    s_2.answer(() -> handler.onResult(null, new SendbirdException("The ticket cannot be reopened.", 400111)));
+    SendbirdChat.answer(() -> handler.onResult(null, new SendbirdException("The ticket cannot be reopened.", 400111)));
   }
 
   /** setCustomFields */
@@ -149,13 +149,13 @@ public class Ticket {
     for (Map.Entry<String, String> field : fields.entrySet()) {
       if (field.getKey() != null && field.getValue() != null) record.customFields.put(field.getKey(), field.getValue());
     }
-    s_2.answer(() -> handler.onResult(this, null));
+    SendbirdChat.answer(() -> handler.onResult(this, null));
   }
 
   /** confirmEndOfChat: answers the desk's closure inquiry; yes closes the ticket */
   public void confirmEndOfChat(com.sendbird.android.message.UserMessage message, boolean confirm, TicketHandler handler) {
     if (confirm) StandInChatService.get().close(record);
-    s_2.answer(() -> handler.onResult(this, null));
+    SendbirdChat.answer(() -> handler.onResult(this, null));
   }
 
   /** getStatus */

@@ -4,7 +4,7 @@ package com.sendbird.desk.android;
 
 import chatservice.StandInChatService;
 import com.sendbird.android.handler.CompletionHandler;
-import com.sendbird.android.s_2;
+import com.sendbird.android.SendbirdChat;
 import exception.SendbirdException;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -18,7 +18,7 @@ public final class e_2 {
 
   /** The authenticated desk customer, or null; desk calls go over the chat connection, so none while it is closed. */
   static String customer() {
-    return s_2.H() == com.sendbird.android.ConnectionState.OPEN ? customerId : null;
+    return SendbirdChat.H() == com.sendbird.android.ConnectionState.OPEN ? customerId : null;
   }
 
   /** authenticate */
@@ -26,16 +26,16 @@ public final class e_2 {
     boolean accepted = StandInChatService.get().accepts(userId, accessToken);
     if (accepted) customerId = userId;
     SendbirdException error = accepted ? null : new SendbirdException("Invalid session token.", 400302);
-    if (handler != null) s_2.answer(() -> handler.onResult(error));
+    if (handler != null) SendbirdChat.answer(() -> handler.onResult(error));
   }
 
   /** setCustomerCustomFields */
   public static void n(Map<String, String> customFields, CompletionHandler handler) {
     if (customerId == null) {
-      if (handler != null) s_2.answer(() -> handler.onResult(s_2.notConnected()));
+      if (handler != null) SendbirdChat.answer(() -> handler.onResult(SendbirdChat.notConnected()));
       return;
     }
     customerFields.putAll(customFields);
-    if (handler != null) s_2.answer(() -> handler.onResult(null));
+    if (handler != null) SendbirdChat.answer(() -> handler.onResult(null));
   }
 }

@@ -36,7 +36,7 @@ import com.sendbird.android.channel.r_2;
 import com.sendbird.android.handler.o_2;
 import com.sendbird.android.message.e_2;
 import com.sendbird.android.message.j_2;
-import com.sendbird.android.s_2;
+import com.sendbird.android.SendbirdChat;
 import com.squareup.picasso.Picasso;
 import com.dalnevan.uae.R;
 import com.dalnevan.uae.VirginApp;
@@ -351,7 +351,7 @@ public class DeliveryTrackingActivity extends BaseActivity2 implements OnMapRead
     private void joinChannel(String url) {
         r_2.C0(url, (groupChannel, error) -> onChannelConnected(groupChannel, error));
 
-        s_2.o(UserSession.getUserProfile().getAccountNumber(), new o_2() {
+        SendbirdChat.o(UserSession.getUserProfile().getAccountNumber(), new o_2() {
             @Override
             public void k(@NonNull h_2 baseChannel, @NonNull e_2 baseMessage) {
 

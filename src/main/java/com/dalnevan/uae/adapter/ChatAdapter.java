@@ -35,7 +35,7 @@ import com.google.gson.Gson;
 import com.sendbird.android.message.AdminMessage;
 import com.sendbird.android.message.BaseMessage;
 import com.sendbird.android.message.FileMessage;
-import com.sendbird.android.s_2;
+import com.sendbird.android.SendbirdChat;
 import exception.SendbirdException;
 import com.sendbird.android.message.UserMessage;
 import com.sendbird.android.channel.r_2;
@@ -339,9 +339,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         BaseMessage message = messages.get(position);
 
         if (message instanceof UserMessage) {
-            // A message is "me" when u().e() equals s_2.m().e(). Own text messages are never
+            // A message is "me" when u().e() equals SendbirdChat.m().e(). Own text messages are never
             // classified as inquiry or bot.
-            if (message.u().e().equals(s_2.m().e())) {
+            if (message.u().e().equals(SendbirdChat.m().e())) {
                 if (message.l().equals("location")) {
                     return VIEW_TYPE_LOCATION_ME;
                 }
@@ -364,7 +364,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (message instanceof FileMessage) {
             FileMessage fileMessage = (FileMessage) message;
 
-            boolean myMessage = fileMessage.u().e().equals(s_2.m().e());
+            boolean myMessage = fileMessage.u().e().equals(SendbirdChat.m().e());
             int type = getFileType(fileMessage);
 
             switch (type) {

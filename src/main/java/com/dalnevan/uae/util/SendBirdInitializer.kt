@@ -7,7 +7,7 @@ import chat.session.PushTokenRegistry
 import chat.session.SendbirdSessionManager
 import com.sendbird.android.handler.q
 import com.sendbird.android.params.d_2
-import com.sendbird.android.s_2
+import com.sendbird.android.SendbirdChat
 import com.sendbird.calls.SendBirdCall
 import com.sendbird.desk.android.e_2
 import com.dalnevan.uae.R
@@ -23,7 +23,7 @@ object SendBirdInitializer {
         val initParams = d_2(ConfigStrings.APP_ID_SEND_BIRD, applicationContext, false)
         // The callback methods are empty, so the chat init result is not acted on. The desk, push
         // and calls steps run straight after, whatever that result is.
-        s_2.M(initParams, object : q {
+        SendbirdChat.M(initParams, object : q {
             override fun a() {}
 
             override fun b() {}

@@ -7,7 +7,7 @@ import chat.ChannelManager
 import chat.Dispatcher
 import com.sendbird.android.handler.q
 import com.sendbird.android.params.d_2
-import com.sendbird.android.s_2
+import com.sendbird.android.SendbirdChat
 import com.sendbird.calls.SendBirdCall
 import com.sendbird.desk.android.e_2
 import com.dalnevan.uae.R
@@ -50,7 +50,7 @@ object SendBirdManager {
         val appId = ApiEnvironment.APP_ID_SEND_BIRD
 
         // Chat, desk and the channel manager are set up before calls, which use a separate app id.
-        s_2.M(
+        SendbirdChat.M(
             d_2(appId, applicationContext, false), SendBirdInitCallback()
         )
 

@@ -37,7 +37,7 @@ import com.sendbird.android.message.FileMessage
 import com.sendbird.android.message.ThumbnailSize
 import com.sendbird.android.message.UserMessage
 import com.sendbird.android.params.FileMessageCreateParams
-import com.sendbird.android.s_2
+import com.sendbird.android.SendbirdChat
 import com.sendbird.android.user.User
 import com.sendbird.desk.android.Ticket
 import com.sendbird.desk.android.e_2
@@ -677,7 +677,7 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
     }
 
     private fun launchMediaPicker() {
-        s_2.d0(false)
+        SendbirdChat.d0(false)
         mediaPickerLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageAndVideo))
     }
 

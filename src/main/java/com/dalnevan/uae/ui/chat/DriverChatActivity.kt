@@ -30,7 +30,7 @@ import com.sendbird.android.message.FileMessage
 import com.sendbird.android.params.FileMessageCreateParams
 import com.sendbird.android.params.UserMessageCreateParams
 import com.sendbird.android.params.g_2
-import com.sendbird.android.s_2
+import com.sendbird.android.SendbirdChat
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import com.dalnevan.uae.R
@@ -203,7 +203,7 @@ class DriverChatActivity : ViewBindingActivity<ActivityDriverChatBinding>(), Pay
         val userProfile = UserSession.getUserProfile()
         val userTAGId =  userProfile.accountNumber
         // ‚úÖ Register channel event handler for this user
-        s_2.o(userTAGId, object : o_2() {
+        SendbirdChat.o(userTAGId, object : o_2() {
             override fun G(channel: r_2) {
                 super.G(channel)
                 adapter?.notifyDataSetChanged()
@@ -696,12 +696,12 @@ class DriverChatActivity : ViewBindingActivity<ActivityDriverChatBinding>(), Pay
         toggleAttachMenu()
         // Paired with d0(true) in onGalleryResult, which runs for every result, including a
         // cancelled pick.
-        s_2.d0(false)
+        SendbirdChat.d0(false)
         PickerUtils.launchGalleryPicker(pickImageLauncher)
     }
 
     private fun onGalleryResult(data: ActivityResult) {
-        s_2.d0(true)
+        SendbirdChat.d0(true)
         if (data.resultCode == Activity.RESULT_OK) {
             val returnValue = data.data
             val uri: Uri? = returnValue?.data

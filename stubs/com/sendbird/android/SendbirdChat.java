@@ -1,4 +1,4 @@
-// Stand-in for the Sendbird Chat facade SendbirdChat (minified s_2 in the callers): connects with a session
+// Stand-in for the Sendbird Chat facade SendbirdChat: connects with a session
 // token the service (chatservice.StandInChatService) has issued for the user, keeps the connected user and
 // hands the messages others post in the user's channels to the registered channel handlers on the main thread.
 package com.sendbird.android;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class s_2 {
+public final class SendbirdChat {
   private static final Map<String, f_2> connectionHandlers = new LinkedHashMap<>();
   private static final Map<String, o_2> channelHandlers = new LinkedHashMap<>();
   private static final Handler mainThread = new Handler(Looper.getMainLooper());
@@ -30,7 +30,7 @@ public final class s_2 {
   private static boolean autoBackgroundDetection = true;
   private static volatile User currentUser;
 
-  private s_2() {}
+  private SendbirdChat() {}
 
   /** Sendbird Chat's failure when the service cannot be reached. */
   public static SendbirdException notAvailable() {
