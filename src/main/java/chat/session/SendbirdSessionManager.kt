@@ -11,7 +11,7 @@ import com.sendbird.android.handler.SessionTokenRequester
 import com.sendbird.android.params.i_2
 import com.sendbird.android.SendbirdChat
 import com.sendbird.android.user.User
-import com.sendbird.desk.android.e_2
+import com.sendbird.desk.android.SendBirdDesk
 import com.dalnevan.uae.VirginApp
 import com.dalnevan.uae.api.VirginError
 import com.dalnevan.uae.util.AppInfoProvider
@@ -38,14 +38,14 @@ object SendbirdSessionManager {
         when (SendbirdChat.H()) {
             ConnectionState.OPEN -> callback?.onResult(true)
 
-            // Each failure stops the chain and reports false to the callback; e_2.c runs only after
+            // Each failure stops the chain and reports false to the callback; SendBirdDesk.c runs only after
             // SendbirdChat.v succeeds.
             ConnectionState.CLOSED -> SendbirdChat.v(buildUserId(), authToken) { _, exception ->
                 if (exception != null) {
                     callback?.onResult(false)
                     return@v
                 }
-                e_2.c(buildUserId(), authToken) {
+                SendBirdDesk.c(buildUserId(), authToken) {
                     if (it != null) {
                         callback?.onResult(false)
                         return@c
@@ -104,7 +104,7 @@ object SendbirdSessionManager {
                     channelEvent.a(connectedUser, connectException)
                 }
             }
-            e_2.c(buildUserId(), authToken) {
+            SendBirdDesk.c(buildUserId(), authToken) {
                 if (shouldRegister) {
                     updateUserInfo(user)
                 }

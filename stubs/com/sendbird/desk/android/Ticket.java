@@ -61,7 +61,7 @@ public class Ticket {
 
   /** A page of the customer's open or closed tickets from the offset, newest first. */
   private static void list(int offset, boolean closed, h_2 handler) {
-    String customer = e_2.customer();
+    String customer = SendBirdDesk.customer();
     if (customer == null) {
       SendbirdChat.answer(() -> handler.a(null, false, notAuthenticated()));
       return;
@@ -93,9 +93,9 @@ public class Ticket {
   /** getByChannelUrl: the customer's ticket of this channel */
   public static void V(String channelUrl, TicketHandler handler) {
     StandInChatService.Ticket record = channelUrl == null ? null : StandInChatService.get().ticketOf(channelUrl);
-    if (e_2.customer() == null) {
+    if (SendBirdDesk.customer() == null) {
       SendbirdChat.answer(() -> handler.onResult(null, notAuthenticated()));
-    } else if (record == null || !record.customerId.equals(e_2.customer())) {
+    } else if (record == null || !record.customerId.equals(SendBirdDesk.customer())) {
       SendbirdChat.answer(() -> handler.onResult(null, new SendbirdException("Ticket not found.", 400201)));
     } else {
       SendbirdChat.answer(() -> handler.onResult(new Ticket(record), null));
@@ -109,7 +109,7 @@ public class Ticket {
   /** create: a new ticket of the authenticated customer, in the group given */
   public static void S(String title, String userName, String groupKey, Map<String, String> customFields, String priority,
       List<String> relatedChannelUrls, String botKey, TicketHandler handler) {
-    String customer = e_2.customer();
+    String customer = SendBirdDesk.customer();
     if (customer == null) {
       SendbirdChat.answer(() -> handler.onResult(null, notAuthenticated()));
       return;
@@ -121,7 +121,7 @@ public class Ticket {
 
   /** refresh */
   public void X0(TicketHandler handler) {
-    SendbirdChat.answer(() -> handler.onResult(this, e_2.customer() == null ? notAuthenticated() : null));
+    SendbirdChat.answer(() -> handler.onResult(this, SendBirdDesk.customer() == null ? notAuthenticated() : null));
   }
 
   /** refresh with a relation */
@@ -131,7 +131,7 @@ public class Ticket {
 
   /** close, with a comment */
   public void Q(String comment, TicketHandler handler) {
-    if (e_2.customer() == null) {
+    if (SendBirdDesk.customer() == null) {
       SendbirdChat.answer(() -> handler.onResult(this, notAuthenticated()));
       return;
     }

@@ -9,7 +9,7 @@ import com.sendbird.android.handler.q
 import com.sendbird.android.params.d_2
 import com.sendbird.android.SendbirdChat
 import com.sendbird.calls.SendBirdCall
-import com.sendbird.desk.android.e_2
+import com.sendbird.desk.android.SendBirdDesk
 import com.dalnevan.uae.R
 import com.dalnevan.uae.VirginApp
 import exception.f_2
@@ -30,7 +30,7 @@ object SendBirdInitializer {
 
             override fun c(e: f_2) {}
         })
-        e_2.k()
+        SendBirdDesk.k()
         PushTokenRegistry.register()
         initCalls(applicationContext, ConfigStrings.APP_ID_SEND_BIRD_CALL)
     }

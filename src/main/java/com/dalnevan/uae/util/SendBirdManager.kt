@@ -9,7 +9,7 @@ import com.sendbird.android.handler.q
 import com.sendbird.android.params.d_2
 import com.sendbird.android.SendbirdChat
 import com.sendbird.calls.SendBirdCall
-import com.sendbird.desk.android.e_2
+import com.sendbird.desk.android.SendBirdDesk
 import com.dalnevan.uae.R
 import com.dalnevan.uae.util.ConfigStrings as ApiEnvironment
 import com.dalnevan.uae.VirginApp
@@ -54,7 +54,7 @@ object SendBirdManager {
             d_2(appId, applicationContext, false), SendBirdInitCallback()
         )
 
-        e_2.k()
+        SendBirdDesk.k()
 
         ChannelManager.initialize()
 

@@ -40,7 +40,7 @@ import com.sendbird.android.params.FileMessageCreateParams
 import com.sendbird.android.SendbirdChat
 import com.sendbird.android.user.User
 import com.sendbird.desk.android.Ticket
-import com.sendbird.desk.android.e_2
+import com.sendbird.desk.android.SendBirdDesk
 import com.usabilla.sdk.ubform.sdk.entity.FeedbackResult
 import com.dalnevan.uae.R
 import com.dalnevan.uae.activity.OfflineWarningActivity
@@ -924,7 +924,7 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
                 }
             }
 
-            e_2.n(customFields) {}
+            SendBirdDesk.n(customFields) {}
         }
     }
 

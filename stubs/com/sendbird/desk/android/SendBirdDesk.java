@@ -1,4 +1,4 @@
-// Stand-in for the Sendbird Desk facade SendBirdDesk (minified e_2 in the callers): authenticates the user with a
+// Stand-in for the Sendbird Desk facade SendBirdDesk: authenticates the user with a
 // session token the service (chatservice.StandInChatService) issued, and keeps the customer's custom fields.
 package com.sendbird.desk.android;
 
@@ -9,12 +9,12 @@ import exception.SendbirdException;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class e_2 {
+public final class SendBirdDesk {
   private static volatile String customerId;
   /** The customer's custom fields, as setCustomerCustomFields last set them. */
   static final Map<String, String> customerFields = new ConcurrentHashMap<>();
 
-  private e_2() {}
+  private SendBirdDesk() {}
 
   /** The authenticated desk customer, or null; desk calls go over the chat connection, so none while it is closed. */
   static String customer() {
