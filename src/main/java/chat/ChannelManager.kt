@@ -10,7 +10,7 @@ import com.sendbird.android.channel.BaseChannel
 import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.channel.h_2
 import com.sendbird.android.channel.r_2
-import com.sendbird.android.handler.o_2
+import com.sendbird.android.handler.GroupChannelHandler
 import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.message.e_2
 import com.sendbird.android.SendbirdChat
@@ -23,7 +23,7 @@ import com.sendbird.desk.android.Ticket
 class ChannelManager {
 
     /** Channel events as the chat screens receive them. */
-    abstract class ChannelListener : o_2() {
+    abstract class ChannelListener : GroupChannelHandler() {
         abstract fun onMessageReceived(channel: BaseChannel?, baseMessage: BaseMessage)
         abstract fun onMessageUpdated(channel: BaseChannel?, message: BaseMessage?)
         open fun onReadStatusUpdated(channel: GroupChannel?) {}

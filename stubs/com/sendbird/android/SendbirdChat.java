@@ -9,11 +9,11 @@ import android.os.Looper;
 import chatservice.StandInChatService;
 import com.sendbird.android.channel.GroupChannel;
 import com.sendbird.android.handler.CompletionHandler;
-import com.sendbird.android.handler.d_2;
-import com.sendbird.android.handler.f_2;
-import com.sendbird.android.handler.h_2;
-import com.sendbird.android.handler.t_2;
-import com.sendbird.android.handler.o_2;
+import com.sendbird.android.handler.ConnectHandler;
+import com.sendbird.android.handler.ConnectionHandler;
+import com.sendbird.android.handler.DisconnectHandler;
+import com.sendbird.android.handler.SessionHandler;
+import com.sendbird.android.handler.GroupChannelHandler;
 import com.sendbird.android.message.BaseMessage;
 import com.sendbird.android.params.i_2;
 import com.sendbird.android.user.User;
@@ -23,10 +23,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class SendbirdChat {
-  private static final Map<String, f_2> connectionHandlers = new LinkedHashMap<>();
-  private static final Map<String, o_2> channelHandlers = new LinkedHashMap<>();
+  private static final Map<String, ConnectionHandler> connectionHandlers = new LinkedHashMap<>();
+  private static final Map<String, GroupChannelHandler> channelHandlers = new LinkedHashMap<>();
   private static final Handler mainThread = new Handler(Looper.getMainLooper());
-  private static t_2 sessionHandler;
+  private static SessionHandler sessionHandler;
   private static boolean autoBackgroundDetection = true;
   private static volatile User currentUser;
 
@@ -69,7 +69,7 @@ public final class SendbirdChat {
   }
 
   /** addChannelHandler */
-  public static void o(String identifier, o_2 handler) {
+  public static void o(String identifier, GroupChannelHandler handler) {
     synchronized (channelHandlers) {
       channelHandlers.put(identifier, handler);
     }
@@ -88,7 +88,7 @@ public final class SendbirdChat {
   }
 
   /** addConnectionHandler */
-  public static void p(String identifier, f_2 handler) {
+  public static void p(String identifier, ConnectionHandler handler) {
     connectionHandlers.put(identifier, handler);
   }
 
@@ -106,7 +106,7 @@ public final class SendbirdChat {
   }
 
   /** connect: the token must be one the service issued for this user. */
-  public static void v(String userId, String authToken, d_2 handler) {
+  public static void v(String userId, String authToken, ConnectHandler handler) {
     if (!StandInChatService.get().accepts(userId, authToken)) {
       if (handler != null) answer(() -> handler.a(null, new SendbirdException("Invalid session token.", 400302)));
       return;
@@ -121,19 +121,19 @@ public final class SendbirdChat {
   private static void received(StandInChatService.Message message) {
     GroupChannel channel = new GroupChannel(message.channelUrl);
     BaseMessage received = BaseMessage.of(message, null);
-    for (o_2 handler : handlers()) {
+    for (GroupChannelHandler handler : handlers()) {
       handler.k(channel, received);
     }
   }
 
-  private static Iterable<o_2> handlers() {
+  private static Iterable<GroupChannelHandler> handlers() {
     synchronized (channelHandlers) {
       return new ArrayList<>(channelHandlers.values());
     }
   }
 
   /** disconnect */
-  public static void A(h_2 handler) {
+  public static void A(DisconnectHandler handler) {
     User user = currentUser;
     currentUser = null;
     if (user != null) StandInChatService.get().listen(user.e(), null);
@@ -141,7 +141,7 @@ public final class SendbirdChat {
   }
 
   /** setSessionHandler */
-  public static void e0(t_2 handler) {
+  public static void e0(SessionHandler handler) {
     sessionHandler = handler;
   }
 

@@ -3,10 +3,9 @@ package chat.session
 import app.extensions.isNotNullOrEmpty
 import chat.ChannelManager
 import com.sendbird.android.ConnectionState
-import com.sendbird.android.handler.d_2
-import com.sendbird.android.handler.f_2
-import com.sendbird.android.handler.h_2
-import com.sendbird.android.handler.t_2
+import com.sendbird.android.handler.ConnectHandler
+import com.sendbird.android.handler.DisconnectHandler
+import com.sendbird.android.handler.SessionHandler
 import com.sendbird.android.handler.SessionTokenRequester
 import com.sendbird.android.params.i_2
 import com.sendbird.android.SendbirdChat
@@ -86,7 +85,7 @@ object SendbirdSessionManager {
         authToken: String?,
         error: VirginError?,
         onSendBirdSessionTokenRefresh: PermissionAware,
-        channelEvent: d_2?,
+        channelEvent: ConnectHandler?,
         shouldRegister: Boolean
     ) {
         // An earlier error is passed on as a SendbirdException and no connection is attempted.
@@ -138,7 +137,7 @@ object SendbirdSessionManager {
         }
     }
 
-    fun addDisconnectHandler(handler: h_2) {
+    fun addDisconnectHandler(handler: DisconnectHandler) {
         SendbirdChat.A {
             handler.onDisconnected()
         }
@@ -165,7 +164,7 @@ object SendbirdSessionManager {
         fun onResult(success: Boolean)
     }
 
-    class ConnectionHandler(private val authCallback: AuthCallback?) : f_2 {
+    class ConnectionHandler(private val authCallback: AuthCallback?) : com.sendbird.android.handler.ConnectionHandler {
         override fun e() {
             authCallback?.onResult(true)
         }
@@ -176,7 +175,7 @@ object SendbirdSessionManager {
         override fun f(userId: String) {}
     }
 
-    class TokenRefreshHandler(private val permissionAware: PermissionAware) : t_2() {
+    class TokenRefreshHandler(private val permissionAware: PermissionAware) : SessionHandler() {
         override fun a() {
             AppLogger.logDebug("SendbirdChat session closed")
         }

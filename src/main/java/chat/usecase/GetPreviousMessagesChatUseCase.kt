@@ -5,7 +5,7 @@ import app.result.Response2 as Response
 import app.result.asResult
 import chat.session.MessageHelper
 import com.sendbird.android.channel.r_2
-import com.sendbird.android.handler.b_2
+import com.sendbird.android.handler.BaseMessagesHandler
 import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.message.UserMessage
 import com.sendbird.android.message.j_2
@@ -42,12 +42,12 @@ class GetPreviousMessagesChatUseCase(
     ): List<BaseMessage> =
         suspendCoroutine { continuation ->
             channel.t(limit, params,
-                b_2 { list, e ->
+                BaseMessagesHandler { list, e ->
                     if (e != null) {
                         continuation.resumeWithException(e)
                         // Return after the error so the continuation is never resumed a second
                         // time.
-                        return@b_2
+                        return@BaseMessagesHandler
                     }
                     try {
                         // Call messages of unknown type are dropped, and a null list from the

@@ -161,7 +161,7 @@ public class r_2 extends BaseChannel {
   }
 
   /** getMessagesByTimestamp: the messages before the timestamp, the last previousResultSize of them, oldest first */
-  public void t(long timestamp, com.sendbird.android.params.f_2 params, com.sendbird.android.handler.b_2 handler) {
+  public void t(long timestamp, com.sendbird.android.params.f_2 params, com.sendbird.android.handler.BaseMessagesHandler handler) {
     if (!connected()) {
       SendbirdChat.answer(() -> handler.a(null, SendbirdChat.notConnected()));
       return;

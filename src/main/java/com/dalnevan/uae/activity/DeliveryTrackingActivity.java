@@ -33,7 +33,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.sendbird.android.channel.h_2;
 import com.sendbird.android.channel.r_2;
-import com.sendbird.android.handler.o_2;
+import com.sendbird.android.handler.GroupChannelHandler;
 import com.sendbird.android.message.e_2;
 import com.sendbird.android.message.j_2;
 import com.sendbird.android.SendbirdChat;
@@ -351,7 +351,7 @@ public class DeliveryTrackingActivity extends BaseActivity2 implements OnMapRead
     private void joinChannel(String url) {
         r_2.C0(url, (groupChannel, error) -> onChannelConnected(groupChannel, error));
 
-        SendbirdChat.o(UserSession.getUserProfile().getAccountNumber(), new o_2() {
+        SendbirdChat.o(UserSession.getUserProfile().getAccountNumber(), new GroupChannelHandler() {
             @Override
             public void k(@NonNull h_2 baseChannel, @NonNull e_2 baseMessage) {
 

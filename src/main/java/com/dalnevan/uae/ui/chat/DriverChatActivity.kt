@@ -22,7 +22,7 @@ import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.sendbird.android.channel.r_2
-import com.sendbird.android.handler.o_2
+import com.sendbird.android.handler.GroupChannelHandler
 import com.sendbird.android.message.ThumbnailSize
 import com.sendbird.android.message.e_2
 import com.sendbird.android.message.UserMessage
@@ -203,7 +203,7 @@ class DriverChatActivity : ViewBindingActivity<ActivityDriverChatBinding>(), Pay
         val userProfile = UserSession.getUserProfile()
         val userTAGId =  userProfile.accountNumber
         // ‚úÖ Register channel event handler for this user
-        SendbirdChat.o(userTAGId, object : o_2() {
+        SendbirdChat.o(userTAGId, object : GroupChannelHandler() {
             override fun G(channel: r_2) {
                 super.G(channel)
                 adapter?.notifyDataSetChanged()

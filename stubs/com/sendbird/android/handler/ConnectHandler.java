@@ -1,9 +1,9 @@
-// Stand-in for Sendbird Chat's ConnectHandler (minified d_2 in the callers).
+// Stand-in for Sendbird Chat's ConnectHandler.
 package com.sendbird.android.handler;
 
 import com.sendbird.android.user.User;
 import exception.SendbirdException;
 
-public interface d_2 {
+public interface ConnectHandler {
   void a(User user, SendbirdException e);
 }

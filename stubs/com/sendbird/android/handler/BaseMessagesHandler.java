@@ -1,10 +1,10 @@
-// Stand-in for Sendbird Chat's BaseMessagesHandler (minified b_2 in the callers): the messages, or the failure.
+// Stand-in for Sendbird Chat's BaseMessagesHandler: the messages, or the failure.
 package com.sendbird.android.handler;
 
 import com.sendbird.android.message.BaseMessage;
 import exception.SendbirdException;
 import java.util.List;
 
-public interface b_2 {
+public interface BaseMessagesHandler {
   void a(List<BaseMessage> messages, SendbirdException e);
 }
