@@ -15,7 +15,7 @@ import com.sendbird.android.handler.DisconnectHandler;
 import com.sendbird.android.handler.SessionHandler;
 import com.sendbird.android.handler.GroupChannelHandler;
 import com.sendbird.android.message.BaseMessage;
-import com.sendbird.android.params.i_2;
+import com.sendbird.android.params.UserUpdateParams;
 import com.sendbird.android.user.User;
 import exception.SendbirdException;
 import java.util.ArrayList;
@@ -146,7 +146,7 @@ public final class SendbirdChat {
   }
 
   /** updateCurrentUserInfo: the connected user's nickname and picture. */
-  public static void i0(i_2 params, CompletionHandler handler) {
+  public static void i0(UserUpdateParams params, CompletionHandler handler) {
     User user = currentUser;
     if (user == null) {
       if (handler != null) answer(() -> handler.onResult(notConnected()));

@@ -9,7 +9,7 @@ import com.sendbird.android.channel.BaseChannel
 import com.sendbird.android.channel.m_2
 import com.sendbird.android.channel.n_2
 import com.sendbird.android.channel.r_2
-import com.sendbird.android.channel.u_2
+import com.sendbird.android.channel.MessageTypeFilter
 import com.sendbird.android.internal.caching.a1_2
 import com.sendbird.android.internal.caching.b0_2
 import com.sendbird.android.message.BaseMessage
@@ -129,9 +129,9 @@ internal class UserDaoImpl(writer: SQLiteDatabase, reader: SQLiteDatabase) : Bas
                     values.put(
                         "message_type",
                         when (this) {
-                            is j0_2 -> u_2.USER.value
-                            is c_2 -> u_2.FILE.value
-                            is com.sendbird.android.message.a_2 -> u_2.ADMIN.value
+                            is j0_2 -> MessageTypeFilter.USER.value
+                            is c_2 -> MessageTypeFilter.FILE.value
+                            is com.sendbird.android.message.a_2 -> MessageTypeFilter.ADMIN.value
                             else -> ""
                         }
                     )

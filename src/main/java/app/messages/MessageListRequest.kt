@@ -4,10 +4,10 @@ import channelapi.ApiEndpoint
 import com.sendbird.android.auth.internal.utils.l_2
 import com.sendbird.android.auth.internal.utils.y_2
 import com.sendbird.android.auth.network.client.i_2
-import com.sendbird.android.channel.u_2
+import com.sendbird.android.channel.MessageTypeFilter
 import com.sendbird.android.message.d0_2
 import com.sendbird.android.params.a_2
-import com.sendbird.android.params.f_2
+import com.sendbird.android.params.MessageListParams
 import com.sendbird.android.params.h_2
 import message.applyTo
 import net.rentarex.QueryRequest
@@ -58,7 +58,7 @@ internal class MessageListRequest(
                 "message_type",
                 when (val messageType = messageListParams.e()) {
                     // ALL passes null instead of a type value.
-                    u_2.ALL -> null
+                    MessageTypeFilter.ALL -> null
                     else -> messageType.value
                 }
             )
@@ -68,7 +68,7 @@ internal class MessageListRequest(
             messageListParams.d().applyTo(params)
             params["include_poll_details"] = "true"
             when (messageListParams) {
-                is f_2 -> {
+                is MessageListParams -> {
                     params["include_reply_type"] = messageListParams.x().value
                     // The subchannel-only flag is added only for open channels, even when y() is
                     // set.

@@ -7,7 +7,7 @@ import com.sendbird.android.handler.ConnectHandler
 import com.sendbird.android.handler.DisconnectHandler
 import com.sendbird.android.handler.SessionHandler
 import com.sendbird.android.handler.SessionTokenRequester
-import com.sendbird.android.params.i_2
+import com.sendbird.android.params.UserUpdateParams
 import com.sendbird.android.SendbirdChat
 import com.sendbird.android.user.User
 import com.sendbird.desk.android.SendBirdDesk
@@ -119,7 +119,7 @@ object SendbirdSessionManager {
             return
         }
         SendbirdChat.i0(
-            i_2().apply {
+            UserUpdateParams().apply {
                 e(currentUserId)
                 f(user.l())
             }

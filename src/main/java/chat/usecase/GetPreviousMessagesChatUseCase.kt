@@ -9,7 +9,7 @@ import com.sendbird.android.handler.BaseMessagesHandler
 import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.message.UserMessage
 import com.sendbird.android.message.j_2
-import com.sendbird.android.params.f_2
+import com.sendbird.android.params.MessageListParams
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -24,7 +24,7 @@ class GetPreviousMessagesChatUseCase(
     operator fun invoke(
         channel: r_2,
         limit: Long,
-        params: f_2,
+        params: MessageListParams,
         pending: List<BaseMessage>?,
         messageFilter: List<String>?
     ): Flow<Response<List<BaseMessage>>> = flow {
@@ -36,7 +36,7 @@ class GetPreviousMessagesChatUseCase(
     private suspend fun fetchPreviousMessages(
         channel: r_2,
         limit: Long,
-        params: f_2,
+        params: MessageListParams,
         pending: List<BaseMessage>?,
         messageFilter: List<String>?
     ): List<BaseMessage> =

@@ -10,7 +10,7 @@ import com.sendbird.android.message.FileMessage;
 import com.sendbird.android.message.UserMessage;
 import com.sendbird.android.params.FileMessageCreateParams;
 import com.sendbird.android.params.UserMessageCreateParams;
-import com.sendbird.android.params.g_2;
+import com.sendbird.android.params.PreviousMessageListQueryParams;
 import com.sendbird.android.SendbirdChat;
 import com.sendbird.android.user.User;
 import exception.SendbirdException;
@@ -161,7 +161,7 @@ public class r_2 extends BaseChannel {
   }
 
   /** getMessagesByTimestamp: the messages before the timestamp, the last previousResultSize of them, oldest first */
-  public void t(long timestamp, com.sendbird.android.params.f_2 params, com.sendbird.android.handler.BaseMessagesHandler handler) {
+  public void t(long timestamp, com.sendbird.android.params.MessageListParams params, com.sendbird.android.handler.BaseMessagesHandler handler) {
     if (!connected()) {
       SendbirdChat.answer(() -> handler.a(null, SendbirdChat.notConnected()));
       return;
@@ -184,7 +184,7 @@ public class r_2 extends BaseChannel {
   }
 
   /** createPreviousMessageListQuery */
-  public PreviousMessageListQuery j(g_2 params) {
+  public PreviousMessageListQuery j(PreviousMessageListQueryParams params) {
     return new PreviousMessageListQuery(this, params.getLimit());
   }
 
@@ -203,7 +203,7 @@ public class r_2 extends BaseChannel {
 
     /** load: the last limit messages, oldest first */
     public void c(Handler handler) {
-      com.sendbird.android.params.f_2 params = new com.sendbird.android.params.f_2();
+      com.sendbird.android.params.MessageListParams params = new com.sendbird.android.params.MessageListParams();
       params.q(limit);
       channel.t(Long.MAX_VALUE, params, handler::onResult);
     }

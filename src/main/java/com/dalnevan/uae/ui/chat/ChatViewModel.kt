@@ -2,10 +2,10 @@ package com.dalnevan.uae.ui.chat
 
 import androidx.lifecycle.viewModelScope
 import com.sendbird.android.channel.r_2
-import com.sendbird.android.channel.u_2
+import com.sendbird.android.channel.MessageTypeFilter
 import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.message.UserMessage
-import com.sendbird.android.params.f_2
+import com.sendbird.android.params.MessageListParams
 import extensions.forwardToChannel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
@@ -43,10 +43,10 @@ constructor(
         channel ?: return
         // Launched in viewModelScope, so the work is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
-            val params = f_2().apply {
+            val params = MessageListParams().apply {
                 q(pageSize)
                 r(false)
-                o(u_2.ALL)
+                o(MessageTypeFilter.ALL)
             }
             getPreviousMessagesChatUseCase(channel, lastMessageTimestamp, params, messagesQueue, sendingMessageIds)
                 .forwardToChannel(previousMessagesFlow)

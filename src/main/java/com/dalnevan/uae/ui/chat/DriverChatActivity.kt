@@ -29,7 +29,7 @@ import com.sendbird.android.message.UserMessage
 import com.sendbird.android.message.FileMessage
 import com.sendbird.android.params.FileMessageCreateParams
 import com.sendbird.android.params.UserMessageCreateParams
-import com.sendbird.android.params.g_2
+import com.sendbird.android.params.PreviousMessageListQueryParams
 import com.sendbird.android.SendbirdChat
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
@@ -240,7 +240,7 @@ class DriverChatActivity : ViewBindingActivity<ActivityDriverChatBinding>(), Pay
     private fun loadMessages() {
         channel?.let { ch ->
             // ‚úÖ Step 1: Prepare message list query
-            val listQuery = ch.j(g_2(limit = 100))
+            val listQuery = ch.j(PreviousMessageListQueryParams(limit = 100))
 
             // ‚úÖ Step 2: Fetch messages from channel
             listQuery.c { list, error ->

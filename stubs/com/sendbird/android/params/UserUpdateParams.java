@@ -1,7 +1,7 @@
-// Stand-in for Sendbird Chat's UserUpdateParams (minified i_2 in the callers): e() nickname, f() profile image url.
+// Stand-in for Sendbird Chat's UserUpdateParams: e() nickname, f() profile image url.
 package com.sendbird.android.params;
 
-public class i_2 {
+public class UserUpdateParams {
   public String nickname;
   public String profileImageUrl;
 

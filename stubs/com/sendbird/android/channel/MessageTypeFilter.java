@@ -1,0 +1,9 @@
+// Stand-in for Sendbird Chat's MessageTypeFilter.
+package com.sendbird.android.channel;
+
+public enum MessageTypeFilter {
+  ALL,
+  USER,
+  FILE,
+  ADMIN
+}
