@@ -8,8 +8,6 @@ import androidx.core.app.NotificationManagerCompat
 import com.dalnevan.uae.ui.chat.ChatActivity
 import com.sendbird.android.channel.BaseChannel
 import com.sendbird.android.channel.GroupChannel
-import com.sendbird.android.channel.h_2
-import com.sendbird.android.channel.r_2
 import com.sendbird.android.handler.GroupChannelHandler
 import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.message.e_2
@@ -29,13 +27,13 @@ class ChannelManager {
         open fun onReadStatusUpdated(channel: GroupChannel?) {}
         open fun onTypingStatusUpdated(channel: GroupChannel?) {}
 
-        override fun k(channel: h_2, message: e_2) {
+        override fun k(channel: BaseChannel, message: e_2) {
             if (message is BaseMessage) onMessageReceived(channel as? BaseChannel, message)
         }
 
-        override fun G(channel: r_2) = onReadStatusUpdated(channel as? GroupChannel)
+        override fun G(channel: GroupChannel) = onReadStatusUpdated(channel as? GroupChannel)
 
-        override fun H(channel: r_2) = onTypingStatusUpdated(channel as? GroupChannel)
+        override fun H(channel: GroupChannel) = onTypingStatusUpdated(channel as? GroupChannel)
     }
 
     /** Hands the device's push token to the chat service, so chat messages arrive as pushes. */

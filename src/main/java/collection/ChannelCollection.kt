@@ -2,14 +2,14 @@ package collection
 
 import com.sendbird.android.auth.internal.utils.f_2
 import com.sendbird.android.auth.internal.utils.i0_2
-import com.sendbird.android.channel.h_2
+import com.sendbird.android.channel.BaseChannel
 import com.sendbird.android.internal.message.l0_2
 import logging.Logger2
 
 /**
  * Base of channel collections that run their work on task executors
  */
-internal abstract class ChannelCollection<T : h_2> : BaseCollection() {
+internal abstract class ChannelCollection<T : BaseChannel> : BaseCollection() {
 
     private lateinit var classNameLazy: Lazy<String>
     private val className: String

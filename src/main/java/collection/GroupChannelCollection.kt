@@ -1,9 +1,9 @@
 package collection
 
-import com.sendbird.android.channel.r_2
+import com.sendbird.android.channel.GroupChannel
 import logging.Logger2
 
-internal class GroupChannelCollection : ChannelCollection<r_2>() {
+internal class GroupChannelCollection : ChannelCollection<GroupChannel>() {
 
     companion object
 

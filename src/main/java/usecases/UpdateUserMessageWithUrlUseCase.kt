@@ -2,7 +2,7 @@ package usecases
 
 import app.result.Response2
 import com.google.gson.JsonObject
-import com.sendbird.android.channel.r_2
+import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.message.UserMessage
 import com.sendbird.android.message.e_2
 import kotlinx.coroutines.flow.Flow
@@ -14,7 +14,7 @@ import kotlinx.coroutines.channels.awaitClose
  * reads the link preview from. Emits the updated message, or the failure.
  */
 class UpdateUserMessageWithUrlUseCase {
-    fun updateUserMessageWithUrl(channel: r_2, message: e_2, text: String?, url: String): Flow<Response2<UserMessage>> =
+    fun updateUserMessageWithUrl(channel: GroupChannel, message: e_2, text: String?, url: String): Flow<Response2<UserMessage>> =
         callbackFlow {
             val data = JsonObject().apply { addProperty("url", url) }.toString()
             channel.updateUserMessage(message.q(), data) { updated, e ->

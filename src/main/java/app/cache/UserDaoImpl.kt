@@ -8,7 +8,7 @@ import chat.cache.UserDao
 import com.sendbird.android.channel.BaseChannel
 import com.sendbird.android.channel.m_2
 import com.sendbird.android.channel.n_2
-import com.sendbird.android.channel.r_2
+import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.channel.MessageTypeFilter
 import com.sendbird.android.internal.caching.a1_2
 import com.sendbird.android.internal.caching.b0_2
@@ -104,7 +104,7 @@ internal class UserDaoImpl(writer: SQLiteDatabase, reader: SQLiteDatabase) : Bas
         // Dispatches on the declared content type, which is always User for this table.
         val contentClass: KClass<*> = User::class
         when (contentClass) {
-            BaseChannel::class, m_2::class, r_2::class -> {
+            BaseChannel::class, m_2::class, GroupChannel::class -> {
                 with(user as BaseChannel) {
                     n_2.a(this, com.sendbird.android.internal.caching.x(values))
                     values.put("serialized_data", T())

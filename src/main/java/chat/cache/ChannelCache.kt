@@ -1,6 +1,6 @@
 package chat.cache
 
-import com.sendbird.android.channel.h_2
+import com.sendbird.android.channel.BaseChannel
 
 /**
  * Channel store looked up by channel URL; clear() comes from Clearable.
@@ -11,12 +11,12 @@ interface ChannelCache : Clearable {
     /**
      * Operator form allows cache[channelUrl] lookups; the result is nullable.
      */
-    operator fun get(channelUrl: String): h_2?
+    operator fun get(channelUrl: String): BaseChannel?
 
     fun updateReadTimes(channelReadStatusMap: Map<String, Long>)
-    fun upsertChannels(channels: Collection<h_2>): Boolean
-    fun getAllChannels(): List<h_2>
-    fun getTimestamp(channel: h_2): Long
+    fun upsertChannels(channels: Collection<BaseChannel>): Boolean
+    fun getAllChannels(): List<BaseChannel>
+    fun getTimestamp(channel: BaseChannel): Long
     fun hasChannel(channelUrl: String): Boolean
     fun deleteChannels(channelUrls: List<String>): Int
 }

@@ -4,7 +4,7 @@ import app.chat.calls.CallMessageType
 import app.result.Response2 as Response
 import app.result.asResult
 import chat.session.MessageHelper
-import com.sendbird.android.channel.r_2
+import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.handler.BaseMessagesHandler
 import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.message.UserMessage
@@ -22,7 +22,7 @@ class GetPreviousMessagesChatUseCase(
     private val coroutineDispatcher: CoroutineDispatcher
 ) {
     operator fun invoke(
-        channel: r_2,
+        channel: GroupChannel,
         limit: Long,
         params: MessageListParams,
         pending: List<BaseMessage>?,
@@ -34,7 +34,7 @@ class GetPreviousMessagesChatUseCase(
         .asResult()
 
     private suspend fun fetchPreviousMessages(
-        channel: r_2,
+        channel: GroupChannel,
         limit: Long,
         params: MessageListParams,
         pending: List<BaseMessage>?,

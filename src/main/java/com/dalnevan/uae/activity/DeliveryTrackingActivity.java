@@ -31,8 +31,8 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
-import com.sendbird.android.channel.h_2;
-import com.sendbird.android.channel.r_2;
+import com.sendbird.android.channel.BaseChannel;
+import com.sendbird.android.channel.GroupChannel;
 import com.sendbird.android.handler.GroupChannelHandler;
 import com.sendbird.android.message.e_2;
 import com.sendbird.android.message.j_2;
@@ -349,13 +349,13 @@ public class DeliveryTrackingActivity extends BaseActivity2 implements OnMapRead
     }
 
     private void joinChannel(String url) {
-        r_2.C0(url, (groupChannel, error) -> onChannelConnected(groupChannel, error));
+        GroupChannel.C0(url, (groupChannel, error) -> onChannelConnected(groupChannel, error));
 
         SendbirdChat.o(UserSession.getUserProfile().getAccountNumber(), new GroupChannelHandler() {
             @Override
-            public void k(@NonNull h_2 baseChannel, @NonNull e_2 baseMessage) {
+            public void k(@NonNull BaseChannel baseChannel, @NonNull e_2 baseMessage) {
 
-                r_2 groupChannel = (r_2) baseChannel;
+                GroupChannel groupChannel = (GroupChannel) baseChannel;
                 int unreadCount = groupChannel.T0();
                 e_2 lastMessageObj = groupChannel.E0();
                 updateUnreadBadge(unreadCount, lastMessageObj);
@@ -368,7 +368,7 @@ public class DeliveryTrackingActivity extends BaseActivity2 implements OnMapRead
         IntentHelper.dialPhone(this, driverPhone);
     }
 
-    private void onChannelConnected(r_2 groupChannel, SendbirdException error) {
+    private void onChannelConnected(GroupChannel groupChannel, SendbirdException error) {
         // On a connection error, the badge keeps its current state.
         if (error != null)
             return;

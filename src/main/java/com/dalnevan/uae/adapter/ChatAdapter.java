@@ -38,7 +38,7 @@ import com.sendbird.android.message.FileMessage;
 import com.sendbird.android.SendbirdChat;
 import exception.SendbirdException;
 import com.sendbird.android.message.UserMessage;
-import com.sendbird.android.channel.r_2;
+import com.sendbird.android.channel.GroupChannel;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.NetworkPolicy;
 import com.dalnevan.uae.R;
@@ -115,7 +115,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Read only in driverMode. While it is null the read icons keep whatever image they had.
      */
-    private r_2 readReceiptProvider;
+    private GroupChannel readReceiptProvider;
     /**
      * Most holders null-check this. MessageAdminViewHolder calls getReadReceiptProvider on it
      * directly, so it must be set before an admin item is bound.
@@ -1634,7 +1634,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return messages;
     }
 
-    public void setReadReceiptProvider(r_2 readReceiptProvider) {
+    public void setReadReceiptProvider(GroupChannel readReceiptProvider) {
         this.readReceiptProvider = readReceiptProvider;
     }
 

@@ -1,7 +1,7 @@
 package com.dalnevan.uae.ui.chat
 
 import androidx.lifecycle.viewModelScope
-import com.sendbird.android.channel.r_2
+import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.channel.MessageTypeFilter
 import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.message.UserMessage
@@ -35,7 +35,7 @@ constructor(
     fun getUpdatedMessageFlow() = updatedMessageFlow
 
     fun loadPreviousMessages(
-        channel: r_2?,
+        channel: GroupChannel?,
         messagesQueue: List<BaseMessage>?,
         sendingMessageIds: MutableList<String>?,
     ) {
@@ -54,7 +54,7 @@ constructor(
     }
 
     fun updateUserMessageWithUrl(
-        channel: r_2?,
+        channel: GroupChannel?,
         message: BaseMessage?,
         requestId: String?,
         newUrl: String?

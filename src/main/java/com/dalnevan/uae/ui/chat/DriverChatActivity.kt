@@ -21,7 +21,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.sendbird.android.channel.r_2
+import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.handler.GroupChannelHandler
 import com.sendbird.android.message.ThumbnailSize
 import com.sendbird.android.message.e_2
@@ -184,7 +184,7 @@ class DriverChatActivity : ViewBindingActivity<ActivityDriverChatBinding>(), Pay
 
         // ‚úÖ Connect to Sendbird channel using channel URL
         sendbirdUrl?.let {
-            r_2.o0.c(it) { groupChannel, error ->
+            GroupChannel.o0.c(it) { groupChannel, error ->
                 if (error == null) {
                     // When b1() returns false, the channel is never stored and no messages load.
                     if (groupChannel != null && groupChannel.b1())
@@ -204,12 +204,12 @@ class DriverChatActivity : ViewBindingActivity<ActivityDriverChatBinding>(), Pay
         val userTAGId =  userProfile.accountNumber
         // ‚úÖ Register channel event handler for this user
         SendbirdChat.o(userTAGId, object : GroupChannelHandler() {
-            override fun G(channel: r_2) {
+            override fun G(channel: GroupChannel) {
                 super.G(channel)
                 adapter?.notifyDataSetChanged()
             }
 
-            override fun H(channel: r_2) {
+            override fun H(channel: GroupChannel) {
                 super.H(channel)  // ‚úÖ Typing listener
                 if (channel.x() != this@DriverChatActivity.channel?.x()) return
                 // The typing label shows while R0() returns a non-empty result and is hidden as
@@ -222,10 +222,10 @@ class DriverChatActivity : ViewBindingActivity<ActivityDriverChatBinding>(), Pay
                 }
             }
 
-            override fun k(baseChannel: com.sendbird.android.channel.h_2, message: e_2) {
-                // Assumes every channel reaching this callback is an r_2. Any other type throws
+            override fun k(baseChannel: com.sendbird.android.channel.BaseChannel, message: e_2) {
+                // Assumes every channel reaching this callback is a GroupChannel. Any other type throws
                 // ClassCastException here.
-                val channel = baseChannel as r_2
+                val channel = baseChannel as GroupChannel
                 // ‚úÖ New message listener
                 channel.h1 { }
                 // Any incoming message reloads the channel's whole history, which replaces what the list held.
