@@ -10,7 +10,6 @@ import com.sendbird.android.channel.BaseChannel
 import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.handler.GroupChannelHandler
 import com.sendbird.android.message.BaseMessage
-import com.sendbird.android.message.e_2
 import com.sendbird.android.SendbirdChat
 import com.sendbird.desk.android.Ticket
 
@@ -27,7 +26,7 @@ class ChannelManager {
         open fun onReadStatusUpdated(channel: GroupChannel?) {}
         open fun onTypingStatusUpdated(channel: GroupChannel?) {}
 
-        override fun k(channel: BaseChannel, message: e_2) {
+        override fun k(channel: BaseChannel, message: BaseMessage) {
             if (message is BaseMessage) onMessageReceived(channel as? BaseChannel, message)
         }
 

@@ -4,7 +4,7 @@ import app.result.Response2
 import com.google.gson.JsonObject
 import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.message.UserMessage
-import com.sendbird.android.message.e_2
+import com.sendbird.android.message.BaseMessage
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.channels.awaitClose
@@ -14,7 +14,7 @@ import kotlinx.coroutines.channels.awaitClose
  * reads the link preview from. Emits the updated message, or the failure.
  */
 class UpdateUserMessageWithUrlUseCase {
-    fun updateUserMessageWithUrl(channel: GroupChannel, message: e_2, text: String?, url: String): Flow<Response2<UserMessage>> =
+    fun updateUserMessageWithUrl(channel: GroupChannel, message: BaseMessage, text: String?, url: String): Flow<Response2<UserMessage>> =
         callbackFlow {
             val data = JsonObject().apply { addProperty("url", url) }.toString()
             channel.updateUserMessage(message.q(), data) { updated, e ->

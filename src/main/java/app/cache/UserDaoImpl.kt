@@ -14,8 +14,8 @@ import com.sendbird.android.internal.caching.a1_2
 import com.sendbird.android.internal.caching.b0_2
 import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.message.c_2
-import com.sendbird.android.message.j0_2
-import com.sendbird.android.message.j_2
+import com.sendbird.android.message.UserMessage
+import com.sendbird.android.message.FileMessage
 import com.sendbird.android.user.Member
 import com.sendbird.android.user.RestrictedUser
 import com.sendbird.android.user.Sender
@@ -112,8 +112,8 @@ internal class UserDaoImpl(writer: SQLiteDatabase, reader: SQLiteDatabase) : Bas
                 }
             }
 
-            BaseMessage::class, com.sendbird.android.message.r_2::class, com.sendbird.android.message.a_2::class,
-            j_2::class, j0_2::class -> {
+            BaseMessage::class, com.sendbird.android.message.r_2::class, com.sendbird.android.message.AdminMessage::class,
+            FileMessage::class, UserMessage::class -> {
                 with(user as BaseMessage) {
                     values.put("channel_url", k())
                     values.put("channel_type", j().value)
@@ -129,9 +129,9 @@ internal class UserDaoImpl(writer: SQLiteDatabase, reader: SQLiteDatabase) : Bas
                     values.put(
                         "message_type",
                         when (this) {
-                            is j0_2 -> MessageTypeFilter.USER.value
+                            is UserMessage -> MessageTypeFilter.USER.value
                             is c_2 -> MessageTypeFilter.FILE.value
-                            is com.sendbird.android.message.a_2 -> MessageTypeFilter.ADMIN.value
+                            is com.sendbird.android.message.AdminMessage -> MessageTypeFilter.ADMIN.value
                             else -> ""
                         }
                     )

@@ -20,7 +20,7 @@ fun com.sendbird.android.handler.j_2.wrapMessageHandler(): com.sendbird.android.
  */
 fun com.sendbird.android.handler.k_2.wrapChannelHandler(): com.sendbird.android.handler.k_2 {
     val wrapper = object : com.sendbird.android.handler.k_2 {
-        override fun a(message: com.sendbird.android.message.j_2?, e: SendbirdException?) {
+        override fun a(message: com.sendbird.android.message.FileMessage?, e: SendbirdException?) {
             this@wrapChannelHandler.runWithStackTrace {
                 it.a(message, e)
             }
@@ -40,7 +40,7 @@ fun com.sendbird.android.handler.k_2.wrapChannelHandler(): com.sendbird.android.
  */
 fun com.sendbird.android.handler.l_2.wrapErrorHandler(): com.sendbird.android.handler.l_2 {
     val wrapper = object : com.sendbird.android.handler.l_2 {
-        override fun a(message: com.sendbird.android.message.j_2?, exception: SendbirdException?) {
+        override fun a(message: com.sendbird.android.message.FileMessage?, exception: SendbirdException?) {
             this@wrapErrorHandler.runWithStackTrace {
                 it.a(message, exception)
             }

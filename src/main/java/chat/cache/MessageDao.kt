@@ -1,7 +1,7 @@
 package chat.cache
 
 import com.sendbird.android.message.e0_2
-import com.sendbird.android.message.e_2
+import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.message.s_2
 
 /**
@@ -16,7 +16,7 @@ interface MessageDao : Clearable {
         channelUrl: String,
         messageId: Long,
         shouldJoinUserTable: Boolean = false,
-    ): e_2?
+    ): BaseMessage?
 
     fun updatePoll(
         channelUrl: String,
@@ -40,13 +40,13 @@ interface MessageDao : Clearable {
         sendingStatus: e0_2,
     ): Int
 
-    fun getMessagesToResend(autoResendEnabled: Boolean): List<e_2>
+    fun getMessagesToResend(autoResendEnabled: Boolean): List<BaseMessage>
 
-    fun getPendingMessages(): List<e_2>
+    fun getPendingMessages(): List<BaseMessage>
 
     fun removeMessages(
         channelUrl: String,
-        messages: List<e_2>,
+        messages: List<BaseMessage>,
     ): Boolean
 
     fun purge()
@@ -61,7 +61,7 @@ interface MessageDao : Clearable {
 
     fun upsertMessages(
         channelUrl: String,
-        messages: List<e_2>,
+        messages: List<BaseMessage>,
     ): List<Boolean>
 
     fun countBySendingStatus(
@@ -71,6 +71,6 @@ interface MessageDao : Clearable {
 
     fun insertMessage(
         channelUrl: String,
-        message: e_2,
+        message: BaseMessage,
     ): Long
 }

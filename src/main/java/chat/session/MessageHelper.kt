@@ -3,7 +3,7 @@ package chat.session
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sendbird.android.message.BaseMessage
-import com.sendbird.android.message.j0_2
+import com.sendbird.android.message.UserMessage
 
 /**
  * Sorts desk messages by what their data (a JSON object) carries: bot answers ("results"), bot
@@ -39,7 +39,7 @@ object MessageHelper {
     fun isBotMessage(message: BaseMessage): Boolean = dataOf(message)?.has("results") == true
 
     /** Call results arrive as a plugin on the message. */
-    fun isAgentCall(message: BaseMessage): Boolean = (message as? j0_2)?.A0()?.isNotEmpty() == true
+    fun isAgentCall(message: BaseMessage): Boolean = (message as? UserMessage)?.A0()?.isNotEmpty() == true
 
     fun isCallMessage(message: BaseMessage): Boolean = isAgentCall(message)
 

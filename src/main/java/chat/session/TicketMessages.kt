@@ -1,8 +1,8 @@
 package chat.session
 
 import com.sendbird.android.message.BaseMessage
-import com.sendbird.android.message.a_2
-import com.sendbird.android.message.j_2
+import com.sendbird.android.message.AdminMessage
+import com.sendbird.android.message.FileMessage
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -14,13 +14,13 @@ import com.google.gson.JsonParser
 object TicketMessages {
 
     fun isUserMessage(message: BaseMessage): Boolean {
-        return message is a_2
+        return message is AdminMessage
     }
 
     fun isTicketAssign(message: BaseMessage): Boolean {
         try {
-            // The assign, close and transfer markers are only read from a_2 messages. The
-            // closed-by, reopened and reminder checks instead accept anything except j_2.
+            // The assign, close and transfer markers are only read from AdminMessage messages. The
+            // closed-by, reopened and reminder checks instead accept anything except FileMessage.
             return if (this.isUserMessage(message)) {
                 val data = message.m()
                 // Empty data returns false without attempting to parse.
@@ -75,9 +75,9 @@ object TicketMessages {
     fun isTicketClosedByAgent(message: BaseMessage): Boolean {
         try {
             val data = message.m()
-            // Any message except j_2 is read here, not only a_2. The type string must match
+            // Any message except FileMessage is read here, not only AdminMessage. The type string must match
             // exactly, including case.
-            return if (data.isNotEmpty() && message !is j_2) {
+            return if (data.isNotEmpty() && message !is FileMessage) {
                 val jsonElement = JsonParser.parseString(data)
                 val jsonObject = jsonElement.asJsonObject
                 val type = jsonObject["type"]
@@ -93,7 +93,7 @@ object TicketMessages {
     fun isTicketClosedByCustomer(message: BaseMessage): Boolean {
         try {
             val data = message.m()
-            return if (data.isNotEmpty() && message !is j_2) {
+            return if (data.isNotEmpty() && message !is FileMessage) {
                 val jsonElement = JsonParser.parseString(data)
                 val jsonObject = jsonElement.asJsonObject
                 val type = jsonObject["type"]
@@ -109,7 +109,7 @@ object TicketMessages {
     fun isTicketClosedBySystem(message: BaseMessage): Boolean {
         try {
             val data = message.m()
-            return if (data.isNotEmpty() && message !is j_2) {
+            return if (data.isNotEmpty() && message !is FileMessage) {
                 val jsonElement = JsonParser.parseString(data)
                 val jsonObject = jsonElement.asJsonObject
                 val type = jsonObject["type"]
@@ -125,7 +125,7 @@ object TicketMessages {
     fun isIdleToCloseReminder(message: BaseMessage): Boolean {
         try {
             val data = message.m()
-            return if (data.isNotEmpty() && message !is j_2) {
+            return if (data.isNotEmpty() && message !is FileMessage) {
                 val jsonElement = JsonParser.parseString(data)
                 val jsonObject = jsonElement.asJsonObject
                 val type = jsonObject["type"]
@@ -141,7 +141,7 @@ object TicketMessages {
     fun isTicketReopened(message: BaseMessage): Boolean {
         try {
             val data = message.m()
-            return if (data.isNotEmpty() && message !is j_2) {
+            return if (data.isNotEmpty() && message !is FileMessage) {
                 val jsonElement = JsonParser.parseString(data)
                 val jsonObject = jsonElement.asJsonObject
                 val type = jsonObject["type"]

@@ -8,7 +8,7 @@ import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.handler.BaseMessagesHandler
 import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.message.UserMessage
-import com.sendbird.android.message.j_2
+import com.sendbird.android.message.FileMessage
 import com.sendbird.android.params.MessageListParams
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -79,10 +79,10 @@ class GetPreviousMessagesChatUseCase(
 
     private fun matchesFilter(message: BaseMessage, messageFilter: List<String>?): Boolean =
         if (isPendingMessage(message) && !messageFilter.isNullOrEmpty()) {
-            // Only UserMessage and j_2 are compared by F(); any other message type never matches.
+            // Only UserMessage and FileMessage are compared by F(); any other message type never matches.
             when (message) {
                 is UserMessage -> message.F() in messageFilter
-                is j_2 -> message.F() in messageFilter
+                is FileMessage -> message.F() in messageFilter
                 else -> false
             }
         } else false

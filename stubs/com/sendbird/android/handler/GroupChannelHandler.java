@@ -3,10 +3,10 @@ package com.sendbird.android.handler;
 
 import com.sendbird.android.channel.BaseChannel;
 import com.sendbird.android.channel.GroupChannel;
-import com.sendbird.android.message.e_2;
+import com.sendbird.android.message.BaseMessage;
 
 public abstract class GroupChannelHandler {
-  public abstract void k(BaseChannel channel, e_2 message);
+  public abstract void k(BaseChannel channel, BaseMessage message);
 
   public void G(GroupChannel channel) {}
 

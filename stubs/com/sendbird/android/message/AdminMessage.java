@@ -3,12 +3,12 @@ package com.sendbird.android.message;
 
 import chatservice.StandInChatService;
 
-public class AdminMessage extends a_2 {
+public class AdminMessage extends BaseMessage {
   public AdminMessage(String channelUrl, String message) {
     super(channelUrl, message, "");
   }
 
   AdminMessage(StandInChatService.Message message) {
-    super(message);
+    super(message, null);
   }
 }

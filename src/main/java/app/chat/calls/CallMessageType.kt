@@ -1,6 +1,6 @@
 package app.chat.calls
 
-import com.sendbird.android.message.j0_2
+import com.sendbird.android.message.UserMessage
 import com.dalnevan.uae.R
 
 /**
@@ -51,7 +51,7 @@ enum class CallMessageType(
 
     companion object {
         // Picks the call type from the first payload entry of the message; a completed call also keeps its duration.
-        fun fromUserMessage(userMessage: j0_2): CallMessageType {
+        fun fromUserMessage(userMessage: UserMessage): CallMessageType {
             // A missing payload, an empty payload list or an entry without data all give
             // UNKNOWN_CALL instead of throwing.
             val extendedMessagePayload = userMessage.A0() ?: return UNKNOWN_CALL

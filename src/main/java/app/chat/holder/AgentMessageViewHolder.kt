@@ -7,7 +7,7 @@ import app.extensions.setVisible
 import app.extensions.setVisibleOrGone
 import chat.session.MessageHelper
 import chat.ui.ChatMessageAdapter
-import com.sendbird.android.message.e_2
+import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.message.UserMessage
 import com.sendbird.android.user.User
 import com.squareup.picasso.NetworkPolicy
@@ -22,7 +22,7 @@ class AgentMessageViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(
-        message: e_2,
+        message: BaseMessage,
         showDate: Boolean,
         isInteractive: Boolean,
         showWarningText: Boolean,

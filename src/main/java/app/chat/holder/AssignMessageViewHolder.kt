@@ -3,8 +3,8 @@ package app.chat.holder
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.extensions.setVisible
-import com.sendbird.android.message.a_2
-import com.sendbird.android.message.e_2
+import com.sendbird.android.message.AdminMessage
+import com.sendbird.android.message.BaseMessage
 import com.dalnevan.uae.databinding.ListItemMessageAssignBinding
 
 class AssignMessageViewHolder(
@@ -12,11 +12,11 @@ class AssignMessageViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(
-        message: e_2,
+        message: BaseMessage,
         onSetTextToCheckUrls: (TextView, String) -> Unit,
     ) {
-        // Throws ClassCastException unless the message is an a_2.
-        val adminMessage = message as a_2
+        // Throws ClassCastException unless the message is an AdminMessage.
+        val adminMessage = message as AdminMessage
         // Shown on every bind because recycled holders may carry earlier visibility.
         binding.labelMessage.setVisible()
         onSetTextToCheckUrls(binding.labelMessage, adminMessage.t())

@@ -34,8 +34,8 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.sendbird.android.channel.BaseChannel;
 import com.sendbird.android.channel.GroupChannel;
 import com.sendbird.android.handler.GroupChannelHandler;
-import com.sendbird.android.message.e_2;
-import com.sendbird.android.message.j_2;
+import com.sendbird.android.message.BaseMessage;
+import com.sendbird.android.message.FileMessage;
 import com.sendbird.android.SendbirdChat;
 import com.squareup.picasso.Picasso;
 import com.dalnevan.uae.R;
@@ -301,10 +301,10 @@ public class DeliveryTrackingActivity extends BaseActivity2 implements OnMapRead
         startService(intent);
     }
 
-    private void showMessagePreview(e_2 message) {
+    private void showMessagePreview(BaseMessage message) {
         // A message with empty text leaves the preview container unchanged.
         if (!message.t().isEmpty()) {
-            if (message instanceof j_2) {
+            if (message instanceof FileMessage) {
                 infoPopupLabel.setText(getString(R.string.s6_12_1_3_DriverChat_ChatBubble_Image));
             } else if (message.n().equals("location")) {
                 infoPopupLabel.setText(getString(R.string.s6_12_1_3_DriverChat_ChatBubble_Location));
@@ -315,7 +315,7 @@ public class DeliveryTrackingActivity extends BaseActivity2 implements OnMapRead
         }
     }
 
-    private void updateUnreadBadge(int unreadCount, e_2 lastMessageObj) {
+    private void updateUnreadBadge(int unreadCount, BaseMessage lastMessageObj) {
         try {
             // A count of zero or less hides both the badge and the message preview.
             if (unreadCount > 0) {
@@ -353,11 +353,11 @@ public class DeliveryTrackingActivity extends BaseActivity2 implements OnMapRead
 
         SendbirdChat.o(UserSession.getUserProfile().getAccountNumber(), new GroupChannelHandler() {
             @Override
-            public void k(@NonNull BaseChannel baseChannel, @NonNull e_2 baseMessage) {
+            public void k(@NonNull BaseChannel baseChannel, @NonNull BaseMessage baseMessage) {
 
                 GroupChannel groupChannel = (GroupChannel) baseChannel;
                 int unreadCount = groupChannel.T0();
-                e_2 lastMessageObj = groupChannel.E0();
+                BaseMessage lastMessageObj = groupChannel.E0();
                 updateUnreadBadge(unreadCount, lastMessageObj);
             }
         });
@@ -375,7 +375,7 @@ public class DeliveryTrackingActivity extends BaseActivity2 implements OnMapRead
 
         if (groupChannel.b1()) {
             int unreadCount = groupChannel.T0();
-            e_2 lastMessageObj = groupChannel.E0();
+            BaseMessage lastMessageObj = groupChannel.E0();
             updateUnreadBadge(unreadCount, lastMessageObj);
         }
     }

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.handler.GroupChannelHandler
 import com.sendbird.android.message.ThumbnailSize
-import com.sendbird.android.message.e_2
+import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.message.UserMessage
 import com.sendbird.android.message.FileMessage
 import com.sendbird.android.params.FileMessageCreateParams
@@ -222,7 +222,7 @@ class DriverChatActivity : ViewBindingActivity<ActivityDriverChatBinding>(), Pay
                 }
             }
 
-            override fun k(baseChannel: com.sendbird.android.channel.BaseChannel, message: e_2) {
+            override fun k(baseChannel: com.sendbird.android.channel.BaseChannel, message: BaseMessage) {
                 // Assumes every channel reaching this callback is a GroupChannel. Any other type throws
                 // ClassCastException here.
                 val channel = baseChannel as GroupChannel
