@@ -27,12 +27,12 @@ class ChannelManager {
         open fun onTypingStatusUpdated(channel: GroupChannel?) {}
 
         override fun k(channel: BaseChannel, message: BaseMessage) {
-            if (message is BaseMessage) onMessageReceived(channel as? BaseChannel, message)
+            onMessageReceived(channel, message)
         }
 
-        override fun G(channel: GroupChannel) = onReadStatusUpdated(channel as? GroupChannel)
+        override fun G(channel: GroupChannel) = onReadStatusUpdated(channel)
 
-        override fun H(channel: GroupChannel) = onTypingStatusUpdated(channel as? GroupChannel)
+        override fun H(channel: GroupChannel) = onTypingStatusUpdated(channel)
     }
 
     /** Hands the device's push token to the chat service, so chat messages arrive as pushes. */
