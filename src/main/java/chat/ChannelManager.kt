@@ -47,9 +47,9 @@ class ChannelManager {
         // A new ticket stays INITIALIZED until its first message reaches the desk.
         fun isTicketPending(ticket: Ticket?): Boolean = ticket?.f0() == "INITIALIZED"
 
-        fun addChannelHandler(id: String, listener: ChannelListener) = SendbirdChat.o(id, listener)
+        fun addChannelHandler(id: String, listener: ChannelListener) = SendbirdChat.addChannelHandler(id, listener)
 
-        fun removeChannelHandler(id: String) = SendbirdChat.Z(id)
+        fun removeChannelHandler(id: String) = SendbirdChat.removeConnectionHandler(id)
 
         /** On logout: drops every channel handler still registered. */
         fun clear() = SendbirdChat.removeAllChannelHandlers()

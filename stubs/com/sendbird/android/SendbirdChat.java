@@ -63,13 +63,13 @@ public final class SendbirdChat {
   }
 
   /** getCurrentUser: the connected user; an empty one while nobody is connected. */
-  public static User m() {
+  public static User getCurrentUser() {
     User user = currentUser;
     return user != null ? user : new User("", "", "");
   }
 
   /** addChannelHandler */
-  public static void o(String identifier, GroupChannelHandler handler) {
+  public static void addChannelHandler(String identifier, GroupChannelHandler handler) {
     synchronized (channelHandlers) {
       channelHandlers.put(identifier, handler);
     }
@@ -83,17 +83,17 @@ public final class SendbirdChat {
   }
 
   /** setAutoBackgroundDetection */
-  public static void d0(boolean enabled) {
+  public static void setAutoBackgroundDetection(boolean enabled) {
     autoBackgroundDetection = enabled;
   }
 
   /** addConnectionHandler */
-  public static void p(String identifier, ConnectionHandler handler) {
+  public static void addConnectionHandler(String identifier, ConnectionHandler handler) {
     connectionHandlers.put(identifier, handler);
   }
 
   /** removeConnectionHandler (and removeChannelHandler: the app removes both by id through it) */
-  public static void Z(String identifier) {
+  public static void removeConnectionHandler(String identifier) {
     connectionHandlers.remove(identifier);
     synchronized (channelHandlers) {
       channelHandlers.remove(identifier);
@@ -101,12 +101,12 @@ public final class SendbirdChat {
   }
 
   /** getConnectionState */
-  public static ConnectionState H() {
+  public static ConnectionState getConnectionState() {
     return currentUser != null ? ConnectionState.OPEN : ConnectionState.CLOSED;
   }
 
   /** connect: the token must be one the service issued for this user. */
-  public static void v(String userId, String authToken, ConnectHandler handler) {
+  public static void connect(String userId, String authToken, ConnectHandler handler) {
     if (!StandInChatService.get().accepts(userId, authToken)) {
       if (handler != null) answer(() -> handler.a(null, new SendbirdException("Invalid session token.", 400302)));
       return;
@@ -133,7 +133,7 @@ public final class SendbirdChat {
   }
 
   /** disconnect */
-  public static void A(DisconnectHandler handler) {
+  public static void disconnect(DisconnectHandler handler) {
     User user = currentUser;
     currentUser = null;
     if (user != null) StandInChatService.get().listen(user.e(), null);
@@ -141,12 +141,12 @@ public final class SendbirdChat {
   }
 
   /** setSessionHandler */
-  public static void e0(SessionHandler handler) {
+  public static void setSessionHandler(SessionHandler handler) {
     sessionHandler = handler;
   }
 
   /** updateCurrentUserInfo: the connected user's nickname and picture. */
-  public static void i0(UserUpdateParams params, CompletionHandler handler) {
+  public static void updateCurrentUserInfo(UserUpdateParams params, CompletionHandler handler) {
     User user = currentUser;
     if (user == null) {
       if (handler != null) answer(() -> handler.onResult(notConnected()));

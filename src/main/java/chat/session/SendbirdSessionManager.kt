@@ -33,16 +33,16 @@ object SendbirdSessionManager {
         }
         // The handler is registered before the state check, so its success report also covers a
         // connection that completes later.
-        SendbirdChat.p(handlerId, ConnectionHandler(callback))
-        when (SendbirdChat.H()) {
+        SendbirdChat.addConnectionHandler(handlerId, ConnectionHandler(callback))
+        when (SendbirdChat.getConnectionState()) {
             ConnectionState.OPEN -> callback?.onResult(true)
 
             // Each failure stops the chain and reports false to the callback; SendBirdDesk.c runs only after
-            // SendbirdChat.v succeeds.
-            ConnectionState.CLOSED -> SendbirdChat.v(buildUserId(), authToken) { _, exception ->
+            // SendbirdChat.connect succeeds.
+            ConnectionState.CLOSED -> SendbirdChat.connect(buildUserId(), authToken) { _, exception ->
                 if (exception != null) {
                     callback?.onResult(false)
-                    return@v
+                    return@connect
                 }
                 SendBirdDesk.c(buildUserId(), authToken) {
                     if (it != null) {
@@ -78,7 +78,7 @@ object SendbirdSessionManager {
     }
 
     fun isConnected(): Boolean {
-        return SendbirdChat.H() == ConnectionState.OPEN
+        return SendbirdChat.getConnectionState() == ConnectionState.OPEN
     }
 
     fun login(
@@ -93,12 +93,12 @@ object SendbirdSessionManager {
             channelEvent?.a(null, SendbirdException(error.errorMessage))
             return
         }
-        SendbirdChat.v(buildUserId(), authToken) { user, exception ->
+        SendbirdChat.connect(buildUserId(), authToken) { user, exception ->
             if (exception != null) {
                 channelEvent?.a(null, exception)
-                return@v
+                return@connect
             }
-            SendbirdChat.v(buildUserId(), authToken) { connectedUser, connectException ->
+            SendbirdChat.connect(buildUserId(), authToken) { connectedUser, connectException ->
                 if (channelEvent != null) {
                     channelEvent.a(connectedUser, connectException)
                 }
@@ -118,13 +118,13 @@ object SendbirdSessionManager {
         if (user?.l() == null) {
             return
         }
-        SendbirdChat.i0(
+        SendbirdChat.updateCurrentUserInfo(
             UserUpdateParams().apply {
                 e(currentUserId)
                 f(user.l())
             }
         ) { exception ->
-            if (exception != null) return@i0
+            if (exception != null) return@updateCurrentUserInfo
             // The token is fetched only after the profile update succeeded.
             PushTokenFetcher.fetchToken(VirginApp.getInstance()) { token, tokenException ->
                 if (tokenException != null) return@fetchToken
@@ -138,13 +138,13 @@ object SendbirdSessionManager {
     }
 
     fun addDisconnectHandler(handler: DisconnectHandler) {
-        SendbirdChat.A {
+        SendbirdChat.disconnect {
             handler.onDisconnected()
         }
     }
 
     fun removeHandler(handlerId: String) {
-        SendbirdChat.Z(handlerId)
+        SendbirdChat.removeConnectionHandler(handlerId)
     }
 
     // The ticket opens under the user's first name, with the full name as the customer.
@@ -153,11 +153,11 @@ object SendbirdSessionManager {
     fun getCustomerName(): String? = SessionManager.getUserProfile()?.getFullName()
 
     fun clearTokenRefresher() {
-        SendbirdChat.e0(null)
+        SendbirdChat.setSessionHandler(null)
     }
 
     fun setTokenRefresher(onSendBirdSessionTokenRefresh: PermissionAware) {
-        SendbirdChat.e0(TokenRefreshHandler(onSendBirdSessionTokenRefresh))
+        SendbirdChat.setSessionHandler(TokenRefreshHandler(onSendBirdSessionTokenRefresh))
     }
 
     fun interface AuthCallback {

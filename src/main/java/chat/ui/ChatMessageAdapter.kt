@@ -113,7 +113,7 @@ class ChatMessageAdapter(
             message is UserMessage -> {
                 // If both sides of this comparison are null they count as equal, so the message is
                 // treated as the user's own.
-                if (message.u()?.e() == SendbirdChat.m()?.e()) {
+                if (message.u()?.e() == SendbirdChat.getCurrentUser()?.e()) {
                     if (message.n() == "location") 14 else 1
                 } else {
                     // Order matters: a message matching several checks takes the first type here,
@@ -129,7 +129,7 @@ class ChatMessageAdapter(
             // Images give 5/6 and videos 7/8; other files give 3/4. Types 3, 4, 7 and 8 render as
             // blank views.
             message is FileMessage -> {
-                val isMine = message.u()?.e() == SendbirdChat.m()?.e()
+                val isMine = message.u()?.e() == SendbirdChat.getCurrentUser()?.e()
                 when (getFileType(message)) {
                     1 -> if (isMine) 5 else 6
                     2 -> if (isMine) 7 else 8

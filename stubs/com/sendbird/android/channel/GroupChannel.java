@@ -45,7 +45,7 @@ public class GroupChannel extends BaseChannel {
   public static final class Companion {
     public void c(String channelUrl, GroupChannelHandler handler) {
       boolean known = StandInChatService.get().ticketOf(channelUrl) != null || StandInChatService.get().isDriverChannel(channelUrl);
-      if (SendbirdChat.H() != com.sendbird.android.ConnectionState.OPEN) {
+      if (SendbirdChat.getConnectionState() != com.sendbird.android.ConnectionState.OPEN) {
         SendbirdChat.answer(() -> handler.onResult(null, SendbirdChat.notConnected()));
       } else if (!known) {
         SendbirdChat.answer(() -> handler.onResult(null, new SendbirdException("Channel not found.", 400201)));
@@ -61,11 +61,11 @@ public class GroupChannel extends BaseChannel {
   }
 
   private static String me() {
-    return SendbirdChat.m().e();
+    return SendbirdChat.getCurrentUser().e();
   }
 
   private boolean connected() {
-    return SendbirdChat.H() == com.sendbird.android.ConnectionState.OPEN;
+    return SendbirdChat.getConnectionState() == com.sendbird.android.ConnectionState.OPEN;
   }
 
   /** getReadMembers of a message: nobody but its sender is known to have read it here */
@@ -153,7 +153,7 @@ public class GroupChannel extends BaseChannel {
       if (handler != null) SendbirdChat.answer(() -> handler.onSent(pending, SendbirdChat.notConnected()));
       return pending;
     }
-    User sender = SendbirdChat.m();
+    User sender = SendbirdChat.getCurrentUser();
     StandInChatService.Message sent = StandInChatService.get().send(x(), sender.e(), sender.i(), text, customType);
     UserMessage message = (UserMessage) BaseMessage.of(sent, pending.F());
     if (handler != null) SendbirdChat.answer(() -> handler.onSent(message, null));

@@ -17,7 +17,7 @@ public abstract class BaseMessage {
 
   /** A message of the connected user, not yet on the server (message id 0). */
   protected BaseMessage(String channelUrl, String message, String customType) {
-    this(channelUrl, message, customType, java.util.UUID.randomUUID().toString(), 0, System.currentTimeMillis(), SendbirdChat.m(), "");
+    this(channelUrl, message, customType, java.util.UUID.randomUUID().toString(), 0, System.currentTimeMillis(), SendbirdChat.getCurrentUser(), "");
   }
 
   protected BaseMessage(String channelUrl, String message, String customType, String requestId, long messageId, long createdAt,

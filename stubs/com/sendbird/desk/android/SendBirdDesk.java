@@ -18,7 +18,7 @@ public final class SendBirdDesk {
 
   /** The authenticated desk customer, or null; desk calls go over the chat connection, so none while it is closed. */
   static String customer() {
-    return SendbirdChat.H() == com.sendbird.android.ConnectionState.OPEN ? customerId : null;
+    return SendbirdChat.getConnectionState() == com.sendbird.android.ConnectionState.OPEN ? customerId : null;
   }
 
   /** authenticate */

@@ -91,7 +91,7 @@ public class CareTest {
     public void signOut() {
         SessionManager.clearUserSession();
         // Signing out leaves the chat SDK connected (a static); the next test's customer starts on a fresh device.
-        com.sendbird.android.SendbirdChat.A(null);
+        com.sendbird.android.SendbirdChat.disconnect(null);
     }
 
     /** Opens the row of the screen's list that shows this title. */

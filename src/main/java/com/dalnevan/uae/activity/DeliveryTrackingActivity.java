@@ -351,7 +351,7 @@ public class DeliveryTrackingActivity extends BaseActivity2 implements OnMapRead
     private void joinChannel(String url) {
         GroupChannel.C0(url, (groupChannel, error) -> onChannelConnected(groupChannel, error));
 
-        SendbirdChat.o(UserSession.getUserProfile().getAccountNumber(), new GroupChannelHandler() {
+        SendbirdChat.addChannelHandler(UserSession.getUserProfile().getAccountNumber(), new GroupChannelHandler() {
             @Override
             public void k(@NonNull BaseChannel baseChannel, @NonNull BaseMessage baseMessage) {
 

@@ -339,9 +339,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         BaseMessage message = messages.get(position);
 
         if (message instanceof UserMessage) {
-            // A message is "me" when u().e() equals SendbirdChat.m().e(). Own text messages are never
+            // A message is "me" when u().e() equals SendbirdChat.getCurrentUser().e(). Own text messages are never
             // classified as inquiry or bot.
-            if (message.u().e().equals(SendbirdChat.m().e())) {
+            if (message.u().e().equals(SendbirdChat.getCurrentUser().e())) {
                 if (message.l().equals("location")) {
                     return VIEW_TYPE_LOCATION_ME;
                 }
@@ -364,7 +364,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (message instanceof FileMessage) {
             FileMessage fileMessage = (FileMessage) message;
 
-            boolean myMessage = fileMessage.u().e().equals(SendbirdChat.m().e());
+            boolean myMessage = fileMessage.u().e().equals(SendbirdChat.getCurrentUser().e());
             int type = getFileType(fileMessage);
 
             switch (type) {

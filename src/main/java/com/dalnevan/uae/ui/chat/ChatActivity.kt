@@ -677,7 +677,7 @@ class ChatActivity : ChatViewBindingActivity<ActivityChatBinding, ChatViewModel>
     }
 
     private fun launchMediaPicker() {
-        SendbirdChat.d0(false)
+        SendbirdChat.setAutoBackgroundDetection(false)
         mediaPickerLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageAndVideo))
     }
 

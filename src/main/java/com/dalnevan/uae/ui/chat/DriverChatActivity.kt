@@ -203,7 +203,7 @@ class DriverChatActivity : ViewBindingActivity<ActivityDriverChatBinding>(), Pay
         val userProfile = UserSession.getUserProfile()
         val userTAGId =  userProfile.accountNumber
         // ‚úÖ Register channel event handler for this user
-        SendbirdChat.o(userTAGId, object : GroupChannelHandler() {
+        SendbirdChat.addChannelHandler(userTAGId, object : GroupChannelHandler() {
             override fun G(channel: GroupChannel) {
                 super.G(channel)
                 adapter?.notifyDataSetChanged()
@@ -696,12 +696,12 @@ class DriverChatActivity : ViewBindingActivity<ActivityDriverChatBinding>(), Pay
         toggleAttachMenu()
         // Paired with d0(true) in onGalleryResult, which runs for every result, including a
         // cancelled pick.
-        SendbirdChat.d0(false)
+        SendbirdChat.setAutoBackgroundDetection(false)
         PickerUtils.launchGalleryPicker(pickImageLauncher)
     }
 
     private fun onGalleryResult(data: ActivityResult) {
-        SendbirdChat.d0(true)
+        SendbirdChat.setAutoBackgroundDetection(true)
         if (data.resultCode == Activity.RESULT_OK) {
             val returnValue = data.data
             val uri: Uri? = returnValue?.data
