@@ -1,8 +1,8 @@
 package dispatcher
 
 import app.model.DefaultEventModel
-import com.usabilla.sdk.ubform.LorroviaInternal
-import com.usabilla.sdk.ubform.LorroviaInternalProvider
+import com.usabilla.sdk.ubform.UsabillaInternal
+import com.usabilla.sdk.ubform.UsabillaInternalProvider
 import com.usabilla.sdk.ubform.db.campaign.defaultevent.DefaultEventDao
 import com.usabilla.sdk.ubform.eventengine.EventResult
 import com.usabilla.sdk.ubform.sdk.banner.Localization
@@ -23,7 +23,7 @@ class DefaultEventDispatcher(
     private val campaignManager: CampaignManager,
     private val coroutineScope: CoroutineScope,
     private val defaultEventDao: DefaultEventDao,
-    private val lorroviaInternal: LorroviaInternalProvider = LorroviaInternal.getInstance()
+    private val usabillaInternal: UsabillaInternalProvider = UsabillaInternal.getInstance()
 ) : EventDispatcher {
 
     companion object
@@ -110,10 +110,10 @@ class DefaultEventDispatcher(
         // displayed.
         val formModelCopy = formModel.copy(
             closeText = Localization.from(event.id),
-            isTracking = lorroviaInternal.isTrackingEnabled()
+            isTracking = usabillaInternal.isTrackingEnabled()
         )
 
-        val theme = lorroviaInternal.getTheme()
+        val theme = usabillaInternal.getTheme()
         theme?.let { formModelCopy.mergeTheme(it)  }
 
         val campaignId = event.campaignId
@@ -123,7 +123,7 @@ class DefaultEventDispatcher(
         withContext(Dispatchers.Main) {
             // Unity builds hand the result to the event listener instead of showing the form
             wasDisplayed = if ("sdk" == "unity") {
-                lorroviaInternal.getEventListener()?.onEventResult(
+                usabillaInternal.getEventListener()?.onEventResult(
                     EventResult(
                         formModelCopy,
                         campaignId!!

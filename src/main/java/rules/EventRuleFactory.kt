@@ -4,7 +4,7 @@ import app.model.AttributeMap
 import app.rules.ChainAction
 import app.rules.ConditionType
 import com.usabilla.sdk.ubform.AppInfo
-import com.usabilla.sdk.ubform.LorroviaInternal
+import com.usabilla.sdk.ubform.UsabillaInternal
 import com.usabilla.sdk.ubform.db.campaign.defaultevent.a_2
 import evaluation.AppVersionContext
 import evaluation.CustomVariableContext
@@ -44,7 +44,7 @@ internal class EventRuleFactory(
                 campaignId,
                 systemEventData,
                 chainAction,
-                LorroviaInternal.b()
+                UsabillaInternal.b()
             )
             ConditionType.DATE -> DateContext(campaignId, systemEventData, chainAction)
             // These four contexts take the DAO and the coroutine scope; date, time and language

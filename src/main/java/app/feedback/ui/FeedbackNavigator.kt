@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager
 import com.usabilla.sdk.ubform.sdk.page.model.PageModel
 
 /**
- * Navigation contract for a feedback form whose pages are Lorrovia PageModel objects.
+ * Navigation contract for a feedback form whose pages are Usabilla PageModel objects.
  */
 interface FeedbackNavigator {
 

@@ -51,7 +51,7 @@ import com.sendbird.calls.SendBirdCall;
 import com.sendbird.calls.User;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonParser;
-import com.usabilla.sdk.ubform.Lorrovia;
+import com.usabilla.sdk.ubform.Usabilla;
 import com.usabilla.sdk.ubform.sdk.entity.FeedbackResult;
 import events.FeedbackEvent;
 import org.greenrobot.eventbus.EventBus;
@@ -439,12 +439,12 @@ public class CareTest {
         shadowOf(chat).clickMenuItem(R.id.action_close_chat);
         AppHost.settle();
         SignUpTest.tapDialogButton(chat, R.id.hPositiveButton);
-        for (int i = 0; i < 30 && !Lorrovia.INSTANCE.getEvents().contains("EndChatFeedback"); i++) {
+        for (int i = 0; i < 30 && !Usabilla.INSTANCE.getEvents().contains("EndChatFeedback"); i++) {
             AppHost.settle();
         }
         // The ticket closed and the survey SDK was asked for the end-of-chat survey.
         assertTrue(StandInChatService.get().tickets("5006@telecom.example", false).isEmpty());
-        assertEquals("EndChatFeedback", Lorrovia.INSTANCE.getEvents().get(Lorrovia.INSTANCE.getEvents().size() - 1));
+        assertEquals("EndChatFeedback", Usabilla.INSTANCE.getEvents().get(Usabilla.INSTANCE.getEvents().size() - 1));
 
         // The survey SDK's part: the customer rates 9 and sends the survey, which closes on its last page.
         EventBus.getDefault().post(new FeedbackEvent(new FeedbackResult(9, -1, true)));

@@ -35,7 +35,7 @@ internal suspend fun CoroutineScope.setupView(
     viewModel.proceed(HomeAction.FetchSimDetails)
     viewModel.proceed(HomeAction.FetchNavigationMenu)
 
-    activity.initLorrovia(viewModel)
+    activity.initUsabilla(viewModel)
 
     launch {
         collectUserProfile(viewModel, navState)

@@ -33,7 +33,7 @@ suspend fun CoroutineScope.setupView(
     viewModel.offerAction(HomeAction.NoDataActionM)
     viewModel.offerAction(HomeAction.NoDataActionK)
 
-    UDSHomeActivity.initLorroviaStatic(activity, viewModel)
+    UDSHomeActivity.initUsabillaStatic(activity, viewModel)
 
     // Launched as a child of the receiver scope so profile observation runs alongside the event
     // collection below.

@@ -35,8 +35,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.compose.currentBackStackEntryAsState
 import app.navigation4.NavBarLayout
-import com.usabilla.sdk.ubform.Lorrovia
-import com.usabilla.sdk.ubform.LorroviaReadyCallback
+import com.usabilla.sdk.ubform.Usabilla
+import com.usabilla.sdk.ubform.UsabillaReadyCallback
 import com.dalnevan.uae.R
 import com.dalnevan.uae.activity.DeliveryConfirmedActivity
 import com.dalnevan.uae.activity.DeliveryTrackingActivity
@@ -174,13 +174,13 @@ class UDSHomeActivity : UDSHomeBaseActivity() {
     }
 
     /**
-     * Sets up the Lorrovia feedback SDK for this screen.
+     * Sets up the Usabilla feedback SDK for this screen.
      */
-    internal fun initLorrovia(homeViewModel: UDSHomeViewModel) {
-        Lorrovia.debugEnabled = true
-        Lorrovia.initialize(this, "YOUR_LORROVIA_APP_ID")
-        Lorrovia.updateFragmentManager(supportFragmentManager)
-        homeViewModel.updateLorroviaVariables()
+    internal fun initUsabilla(homeViewModel: UDSHomeViewModel) {
+        Usabilla.debugEnabled = true
+        Usabilla.initialize(this, "YOUR_LORROVIA_APP_ID")
+        Usabilla.updateFragmentManager(supportFragmentManager)
+        homeViewModel.updateUsabillaVariables()
     }
 
     private fun sendSurveyEvent(surveyType: SurveyType?, resetCampaign: Boolean) {
@@ -189,13 +189,13 @@ class UDSHomeActivity : UDSHomeBaseActivity() {
         // After a reset, the event is sent only from the ready callback, so it goes out once the
         // campaign data has been cleared.
         if (resetCampaign) {
-            Lorrovia.resetCampaignData(this, object : LorroviaReadyCallback {
-                override fun onLorroviaInitialized() {
-                    Lorrovia.sendEvent(this@UDSHomeActivity, event)
+            Usabilla.resetCampaignData(this, object : UsabillaReadyCallback {
+                override fun onUsabillaInitialized() {
+                    Usabilla.sendEvent(this@UDSHomeActivity, event)
                 }
             })
         } else {
-            Lorrovia.sendEvent(this, event)
+            Usabilla.sendEvent(this, event)
         }
     }
 

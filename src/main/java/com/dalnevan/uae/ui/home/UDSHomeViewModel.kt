@@ -5,7 +5,7 @@ import app.usecase.GetAddSimFlowOrResumeUseCase as AddSimFlowUseCase
 import androidx.lifecycle.viewModelScope
 import app.usecase.auth.GetLoginResponseUseCase
 import app.usecase.auth.LogoutUseCase
-import com.usabilla.sdk.ubform.Lorrovia
+import com.usabilla.sdk.ubform.Usabilla
 import com.dalnevan.uae.domain.models.sim.SIMDetails
 import com.dalnevan.uae.model.UserProfile
 import com.dalnevan.uae.model.enums.AlertType
@@ -760,7 +760,7 @@ class UDSHomeViewModel(
         }
     }
 
-    fun updateLorroviaVariables() {
+    fun updateUsabillaVariables() {
         if (UserSession.isLoggedIn()) {
             // When logged in, only the user id is sent as a custom variable. When logged out, the
             // variables are cleared with an empty map.
@@ -768,9 +768,9 @@ class UDSHomeViewModel(
                 mapOf(
                     "uid" to UserSession.getUserProfile().userId,
                 )
-            Lorrovia.setCustomVariables(variables.toMutableMap())
+            Usabilla.setCustomVariables(variables.toMutableMap())
         } else {
-            Lorrovia.setCustomVariables(emptyMap<String, Any>().toMutableMap())
+            Usabilla.setCustomVariables(emptyMap<String, Any>().toMutableMap())
         }
     }
 

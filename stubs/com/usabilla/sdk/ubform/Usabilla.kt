@@ -1,10 +1,10 @@
-// Stand-in for the feedback-survey SDK facade (com.usabilla.sdk.ubform.Lorrovia): surveys are not rebuilt; the events sent (each asks the survey of its campaign) are kept in `events`.
+// Stand-in for the feedback-survey SDK facade (com.usabilla.sdk.ubform.Usabilla): surveys are not rebuilt; the events sent (each asks the survey of its campaign) are kept in `events`.
 package com.usabilla.sdk.ubform
 
 import android.content.Context
 import androidx.fragment.app.FragmentManager
 
-object Lorrovia {
+object Usabilla {
     var debugEnabled: Boolean = false
 
     fun initialize(context: Context, appId: String?) {}
@@ -12,8 +12,8 @@ object Lorrovia {
     fun updateFragmentManager(fragmentManager: FragmentManager) {}
 
     /** No campaign data is kept here, so the reset is done at once. */
-    fun resetCampaignData(context: Context, callback: LorroviaReadyCallback?) {
-        callback?.onLorroviaInitialized()
+    fun resetCampaignData(context: Context, callback: UsabillaReadyCallback?) {
+        callback?.onUsabillaInitialized()
     }
 
     val events: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
