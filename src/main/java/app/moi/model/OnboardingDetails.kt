@@ -1,17 +1,17 @@
 package app.moi.model
 
-import w9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only customerSummary is nullable; every other field must be present and non-null.
  */
 data class OnboardingDetails (
-    @c_2("CustomerSummary")
+    @SerializedName("CustomerSummary")
     val customerSummary: IdentityDetails?,
-    @c_2("IntermediaryTransactionId")
+    @SerializedName("IntermediaryTransactionId")
     val intermediaryTransactionId: String,
-    @c_2("Result")
+    @SerializedName("Result")
     val result: Result,
-    @c_2("SubscriberId")
+    @SerializedName("SubscriberId")
     val subscriberId: Int
 )

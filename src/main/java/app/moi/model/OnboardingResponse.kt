@@ -1,13 +1,13 @@
 package app.moi.model
 
-import w9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null, though the nested customer summary may be null.
  */
 data class OnboardingResponse(
-    @c_2("faceOnboardingResponse")
+    @SerializedName("faceOnboardingResponse")
     val faceOnboardingResponse: OnboardingDetails,
-    @c_2("moiReferenceID")
+    @SerializedName("moiReferenceID")
     val moiReferenceID: String
 )
