@@ -32,7 +32,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import antistatic.spinnerwheel.AbstractWheel;
-import antistatic.spinnerwheel.e;
+import antistatic.spinnerwheel.OnWheelScrollListener;
 
 import butterknife.Action;
 import butterknife.BindView;
@@ -279,7 +279,7 @@ public class NumberBookingPlanSelectionFragmentV3 extends BasicResultFragment im
      * Wheels are told apart only by their view tags "data", "local" and "international". Any other
      * tag, or a missing one, is ignored by b and gives planId -1 in a.
      */
-    private e spinnerViewUpdater = new e() {
+    private OnWheelScrollListener spinnerViewUpdater = new OnWheelScrollListener() {
         @Override
         public void b(AbstractWheel wheel) {
             // The override b hides the matching wheel's unit label. The override a shows it again
