@@ -47,12 +47,12 @@ public abstract class AbstractWheel extends View {
     int target = Math.max(0, Math.min(viewAdapter.getItemsCount() - 1, touchItem + items));
     if (target != b && !scrolling) {
       scrolling = true;
-      for (OnWheelScrollListener listener : scrollingListeners) listener.b(this);
+      for (OnWheelScrollListener listener : scrollingListeners) listener.onScrollingStarted(this);
     }
     while (action != MotionEvent.ACTION_CANCEL && b != target) setCurrentItem(b + Integer.signum(target - b));
     if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && scrolling) {
       scrolling = false;
-      for (OnWheelScrollListener listener : scrollingListeners) listener.a(this);
+      for (OnWheelScrollListener listener : scrollingListeners) listener.onScrollingFinished(this);
     }
     return true;
   }

@@ -1,8 +1,8 @@
-// Stand-in for android-spinnerwheel's scrolling listener: a() scrolling finished, b() scrolling started.
+// Stand-in for android-spinnerwheel's scrolling listener.
 package antistatic.spinnerwheel;
 
 public interface OnWheelScrollListener {
-  void a(AbstractWheel wheel);
+  void onScrollingFinished(AbstractWheel wheel);
 
-  void b(AbstractWheel wheel);
+  void onScrollingStarted(AbstractWheel wheel);
 }

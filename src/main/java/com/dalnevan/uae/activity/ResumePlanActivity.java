@@ -243,7 +243,7 @@ public class ResumePlanActivity extends ResumePlanActivityBase implements Paymen
      */
     private final OnWheelScrollListener wheelListener = new OnWheelScrollListener() {
         @Override
-        public void a(AbstractWheel wheel) {
+        public void onScrollingFinished(AbstractWheel wheel) {
             int newPlanId = -1;
             if (wheel != null && wheel.getTag() != null) {
                 if (wheel.getTag().equals("data")) {
@@ -264,7 +264,7 @@ public class ResumePlanActivity extends ResumePlanActivityBase implements Paymen
         // Hides the unit and the thumb for the tagged wheel. The other handler restores only the
         // unit; the thumb comes back in updatePlanSelection, and only for recommended plans.
         @Override
-        public void b(AbstractWheel wheel) {
+        public void onScrollingStarted(AbstractWheel wheel) {
 
             if (wheel != null && wheel.getTag() != null) {
                 if (wheel.getTag().equals("data") && dataPlanUnit != null) {

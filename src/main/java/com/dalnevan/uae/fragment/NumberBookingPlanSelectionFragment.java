@@ -290,7 +290,7 @@ public class NumberBookingPlanSelectionFragment extends BasicResultFragment impl
         // Recovers the plan under the wheel from its string tag and shows that wheel's unit again.
         // The index check covers a wheel whose position lies past the end of its list.
         @Override
-        public void a(AbstractWheel wheel) {
+        public void onScrollingFinished(AbstractWheel wheel) {
             int planId = -1;
             if (wheel != null && wheel.getTag() != null) {
                 if (wheel.getTag().equals("data") && wheel.getCurrentItem() < dataPlans.size()) {
@@ -311,7 +311,7 @@ public class NumberBookingPlanSelectionFragment extends BasicResultFragment impl
         }
 
         @Override
-        public void b(AbstractWheel wheel) {
+        public void onScrollingStarted(AbstractWheel wheel) {
             if (wheel != null && wheel.getTag() != null) {
                 if (wheel.getTag().equals("data")) {
                     dataPlanUnit.setVisibility(View.INVISIBLE);

@@ -277,12 +277,12 @@ public class NumberBookingPlanSelectionFragmentV3 extends BasicResultFragment im
 
     /**
      * Wheels are told apart only by their view tags "data", "local" and "international". Any other
-     * tag, or a missing one, is ignored by b and gives planId -1 in a.
+     * tag, or a missing one, is ignored by onScrollingStarted and gives planId -1 in onScrollingFinished.
      */
     private OnWheelScrollListener spinnerViewUpdater = new OnWheelScrollListener() {
         @Override
-        public void b(AbstractWheel wheel) {
-            // The override b hides the matching wheel's unit label. The override a shows it again
+        public void onScrollingStarted(AbstractWheel wheel) {
+            // The override onScrollingStarted hides the matching wheel's unit label. The override onScrollingFinished shows it again
             // together with the refreshed UI.
             if (wheel != null && wheel.getTag() != null) {
                 if(wheel.getTag().equals("data")){
@@ -296,7 +296,7 @@ public class NumberBookingPlanSelectionFragmentV3 extends BasicResultFragment im
         }
 
         @Override
-        public void a(AbstractWheel wheel) {
+        public void onScrollingFinished(AbstractWheel wheel) {
             int planId = -1;
             if (wheel != null && wheel.getTag() != null) {
                 // The bounds checks guard against a wheel position that is beyond a list that has

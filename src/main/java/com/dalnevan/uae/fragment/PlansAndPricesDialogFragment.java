@@ -727,7 +727,7 @@ public class PlansAndPricesDialogFragment extends BasicDialogFragment {
     private OnWheelScrollListener spinnerViewUpdater = new OnWheelScrollListener() {
         // hides the unit label of the wheel that starts moving
         @Override
-        public void b(AbstractWheel wheel) {
+        public void onScrollingStarted(AbstractWheel wheel) {
             // These tags must match the tags given to the wheels; any other tag is ignored.
             if (wheel != null && wheel.getTag() != null) {
                 if (wheel.getTag().equals("data")) {
@@ -742,7 +742,7 @@ public class PlansAndPricesDialogFragment extends BasicDialogFragment {
 
         // refreshes units and prices once the wheel stops
         @Override
-        public void a(AbstractWheel wheel) {
+        public void onScrollingFinished(AbstractWheel wheel) {
             adjustUiState(false);
         }
     };

@@ -195,7 +195,7 @@ class MinorsPlanSelectionDialog : BindingDialogFragment<DialogMinorsPlanSelectio
 
         val onWheelScrollListener = object : OnWheelScrollListener {
 
-            override fun a(state: AbstractWheel?) {
+            override fun onScrollingFinished(state: AbstractWheel?) {
                 // A wheel with no tag is ignored. Any tag other than data or international is
                 // treated as local.
                 val type = state?.tag ?: return
@@ -208,7 +208,7 @@ class MinorsPlanSelectionDialog : BindingDialogFragment<DialogMinorsPlanSelectio
                 )
             }
 
-            override fun b(state: AbstractWheel?) {
+            override fun onScrollingStarted(state: AbstractWheel?) {
                 // Hides the unit label of the wheel with this tag; updateWheels shows it again.
                 val type = state?.tag ?: return
 

@@ -1441,7 +1441,7 @@ class NumberBookingPlanSelectionFragmentV3 :
 
     private val spinnerViewUpdater: OnWheelScrollListener = object : OnWheelScrollListener {
         // A wheel settled: show its unit label again and refresh the selection
-        override fun a(spinner: AbstractWheel) {
+        override fun onScrollingFinished(spinner: AbstractWheel) {
             // A wheel with no tag, an unknown tag or an index past its list still triggers a
             // refresh, but with -1, which forces a full recompute. The tags "data", "local" and
             // "international" come from the wheel views themselves.
@@ -1473,7 +1473,7 @@ class NumberBookingPlanSelectionFragmentV3 :
         }
 
         // A wheel started moving: hide its unit label
-        override fun b(spinner: AbstractWheel) {
+        override fun onScrollingStarted(spinner: AbstractWheel) {
             binding.apply {
                 if (spinner.tag != null) {
                     if (spinner.tag == "data") {
