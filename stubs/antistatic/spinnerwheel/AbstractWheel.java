@@ -94,18 +94,15 @@ public abstract class AbstractWheel extends View {
     this.interpolator = interpolator;
   }
 
-  /** addChangingListener */
-  public void b(OnWheelChangedListener listener) {
+  public void addChangingListener(OnWheelChangedListener listener) {
     changingListeners.add(listener);
   }
 
-  /** addScrollingListener */
-  public void d(OnWheelScrollListener listener) {
+  public void addScrollingListener(OnWheelScrollListener listener) {
     scrollingListeners.add(listener);
   }
 
-  /** removeScrollingListener */
-  public void z(OnWheelScrollListener listener) {
+  public void removeScrollingListener(OnWheelScrollListener listener) {
     scrollingListeners.remove(listener);
   }
 }

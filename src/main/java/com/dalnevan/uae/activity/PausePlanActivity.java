@@ -245,7 +245,7 @@ public class PausePlanActivity extends VirginBaseActivity {
         wheel.setViewAdapter(adapter);
         // Start at index 0, which means no auto-resume date.
         wheel.setCurrentItem(0);
-        wheel.b(new OnWheelChangedListener() {
+        wheel.addChangingListener(new OnWheelChangedListener() {
 
             @Override public void onChanged(AbstractWheel wheel, int oldValue, int newValue) {
                 updateAutoResumeLabels();

@@ -809,17 +809,17 @@ public class ResumePlanActivity extends ResumePlanActivityBase implements Paymen
 	    internationalAdapter.setDefaultColor(ContextCompat.getColor(this, R.color.DARK_GRAY));
 	    internationalAdapter.setHighlightRecommended(true);
         dataWheel.setViewAdapter(dataAdapter);
-        dataWheel.d(wheelListener);
+        dataWheel.addScrollingListener(wheelListener);
         // Five items are visible on each wheel; the overshoot interpolator gives a small bounce
         // when scrolling stops.
         dataWheel.setVisibleItems(5);
         dataWheel.setInterpolator(new OvershootInterpolator(0.5f));
         localWheel.setViewAdapter(localAdapter);
-        localWheel.d(wheelListener);
+        localWheel.addScrollingListener(wheelListener);
         localWheel.setVisibleItems(5);
         localWheel.setInterpolator(new OvershootInterpolator(0.5f));
         internationalWheel.setViewAdapter(internationalAdapter);
-        internationalWheel.d(wheelListener);
+        internationalWheel.addScrollingListener(wheelListener);
         internationalWheel.setVisibleItems(5);
         internationalWheel.setInterpolator(new OvershootInterpolator(0.5f));
 

@@ -365,7 +365,7 @@ public class RoamingCountryDetailsActivity extends RoamingCountryDetailsActivity
         // The wheel shows five rows at once and starts on the first plan.
         binding.wheel.setVisibleItems(5);
         binding.wheel.setCurrentItem(0);
-        binding.wheel.b(this::onWheelScroll);
+        binding.wheel.addChangingListener(this::onWheelScroll);
         binding.wheel.setInterpolator(new OvershootInterpolator(0.5f));
         binding.wheel.setInterpolator(new OvershootInterpolator(0.5f));
         binding.layoutPlanPrice.getBackground().mutate().setColorFilter(ContextCompat.getColor(this, planType.getColorResId()), PorterDuff.Mode.SRC_IN);

@@ -297,7 +297,7 @@ public class UpdatePlanActivity extends VirginBaseActivity {
     private void setupWheel(NumberSpinnerWheelView wheel, PlanDetailsAdapter adapter, String tag) {
         wheel.setTag(tag);
         wheel.setViewAdapter(adapter);
-        wheel.b(wheelListener);
+        wheel.addChangingListener(wheelListener);
         wheel.setVisibleItems(5);
         wheel.setInterpolator(new OvershootInterpolator(0.5f));
     }

@@ -1318,17 +1318,17 @@ public class NumberBookingPlanSelectionFragment extends BasicResultFragment impl
 
         dataWheel.setViewAdapter(dataPlansAdapter);
         // All three wheels share one listener, which tells them apart by tag.
-        dataWheel.d(spinnerViewUpdater);
+        dataWheel.addScrollingListener(spinnerViewUpdater);
         dataWheel.setVisibleItems(5);
         dataWheel.setInterpolator(new OvershootInterpolator(0.5f));
 
         localWheel.setViewAdapter(localPlansAdapter);
-        localWheel.d(spinnerViewUpdater);
+        localWheel.addScrollingListener(spinnerViewUpdater);
         localWheel.setVisibleItems(5);
         localWheel.setInterpolator(new OvershootInterpolator(0.5f));
 
         internationalWheel.setViewAdapter(internationalPlansAdapter);
-        internationalWheel.d(spinnerViewUpdater);
+        internationalWheel.addScrollingListener(spinnerViewUpdater);
         internationalWheel.setVisibleItems(5);
         internationalWheel.setInterpolator(new OvershootInterpolator(0.5f));
 

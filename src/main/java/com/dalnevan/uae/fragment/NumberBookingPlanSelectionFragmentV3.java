@@ -381,19 +381,19 @@ public class NumberBookingPlanSelectionFragmentV3 extends BasicResultFragment im
 
         /* data spinner */
         dataWheel.setViewAdapter(dataPlansAdapter);
-        dataWheel.d(spinnerViewUpdater);
+        dataWheel.addScrollingListener(spinnerViewUpdater);
         dataWheel.setVisibleItems(5);
         dataWheel.setInterpolator(new OvershootInterpolator(0.5f));
 
         /* local spinner */
         localWheel.setViewAdapter(localPlansAdapter);
-        localWheel.d(spinnerViewUpdater);
+        localWheel.addScrollingListener(spinnerViewUpdater);
         localWheel.setVisibleItems(5);
         localWheel.setInterpolator(new OvershootInterpolator(0.5f));
 
         /* international spinner */
         internationalWheel.setViewAdapter(internationalPlansAdapter);
-        internationalWheel.d(spinnerViewUpdater);
+        internationalWheel.addScrollingListener(spinnerViewUpdater);
         internationalWheel.setVisibleItems(5);
         internationalWheel.setInterpolator(new OvershootInterpolator(0.5f));
 

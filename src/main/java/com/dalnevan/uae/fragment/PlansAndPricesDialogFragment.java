@@ -239,19 +239,19 @@ public class PlansAndPricesDialogFragment extends BasicDialogFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         // data spinner initialization
         dataWheel.setViewAdapter(dataPlansAdapter);
-        dataWheel.d(spinnerViewUpdater);
+        dataWheel.addScrollingListener(spinnerViewUpdater);
         dataWheel.setVisibleItems(5);
         dataWheel.setInterpolator(new OvershootInterpolator(0.5f));
 
         // local spinner initialization
         localWheel.setViewAdapter(localPlansAdapter);
-        localWheel.d(spinnerViewUpdater);
+        localWheel.addScrollingListener(spinnerViewUpdater);
         localWheel.setVisibleItems(5);
         localWheel.setInterpolator(new OvershootInterpolator(0.5f));
 
         // international spinner initialization
         internationalWheel.setViewAdapter(internationalPlansAdapter);
-        internationalWheel.d(spinnerViewUpdater);
+        internationalWheel.addScrollingListener(spinnerViewUpdater);
         internationalWheel.setVisibleItems(5);
         internationalWheel.setInterpolator(new OvershootInterpolator(0.5f));
 

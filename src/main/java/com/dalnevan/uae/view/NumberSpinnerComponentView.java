@@ -70,7 +70,7 @@ public class NumberSpinnerComponentView extends LinearLayout {
 
         // The wheel starts on "?", which matches the initial hasSelection of false.
         binding.wheel.setCurrentItem(0);
-        binding.wheel.b(scrollListener);
+        binding.wheel.addChangingListener(scrollListener);
         // Because the wheel is cyclic, scrolling past "9" wraps to "?", which clears the
         // selection.
         binding.wheel.setCyclic(true);

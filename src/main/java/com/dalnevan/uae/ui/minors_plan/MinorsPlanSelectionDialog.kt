@@ -235,15 +235,15 @@ class MinorsPlanSelectionDialog : BindingDialogFragment<DialogMinorsPlanSelectio
             wheelLocal.setViewAdapter(localPlanAdapter)
             wheelLocal.setVisibleItems(5)
             wheelLocal.setInterpolator(inInterpolator)
-            wheelLocal.d(onWheelScrollListener)
+            wheelLocal.addScrollingListener(onWheelScrollListener)
             wheelData.setViewAdapter(dataPlanAdapter)
             wheelData.setVisibleItems(5)
             wheelData.setInterpolator(inInterpolator)
-            wheelData.d(onWheelScrollListener)
+            wheelData.addScrollingListener(onWheelScrollListener)
             wheelInternational.setViewAdapter(internationalAdapter)
             wheelInternational.setVisibleItems(5)
             wheelInternational.setInterpolator(inInterpolator)
-            wheelInternational.d(onWheelScrollListener)
+            wheelInternational.addScrollingListener(onWheelScrollListener)
 
             // Fills labels, price and features for the initial positions before any saved plan is
             // applied.

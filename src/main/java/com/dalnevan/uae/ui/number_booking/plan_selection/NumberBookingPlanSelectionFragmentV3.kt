@@ -254,17 +254,17 @@ class NumberBookingPlanSelectionFragmentV3 :
             internationalPlanCircleView.setBackgroundResource(circleViewColors[0])
 
             wheelData.viewAdapter = dataPlansAdapter
-            wheelData.d(spinnerViewUpdater)
+            wheelData.addScrollingListener(spinnerViewUpdater)
             wheelData.visibleItems = 5
             wheelData.setInterpolator(OvershootInterpolator(0.5f))
 
             wheelLocal.viewAdapter = localPlansAdapter
-            wheelLocal.d(spinnerViewUpdater)
+            wheelLocal.addScrollingListener(spinnerViewUpdater)
             wheelLocal.visibleItems = 5
             wheelLocal.setInterpolator(OvershootInterpolator(0.5f))
 
             wheelInternational.viewAdapter = internationalPlansAdapter
-            wheelInternational.d(spinnerViewUpdater)
+            wheelInternational.addScrollingListener(spinnerViewUpdater)
             wheelInternational.visibleItems = 5
             wheelInternational.setInterpolator(OvershootInterpolator(0.5f))
 
@@ -1524,9 +1524,9 @@ class NumberBookingPlanSelectionFragmentV3 :
         // The wheels are reached through binding before super.onDestroyView runs, while the views
         // still exist.
         binding.apply {
-            wheelData.z(spinnerViewUpdater)
-            wheelLocal.z(spinnerViewUpdater)
-            wheelInternational.z(spinnerViewUpdater)
+            wheelData.removeScrollingListener(spinnerViewUpdater)
+            wheelLocal.removeScrollingListener(spinnerViewUpdater)
+            wheelInternational.removeScrollingListener(spinnerViewUpdater)
         }
         super.onDestroyView()
     }
