@@ -10,10 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class AbstractWheel extends View {
-  /** current item */
-  protected int b;
-  /** visible items */
-  protected int c = 4;
+  protected int mCurrentItemIdx;
+  protected int mVisibleItems = 4;
   protected WheelViewAdapter viewAdapter;
   protected Interpolator interpolator;
   private final List<OnWheelChangedListener> changingListeners = new ArrayList<>();
@@ -27,8 +25,7 @@ public abstract class AbstractWheel extends View {
     super(context, attrs, defStyle);
   }
 
-  /** motion event position */
-  protected abstract float j(MotionEvent event);
+  protected abstract float getMotionEventPosition(MotionEvent event);
 
   protected abstract int getItemDimension();
 
@@ -38,18 +35,18 @@ public abstract class AbstractWheel extends View {
     if (!isEnabled() || viewAdapter == null || viewAdapter.getItemsCount() == 0) return false;
     int action = event.getActionMasked();
     if (action == MotionEvent.ACTION_DOWN) {
-      touchStart = j(event);
-      touchItem = b;
+      touchStart = getMotionEventPosition(event);
+      touchItem = mCurrentItemIdx;
       if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
       return true;
     }
-    int items = Math.round((touchStart - j(event)) / Math.max(1, getItemDimension()));
+    int items = Math.round((touchStart - getMotionEventPosition(event)) / Math.max(1, getItemDimension()));
     int target = Math.max(0, Math.min(viewAdapter.getItemsCount() - 1, touchItem + items));
-    if (target != b && !scrolling) {
+    if (target != mCurrentItemIdx && !scrolling) {
       scrolling = true;
       for (OnWheelScrollListener listener : scrollingListeners) listener.onScrollingStarted(this);
     }
-    while (action != MotionEvent.ACTION_CANCEL && b != target) setCurrentItem(b + Integer.signum(target - b));
+    while (action != MotionEvent.ACTION_CANCEL && mCurrentItemIdx != target) setCurrentItem(mCurrentItemIdx + Integer.signum(target - mCurrentItemIdx));
     if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && scrolling) {
       scrolling = false;
       for (OnWheelScrollListener listener : scrollingListeners) listener.onScrollingFinished(this);
@@ -58,22 +55,22 @@ public abstract class AbstractWheel extends View {
   }
 
   public int getCurrentItem() {
-    return b;
+    return mCurrentItemIdx;
   }
 
   public void setCurrentItem(int index) {
     if (viewAdapter == null || viewAdapter.getItemsCount() == 0) return;
     int count = viewAdapter.getItemsCount();
-    if (index < 0 || index >= count || index == b) return;
-    int old = b;
-    b = index;
+    if (index < 0 || index >= count || index == mCurrentItemIdx) return;
+    int old = mCurrentItemIdx;
+    mCurrentItemIdx = index;
     for (OnWheelChangedListener listener : changingListeners) listener.onChanged(this, old, index);
     invalidate();
   }
 
   public void setViewAdapter(WheelViewAdapter adapter) {
     viewAdapter = adapter;
-    if (adapter != null && b >= adapter.getItemsCount()) b = 0;
+    if (adapter != null && mCurrentItemIdx >= adapter.getItemsCount()) mCurrentItemIdx = 0;
     requestLayout();
     invalidate();
   }
@@ -83,11 +80,11 @@ public abstract class AbstractWheel extends View {
   }
 
   public void setVisibleItems(int count) {
-    c = count;
+    mVisibleItems = count;
   }
 
   public int getVisibleItems() {
-    return c;
+    return mVisibleItems;
   }
 
   public void setInterpolator(Interpolator interpolator) {

@@ -82,14 +82,14 @@ public abstract class AbstractWheelView extends AbstractWheel {
     A = divider;
   }
 
-  /** rebuildItems: the current item with up to c/2 items either side */
+  /** rebuildItems: the current item with up to mVisibleItems/2 items either side */
   protected void x() {
     e();
     i.removeAllViews();
     if (viewAdapter == null) return;
     int count = viewAdapter.getItemsCount();
-    j = Math.max(0, b - c / 2);
-    int last = Math.min(count - 1, b + c / 2);
+    j = Math.max(0, mCurrentItemIdx - mVisibleItems / 2);
+    int last = Math.min(count - 1, mCurrentItemIdx + mVisibleItems / 2);
     for (int index = j; index <= last; index++) {
       View item = viewAdapter.getItem(index, null, i);
       if (item != null) i.addView(item);

@@ -85,7 +85,7 @@ public class NumberSpinnerWheelView extends AbstractWheelView {
 	 * The wheel scrolls vertically, so only the Y coordinate of a touch matters.
 	 */
 	@Override
-	protected float j(MotionEvent event){
+	protected float getMotionEventPosition(MotionEvent event){
 		return event.getY();
 	}
 
@@ -98,9 +98,9 @@ public class NumberSpinnerWheelView extends AbstractWheelView {
 		// is not cached, so a child height of 0 keeps this path in use.
 		if (i==null || i.getChildAt(0)==null)
 		{
-			// c must be non-zero here. This is integer division, so a 300 px view with c = 5 gives
+			// mVisibleItems must be non-zero here. This is integer division, so a 300 px view with mVisibleItems = 5 gives
 			// 60.
-			return getBaseDimension() / c;
+			return getBaseDimension() / mVisibleItems;
 		}
 
 		cachedItemDimension=i.getChildAt(0).getMeasuredHeight();
@@ -171,9 +171,9 @@ public class NumberSpinnerWheelView extends AbstractWheelView {
         }
         else
         {
-            // y / 100 truncates, so any y below 100 subtracts nothing. With item 60, c = 5 and y =
+            // y / 100 truncates, so any y below 100 subtracts nothing. With item 60, mVisibleItems = 5 and y =
             // 150, the height is 60 * (5 - 1) = 240.
-            height= getItemDimension() * (c - y / 100);
+            height= getItemDimension() * (mVisibleItems - y / 100);
 
             height= Math.max(height, getSuggestedMinimumHeight());
 
@@ -262,8 +262,8 @@ public class NumberSpinnerWheelView extends AbstractWheelView {
         final int measuredH= getMeasuredHeight();
         final int itemDim= getItemDimension();
         // This is the scroll distance plus half the spare height, which centres the current row.
-        // With b - j = 3, item 60 and height 300, it gives 180 + (60 - 300) / 2 = 60.
-        final int scrollingOffset= (b - j) * itemDim + (itemDim - getHeight()) / 2;
+        // With mCurrentItemIdx - j = 3, item 60 and height 300, it gives 180 + (60 - 300) / 2 = 60.
+        final int scrollingOffset= (mCurrentItemIdx - j) * itemDim + (itemDim - getHeight()) / 2;
 
 	    I.eraseColor(Color.TRANSPARENT);
         final Canvas windowCanvas= new Canvas(I);
@@ -285,9 +285,9 @@ public class NumberSpinnerWheelView extends AbstractWheelView {
         // This is the content-space y of the centred slot. diff below measures each child's
         // distance from it.
         int list_offset= scrollingOffset + list_middle;
-        // Distance at which a row reaches the full 70 degrees. With c = 5 and item 60, that is 180
+        // Distance at which a row reaches the full 70 degrees. With mVisibleItems = 5 and item 60, that is 180
         // px.
-        final int half= (c + 1) * itemDim / 2;
+        final int half= (mVisibleItems + 1) * itemDim / 2;
         // Fade, shrink and pull items together the farther they are from the center
 		for (int index= 0, cc= i.getChildCount(); index < cc; ++index)
         {
