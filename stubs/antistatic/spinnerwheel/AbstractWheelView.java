@@ -31,8 +31,8 @@ public abstract class AbstractWheelView extends AbstractWheel {
 
   public AbstractWheelView(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
-    k(attrs, defStyle);
-    scroller = f(new WheelScroller.ScrollingListener() {
+    initAttributes(attrs, defStyle);
+    scroller = createScroller(new WheelScroller.ScrollingListener() {
       @Override
       public void onScroll(int distance) {
         h += distance;
@@ -50,31 +50,24 @@ public abstract class AbstractWheelView extends AbstractWheel {
     });
   }
 
-  /** initAttributes */
-  protected void k(AttributeSet attrs, int defStyle) {}
+  protected void initAttributes(AttributeSet attrs, int defStyle) {}
 
-  /** createItemsLayout */
-  protected abstract void e();
+  protected abstract void createItemsLayout();
 
-  /** createScroller */
-  protected abstract WheelScroller f(WheelScroller.ScrollingListener listener);
+  protected abstract WheelScroller createScroller(WheelScroller.ScrollingListener listener);
 
   protected abstract int getBaseDimension();
 
-  /** measureLayout */
-  protected abstract void G();
+  protected abstract void measureLayout();
 
-  /** doItemsLayout */
-  protected abstract void g();
+  protected abstract void doItemsLayout();
 
-  /** drawItems */
-  protected abstract void D(Canvas canvas);
+  protected abstract void drawItems(Canvas canvas);
 
   /** on item change feedback */
   protected void t() {}
 
-  /** recreateAssets */
-  protected void w() {}
+  protected void recreateAssets() {}
 
   public void setSelectorPaintCoeff(float coeff) {}
 
@@ -82,9 +75,9 @@ public abstract class AbstractWheelView extends AbstractWheel {
     A = divider;
   }
 
-  /** rebuildItems: the current item with up to mVisibleItems/2 items either side */
-  protected void x() {
-    e();
+  /** the current item with up to mVisibleItems/2 items either side */
+  protected void rebuildItems() {
+    createItemsLayout();
     i.removeAllViews();
     if (viewAdapter == null) return;
     int count = viewAdapter.getItemsCount();
@@ -108,24 +101,24 @@ public abstract class AbstractWheelView extends AbstractWheel {
     if (w > 0 && h > 0) {
       I = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
       P = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-      w();
+      recreateAssets();
     }
   }
 
   @Override
   protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
     if (i == null) return;
-    G();
-    g();
+    measureLayout();
+    doItemsLayout();
   }
 
   @Override
   protected void onDraw(Canvas canvas) {
     super.onDraw(canvas);
     if (viewAdapter == null || viewAdapter.getItemsCount() == 0 || I == null) return;
-    x();
-    G();
-    g();
-    D(canvas);
+    rebuildItems();
+    measureLayout();
+    doItemsLayout();
+    drawItems(canvas);
   }
 }

@@ -67,7 +67,7 @@ public class NumberSpinnerWheelView extends AbstractWheelView {
 	 * same one.
 	 */
 	@Override
-	protected void e(){
+	protected void createItemsLayout(){
         if (i==null)
         {
             i= new LinearLayout(getContext());
@@ -77,7 +77,7 @@ public class NumberSpinnerWheelView extends AbstractWheelView {
     }
 
 	@Override
-	protected WheelScroller f(WheelScroller.ScrollingListener listener){
+	protected WheelScroller createScroller(WheelScroller.ScrollingListener listener){
 		return new WheelVerticalScroller(getContext(), listener);
 	}
 
@@ -144,7 +144,7 @@ public class NumberSpinnerWheelView extends AbstractWheelView {
             }
         }
 
-        // Children are measured at the same content width that g() lays them out with.
+        // Children are measured at the same content width that doItemsLayout() lays them out with.
         i.measure(MeasureSpec.makeMeasureSpec(width - 2 * z, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         return width;
     }
@@ -159,7 +159,7 @@ public class NumberSpinnerWheelView extends AbstractWheelView {
         final int heightMode= MeasureSpec.getMode(heightMeasureSpec);
         final int widthSize= MeasureSpec.getSize(widthMeasureSpec);
         final int heightSize= MeasureSpec.getSize(heightMeasureSpec);
-	   x();
+	   rebuildItems();
 
         // Width is measured first because it measures the children, which lets getItemDimension
         // below read and cache the first child's height.
@@ -198,12 +198,12 @@ public class NumberSpinnerWheelView extends AbstractWheelView {
 	}
 
 	@Override
-	protected void w(){
+	protected void recreateAssets(){
 		
 	}
 
 	/**
-	 * A null drawable removes the band, because D skips drawing when it is null.
+	 * A null drawable removes the band, because drawItems skips drawing when it is null.
 	 */
 	public void setSelectionBackground(final Drawable drawable)
 	{
@@ -225,17 +225,17 @@ public class NumberSpinnerWheelView extends AbstractWheelView {
 	}
 
     @Override
-    protected void G()
+    protected void measureLayout()
     {
         i.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT));
         i.measure(MeasureSpec.makeMeasureSpec(getWidth() - 2 * z, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
     }
 
     /**
-     * i is laid out from the origin. The z offset is applied later by translating the canvas in D.
+     * i is laid out from the origin. The z offset is applied later by translating the canvas in drawItems.
      */
     @Override
-    protected void g()
+    protected void doItemsLayout()
     {
         i.layout(0, 0, getMeasuredWidth() - 2 * z, getMeasuredHeight());
     }
@@ -255,7 +255,7 @@ public class NumberSpinnerWheelView extends AbstractWheelView {
     }
 
     @Override
-    protected void D(final Canvas canvas)
+    protected void drawItems(final Canvas canvas)
     {
         canvas.save();
         final int measuredW= getMeasuredWidth();
@@ -338,9 +338,9 @@ public class NumberSpinnerWheelView extends AbstractWheelView {
     }
 
 	@Override
-    protected void k(final AttributeSet attrs, final int defStyle)
+    protected void initAttributes(final AttributeSet attrs, final int defStyle)
 	{
-        super.k(attrs, defStyle);
+        super.initAttributes(attrs, defStyle);
 
         // set selection divider height
         final TypedArray divider= getContext().obtainStyledAttributes(attrs, com.dalnevan.uae.ResourceStyleables.attrIds271, defStyle, 0x0);
