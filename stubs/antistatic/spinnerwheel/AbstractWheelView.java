@@ -11,22 +11,16 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public abstract class AbstractWheelView extends AbstractWheel {
-  /** items layout */
-  protected ViewGroup i;
+  protected ViewGroup mItemsLayout;
   /** first shown item */
-  protected int j;
-  /** scrolling offset */
-  protected int h;
-  /** items padding */
-  protected int z;
+  protected int mFirstItemIdx;
+  protected int mScrollingOffset;
+  protected int mItemsPadding;
   /** part of an item cut off at the edges, in percent */
-  protected int y;
-  /** selection divider */
-  protected Drawable A;
-  /** separators paint */
-  protected Paint E = new Paint();
-  /** spin and separators bitmaps */
-  protected Bitmap I, P;
+  protected int mItemOffsetPercent;
+  protected Drawable mSelectionDivider;
+  protected Paint mSeparatorsPaint = new Paint();
+  protected Bitmap mSpinBitmap, mSeparatorsBitmap;
   protected final WheelScroller scroller;
 
   public AbstractWheelView(Context context, AttributeSet attrs, int defStyle) {
@@ -35,7 +29,7 @@ public abstract class AbstractWheelView extends AbstractWheel {
     scroller = createScroller(new WheelScroller.ScrollingListener() {
       @Override
       public void onScroll(int distance) {
-        h += distance;
+        mScrollingOffset += distance;
         invalidate();
       }
 
@@ -72,20 +66,20 @@ public abstract class AbstractWheelView extends AbstractWheel {
   public void setSelectorPaintCoeff(float coeff) {}
 
   public void setSelectionDivider(Drawable divider) {
-    A = divider;
+    mSelectionDivider = divider;
   }
 
   /** the current item with up to mVisibleItems/2 items either side */
   protected void rebuildItems() {
     createItemsLayout();
-    i.removeAllViews();
+    mItemsLayout.removeAllViews();
     if (viewAdapter == null) return;
     int count = viewAdapter.getItemsCount();
-    j = Math.max(0, mCurrentItemIdx - mVisibleItems / 2);
+    mFirstItemIdx = Math.max(0, mCurrentItemIdx - mVisibleItems / 2);
     int last = Math.min(count - 1, mCurrentItemIdx + mVisibleItems / 2);
-    for (int index = j; index <= last; index++) {
-      View item = viewAdapter.getItem(index, null, i);
-      if (item != null) i.addView(item);
+    for (int index = mFirstItemIdx; index <= last; index++) {
+      View item = viewAdapter.getItem(index, null, mItemsLayout);
+      if (item != null) mItemsLayout.addView(item);
     }
   }
 
@@ -99,15 +93,15 @@ public abstract class AbstractWheelView extends AbstractWheel {
   protected void onSizeChanged(int w, int h, int oldw, int oldh) {
     super.onSizeChanged(w, h, oldw, oldh);
     if (w > 0 && h > 0) {
-      I = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-      P = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+      mSpinBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+      mSeparatorsBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
       recreateAssets();
     }
   }
 
   @Override
   protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-    if (i == null) return;
+    if (mItemsLayout == null) return;
     measureLayout();
     doItemsLayout();
   }
@@ -115,7 +109,7 @@ public abstract class AbstractWheelView extends AbstractWheel {
   @Override
   protected void onDraw(Canvas canvas) {
     super.onDraw(canvas);
-    if (viewAdapter == null || viewAdapter.getItemsCount() == 0 || I == null) return;
+    if (viewAdapter == null || viewAdapter.getItemsCount() == 0 || mSpinBitmap == null) return;
     rebuildItems();
     measureLayout();
     doItemsLayout();

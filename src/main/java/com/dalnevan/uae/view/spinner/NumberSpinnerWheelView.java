@@ -63,15 +63,15 @@ public class NumberSpinnerWheelView extends AbstractWheelView {
 
 
 	/**
-	 * Creates a vertical LinearLayout for i only when none exists yet, so repeated calls keep the
+	 * Creates a vertical LinearLayout for mItemsLayout only when none exists yet, so repeated calls keep the
 	 * same one.
 	 */
 	@Override
 	protected void createItemsLayout(){
-        if (i==null)
+        if (mItemsLayout==null)
         {
-            i= new LinearLayout(getContext());
-            ((LinearLayout)i).setOrientation(LinearLayout.VERTICAL);
+            mItemsLayout= new LinearLayout(getContext());
+            ((LinearLayout)mItemsLayout).setOrientation(LinearLayout.VERTICAL);
         }
    
     }
@@ -96,14 +96,14 @@ public class NumberSpinnerWheelView extends AbstractWheelView {
 		}
 		// Before any child is measured, this falls back to an even share of the height. That value
 		// is not cached, so a child height of 0 keeps this path in use.
-		if (i==null || i.getChildAt(0)==null)
+		if (mItemsLayout==null || mItemsLayout.getChildAt(0)==null)
 		{
 			// mVisibleItems must be non-zero here. This is integer division, so a 300 px view with mVisibleItems = 5 gives
 			// 60.
 			return getBaseDimension() / mVisibleItems;
 		}
 
-		cachedItemDimension=i.getChildAt(0).getMeasuredHeight();
+		cachedItemDimension=mItemsLayout.getChildAt(0).getMeasuredHeight();
 		return cachedItemDimension;
 	}
 
@@ -113,16 +113,16 @@ public class NumberSpinnerWheelView extends AbstractWheelView {
 	}
 
 	/**
-	 * Measures i unconstrained to get its natural width and resolves the final width against the
-	 * spec. It then measures i again at exactly that width less z on each side.
+	 * Measures mItemsLayout unconstrained to get its natural width and resolves the final width against the
+	 * spec. It then measures mItemsLayout again at exactly that width less mItemsPadding on each side.
 	 */
 	private int measureWidth(final int maxWidth, final int widthMode)
     {
-        i.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT));
+        mItemsLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT));
         int width;
         final int widthSize= maxWidth;
-        i.measure(MeasureSpec.makeMeasureSpec(widthSize, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-        width= i.getMeasuredWidth();
+        mItemsLayout.measure(MeasureSpec.makeMeasureSpec(widthSize, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        width= mItemsLayout.getMeasuredWidth();
 
         if (widthMode == MeasureSpec.EXACTLY)
         {
@@ -130,9 +130,9 @@ public class NumberSpinnerWheelView extends AbstractWheelView {
         }
         else
         {
-            // Adds z on both sides. This matches the 2 * z taken off again before the exact
+            // Adds mItemsPadding on both sides. This matches the 2 * mItemsPadding taken off again before the exact
             // re-measure.
-            width+= 2 * z;
+            width+= 2 * mItemsPadding;
 
             width= Math.max(width, getSuggestedMinimumWidth());
 
@@ -145,7 +145,7 @@ public class NumberSpinnerWheelView extends AbstractWheelView {
         }
 
         // Children are measured at the same content width that doItemsLayout() lays them out with.
-        i.measure(MeasureSpec.makeMeasureSpec(width - 2 * z, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        mItemsLayout.measure(MeasureSpec.makeMeasureSpec(width - 2 * mItemsPadding, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         return width;
     }
 
@@ -171,9 +171,9 @@ public class NumberSpinnerWheelView extends AbstractWheelView {
         }
         else
         {
-            // y / 100 truncates, so any y below 100 subtracts nothing. With item 60, mVisibleItems = 5 and y =
+            // mItemOffsetPercent / 100 truncates, so any mItemOffsetPercent below 100 subtracts nothing. With item 60, mVisibleItems = 5 and mItemOffsetPercent =
             // 150, the height is 60 * (5 - 1) = 240.
-            height= getItemDimension() * (mVisibleItems - y / 100);
+            height= getItemDimension() * (mVisibleItems - mItemOffsetPercent / 100);
 
             height= Math.max(height, getSuggestedMinimumHeight());
 
@@ -227,17 +227,17 @@ public class NumberSpinnerWheelView extends AbstractWheelView {
     @Override
     protected void measureLayout()
     {
-        i.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT));
-        i.measure(MeasureSpec.makeMeasureSpec(getWidth() - 2 * z, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        mItemsLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT));
+        mItemsLayout.measure(MeasureSpec.makeMeasureSpec(getWidth() - 2 * mItemsPadding, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
     }
 
     /**
-     * i is laid out from the origin. The z offset is applied later by translating the canvas in drawItems.
+     * mItemsLayout is laid out from the origin. The mItemsPadding offset is applied later by translating the canvas in drawItems.
      */
     @Override
     protected void doItemsLayout()
     {
-        i.layout(0, 0, getMeasuredWidth() - 2 * z, getMeasuredHeight());
+        mItemsLayout.layout(0, 0, getMeasuredWidth() - 2 * mItemsPadding, getMeasuredHeight());
     }
 
     /**
@@ -262,11 +262,11 @@ public class NumberSpinnerWheelView extends AbstractWheelView {
         final int measuredH= getMeasuredHeight();
         final int itemDim= getItemDimension();
         // This is the scroll distance plus half the spare height, which centres the current row.
-        // With mCurrentItemIdx - j = 3, item 60 and height 300, it gives 180 + (60 - 300) / 2 = 60.
-        final int scrollingOffset= (mCurrentItemIdx - j) * itemDim + (itemDim - getHeight()) / 2;
+        // With mCurrentItemIdx - mFirstItemIdx = 3, item 60 and height 300, it gives 180 + (60 - 300) / 2 = 60.
+        final int scrollingOffset= (mCurrentItemIdx - mFirstItemIdx) * itemDim + (itemDim - getHeight()) / 2;
 
-	    I.eraseColor(Color.TRANSPARENT);
-        final Canvas windowCanvas= new Canvas(I);
+	    mSpinBitmap.eraseColor(Color.TRANSPARENT);
+        final Canvas windowCanvas= new Canvas(mSpinBitmap);
 
         if (selectionBackground != null)
         {
@@ -278,7 +278,7 @@ public class NumberSpinnerWheelView extends AbstractWheelView {
         }
 
     	// Shift the items to the current scroll position
-        windowCanvas.translate(z, -scrollingOffset + h);
+        windowCanvas.translate(mItemsPadding, -scrollingOffset + mScrollingOffset);
 
         float doth= translationFactor;
         int list_middle= ((getHeight() - itemDim)/2);
@@ -289,11 +289,11 @@ public class NumberSpinnerWheelView extends AbstractWheelView {
         // px.
         final int half= (mVisibleItems + 1) * itemDim / 2;
         // Fade, shrink and pull items together the farther they are from the center
-		for (int index= 0, cc= i.getChildCount(); index < cc; ++index)
+		for (int index= 0, cc= mItemsLayout.getChildCount(); index < cc; ++index)
         {
 			float rotationAngle = 0;
-            View childView= i.getChildAt(index);
-            int diff = (childView.getTop() + this.h) - list_offset;
+            View childView= mItemsLayout.getChildAt(index);
+            int diff = (childView.getTop() + this.mScrollingOffset) - list_offset;
             // The angle grows linearly with distance and is clamped to the range 0 to 70 degrees.
             rotationAngle= Math.abs(diff) * 70.0f / half;
             if (rotationAngle > 70) {
@@ -314,26 +314,26 @@ public class NumberSpinnerWheelView extends AbstractWheelView {
 	        ViewCompat.setTranslationY(childView, -diff*angleSin*doth);
         }
 
-        i.draw(windowCanvas);
+        mItemsLayout.draw(windowCanvas);
 
-        P.eraseColor(Color.TRANSPARENT);
-        final Canvas alphaCanvas= new Canvas(P);
+        mSeparatorsBitmap.eraseColor(Color.TRANSPARENT);
+        final Canvas alphaCanvas= new Canvas(mSeparatorsBitmap);
 
-        if (A != null)
+        if (mSelectionDivider != null)
         {
             // Two dividers, one itemDim apart, straddle the top and bottom edges of the centred
             // row.
             final int topDividerTop= (getHeight() - itemDim - selectionDividerHeight) / 2;
             final int topDividerBottom= topDividerTop + selectionDividerHeight;
-            A.setBounds(0, topDividerTop, measuredW, topDividerBottom);
-            A.draw(alphaCanvas);
-            A.setBounds(0, topDividerTop+itemDim, measuredW, topDividerBottom+itemDim);
-            A.draw(alphaCanvas);
+            mSelectionDivider.setBounds(0, topDividerTop, measuredW, topDividerBottom);
+            mSelectionDivider.draw(alphaCanvas);
+            mSelectionDivider.setBounds(0, topDividerTop+itemDim, measuredW, topDividerBottom+itemDim);
+            mSelectionDivider.draw(alphaCanvas);
         }
 
-        alphaCanvas.drawRect(0, 0, measuredW, measuredH, E);
-        canvas.drawBitmap(I, 0, 0, null);
-        canvas.drawBitmap(P, 0, 0, null);
+        alphaCanvas.drawRect(0, 0, measuredW, measuredH, mSeparatorsPaint);
+        canvas.drawBitmap(mSpinBitmap, 0, 0, null);
+        canvas.drawBitmap(mSeparatorsBitmap, 0, 0, null);
         canvas.restore();
     }
 
