@@ -44,6 +44,7 @@ class BlockedZalveTixActivity : VirginBaseActivity() {
     private val simDetailsCallback = object : VirginCallback<SIMDetailsResponse>() {
         override fun onError(call: Call<SIMDetailsResponse>?, body: ResponseBody?, virginError: VirginError) {
             DialogFactory.errorDialogFor(this@BlockedZalveTixActivity, virginError)
+            simDetailsAdapter?.setEnabled(false)
         }
 
         override fun onSuccess(call: Call<SIMDetailsResponse>?, response: SIMDetailsResponse?, rawResponse: Response<*>?) {
