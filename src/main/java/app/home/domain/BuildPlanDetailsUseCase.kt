@@ -53,7 +53,7 @@ class BuildPlanDetailsUseCase(
                 // Starts as the SIM's own product and is swapped for the next-renewal product when
                 // the two codes differ.
                 var product = details.product
-                // The next renewal moves to another product: load it and store it on the SIM
+                // The next renewal moves to another product: load it, leaving the SIM's own product as it is
                 if (details.nextRenewalInfo != null
                     && details.nextRenewalInfo!!.nextRenewalProductCode != -1
                     && product?.productCode != details.nextRenewalInfo!!.nextRenewalProductCode
@@ -61,12 +61,7 @@ class BuildPlanDetailsUseCase(
                     // A code of -1 means there is no next product. If the lookup returns nothing,
                     // product becomes null and currentProduct falls back to an empty Product().
                     product = productsRepository.getProductById(details.nextRenewalInfo!!.nextRenewalProductCode)
-                        .firstOrNull()?.product?.also {
-                            // Runs only when a product was found, so the SIM is never updated with
-                            // null.
-                            simDetails.simExtendedDetails?.product = it
-                            SimNumberStore.setActiveSimDetails(simDetails)
-                        }
+                        .firstOrNull()?.product
                 }
 
                 // Stored before the state is built, on every emission of plans.
