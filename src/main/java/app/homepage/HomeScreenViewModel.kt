@@ -45,7 +45,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.asStateFlow
 import java.util.Locale
-import app.preferences.UserPreferencesRepository
+import app.datastore.DataStoreManager
 import app.uistate.SimNumberStore
 import app.uistate.PlanDetailsStore
 import ui.viewmodel.ComposeBaseViewModel
@@ -75,7 +75,7 @@ class HomeScreenViewModel(
     private val dismissNotificationUseCase: DismissNotificationUseCase,
     private val servicesUseCase: ServicesUseCase,
     private val getSimExtendedDetailsUseCase: GetSimExtendedDetailsUseCase,
-    private val dataStoreManager: UserPreferencesRepository
+    private val dataStoreManager: DataStoreManager
 ) : ComposeBaseViewModel() {
 
     // UI State flows
@@ -180,12 +180,10 @@ class HomeScreenViewModel(
 
     private fun dismissMarketingCard(): Job {
         return viewModelScope.launch {
-            val currentBiometricEnabled = dataStoreManager.observeBiometricEnabled().first()
-            val updatedBiometricEnabled = !currentBiometricEnabled
-            dataStoreManager.setBiometricEnabled(updatedBiometricEnabled)
+            dataStoreManager.setMarketingCardDismissed(true)
 
             marketingCardState.value = marketingCardState.value.copy(
-                isDismissed = updatedBiometricEnabled
+                isDismissed = true
             )
         }
     }
@@ -259,7 +257,7 @@ class HomeScreenViewModel(
                         it.copy(loading = true, isFetching = true, failed = false)
                     }
                     is Result2.Success -> {
-                        val isHidden = dataStoreManager.observeBiometricEnabled().first()
+                        val isHidden = dataStoreManager.isMarketingCardDismissed().first()
                         marketingCardState.value = result.data.copy(isDismissed = isHidden)
                     }
                 }

@@ -992,7 +992,7 @@ final class VirginApp_HiltComponents {
                     new DismissNotificationUseCase(singleton.account()),
                     new ServicesUseCase(singleton.services(), singleton.countries(), singleton.userPreferences, context),
                     singleton.simExtendedDetails(),
-                    singleton.userPreferences));
+                    singleton.dataStoreManager));
             map.put(com.dalnevan.uae.ui.simcapping.SIMsCappingViewModel.class, () -> new com.dalnevan.uae.ui.simcapping.SIMsCappingViewModel(
                     new app.usecases.me.GetSimCappingDetailsUseCase(singleton.customerData()),
                     new app.terminate.TerminateStatusUseCase(new TerminationDataRepository(new ActionService(retrofit),

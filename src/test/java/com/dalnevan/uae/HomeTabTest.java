@@ -114,6 +114,30 @@ public class HomeTabTest {
     }
 
     @Test
+    public void dismissingTheMarketingCardLeavesBiometricLoginAsItWas() throws Exception {
+        StandInBackend.Account account = new StandInBackend.Account("nadia@example.ae", "Secret123", "2006");
+        account.numbers.get(0).getAsJsonObject().addProperty("MSISDN", "971506667788");
+        AppHost.backend().state.accounts.put("nadia@example.ae", account);
+        AppHost.offerMarketingCard();
+        ComponentActivity app = (ComponentActivity) AppHost.launch();
+        AppHost.signIn(account);
+        HomeScreenViewModel tab = new ViewModelProvider(app).get(HomeScreenViewModel.class);
+        tab.proceed(HomeIntent.FetchMarketingCard.INSTANCE);
+        for (int i = 0; i < 15 && tab.getMarketingCardStateFlow().getValue().getTitle().isEmpty(); i++) {
+            AppHost.settle();
+        }
+        assertFalse(tab.getMarketingCardStateFlow().getValue().isDismissed());
+
+        tab.proceed(HomeIntent.DismissMarketingCard.INSTANCE);
+        AppHost.settle();
+
+        // The card is gone and the biometric login setting is untouched.
+        assertTrue(tab.getMarketingCardStateFlow().getValue().isDismissed());
+        assertEquals(Boolean.FALSE, kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, next) ->
+                kotlinx.coroutines.flow.FlowKt.first(com.dalnevan.di.DomainModule.INSTANCE.createUserPreferencesRepository(app).observeBiometricEnabled(), next)));
+    }
+
+    @Test
     public void homeOpensWithTheLinesPlanOnItsCardAndThePlanTab() throws Exception {
         StandInBackend.Account account = new StandInBackend.Account("omar@example.ae", "Secret123", "2002");
         account.numbers.get(0).getAsJsonObject().addProperty("MSISDN", "971502223344");
