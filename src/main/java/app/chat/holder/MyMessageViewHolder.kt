@@ -149,7 +149,7 @@ internal class MyMessageViewHolder(private val binding: ListItemMessageMeBinding
         messageActionListener: ChatMessageAdapter.MessageActionListener?,
         userMessage: UserMessage
     ) {
-        messageActionListener?.onUserMessageClick(userMessage)
+        messageActionListener?.onResendUserMessage(userMessage)
     }
 
     private fun onUserMessageActionClick(

@@ -429,6 +429,35 @@ public class CareTest {
     }
 
     @Test
+    public void aMessageThatFailedToSendIsRetriedFromItsText() throws Exception {
+        StandInBackend.Account account = new StandInBackend.Account("yara@example.ae", "Secret123", "5009");
+        account.profile.addProperty("account_id", "5009");
+        account.profile.addProperty("first_name", "Yara");
+        Activity chat = chatWithSupport(account, "Hello");
+        StandInChatService.Ticket ticket = StandInChatService.get().tickets("5009@telecom.example", false).get(0);
+        // The connection drops: the next message fails and its row says so.
+        com.sendbird.android.SendbirdChat.disconnect(null);
+        ((EditText) chat.findViewById(R.id.edit_chat_message)).setText("Are you there?");
+        chat.findViewById(R.id.btn_chat_send).performClick();
+        AppHost.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(AppHost.visibleText(chat).contains(chat.getString(R.string.label_message_failed)));
+
+        // Back online, the customer taps the failed message's text and retries it.
+        com.sendbird.android.SendbirdChat.connect("5009@telecom.example", StandInChatService.get().issueToken("5009@telecom.example"), null);
+        AppHost.settle();
+        RecyclerView list = chat.findViewById(R.id.recycler_chat);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.label_message);
+            if (text != null && "Are you there?".contentEquals(text.getText())) text.performClick();
+        }
+        AppHost.settle();
+        SignUpTest.tapDialogButton(chat, chat.getString(R.string.btn_retry));
+        List<StandInChatService.Message> history = StandInChatService.get().messages(ticket.channelUrl);
+        assertEquals("Are you there?", history.get(history.size() - 1).text);
+    }
+
+    @Test
     public void closingTheChatAsksTheNpsQuestionAndSendsTheAnswer() throws Exception {
         StandInBackend.Account account = new StandInBackend.Account("laila@example.ae", "Secret123", "5006");
         account.profile.addProperty("account_id", "5006");
