@@ -81,7 +81,7 @@ public final class CameraUpdateFactoryProxy
     public final ObjectWrapper zoomTo(float zoom) throws RemoteException {
         Parcel data = Y4();
         data.writeFloat(zoom);
-        Parcel reply = X4(5, data);
+        Parcel reply = X4(4, data);
         ObjectWrapper result = ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return result;
@@ -109,7 +109,7 @@ public final class CameraUpdateFactoryProxy
     public final ObjectWrapper zoomBy(float amount) throws RemoteException {
         Parcel data = Y4();
         data.writeFloat(amount);
-        Parcel reply = X4(4, data);
+        Parcel reply = X4(5, data);
         ObjectWrapper result = ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return result;
