@@ -340,6 +340,11 @@ public class NavigationFlow {
         if (kParams != null) {
             mergeParams(kParams);
         }
+        // A flow not yet resumed has no current node, so it opens at its root as resume does.
+        if (currentNode == null) {
+            resume(context, params);
+            return;
+        }
         navigateTo(context, skipToNextUiNode(currentNode));
     }
 

@@ -94,6 +94,15 @@ public class NavigationFlowTest {
     }
 
     @Test
+    public void startingAFlowThatWasNeverResumedOpensItsFirstScreen() {
+        // As when a step screen restarts the last flow after the app was closed in the background.
+        NavigationFlow flow = flow();
+        flow.start(context);
+        flow.proceed(context, null);
+        assertEquals(List.of("show ui_numberbooking", "show ui_confirmation"), recorder.calls);
+    }
+
+    @Test
     public void aStepNamedAgainInAnotherCaseKeepsItsStepNumber() {
         String route = "{\"root_id\": \"ui_number\", \"decisions\": [], \"ui\": ["
                 + "  {\"id\": \"ui_number\", \"step_name\": \"Number\", \"next_id\": \"ui_number_check\"},"
