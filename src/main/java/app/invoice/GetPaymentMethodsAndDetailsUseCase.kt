@@ -103,7 +103,7 @@ class GetPaymentMethodsAndDetailsUseCase(
             .filterNotNull()
             .flatMapLatest { sim: SIMDetails ->
                 paymentsRepository
-                    .fetchSavedPaymentMethods(sim.accountNumber, sim.accountNumber, PaymentFlowType.ALL.value.toString())
+                    .fetchSavedPaymentMethods(sim.accountNumber, sim.mobileNumber2.number, PaymentFlowType.ALL.value.toString())
             }
     }
 }
