@@ -58,7 +58,7 @@ fun AutoCreditScreen(
     val autoCreditDetailsUiState by viewModel.autoCreditState.collectAsState()
 
     // Seeded once from the first collected state. Later changes to enabled do not reset it; only
-    // the switch, the edit button and the editor callbacks change the mode.
+    // the switch and its dialog, the edit button and the editor callbacks change the mode.
     val autoCreditMode = remember {
         mutableStateOf(
             if (autoCreditDetailsUiState.enabled == true) CardEditMode.VIEWING else CardEditMode.OFF
@@ -99,7 +99,7 @@ fun AutoCreditScreen(
                         autoCreditMode.value = CardEditMode.EDITING
                     } else {
                         // The mode drops to OFF straight away, before the user answers the dialog.
-                        // The dialog's answer only sends events and never touches the mode.
+                        // Declining puts it back as cancelling the editor does.
                         autoCreditMode.value = CardEditMode.OFF
 
                         // Confirming turns auto credit off; declining reloads the current details.
@@ -120,6 +120,9 @@ fun AutoCreditScreen(
                             },
                             R.string.btn_no,
                             onSecondaryClick = {
+                                if (autoCreditDetailsUiState.enabled == true) {
+                                    autoCreditMode.value = CardEditMode.VIEWING
+                                }
                                 viewModel.proceed(
                                     SimScreenEvent.FetchAutoCreditDetails(
                                         NumberStore.getSimDetails()

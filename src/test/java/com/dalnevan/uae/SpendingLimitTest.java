@@ -11,6 +11,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import android.view.View;
 
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -23,7 +28,7 @@ import java.time.format.DateTimeFormatter;
 import app.cardinal.models.ValidateResponse;
 import app.cardinal.session.CardinalSession;
 
-/** The home wallet card's breakdown, then the Payments tab's preferences, opened from the home's bottom bar: the wallet's cashback soon to expire, and the card limit switched on at a chosen amount (one above the most allowed refused first), a card top-up past it warned of and paid all the same, then the limit off. */
+/** The home wallet card's breakdown, then the Payments tab's preferences, opened from the home's bottom bar: the wallet's cashback soon to expire, auto credit switched on and kept on when asked to turn it off is answered No, and the card limit switched on at a chosen amount (one above the most allowed refused first), a card top-up past it warned of and paid all the same, then the limit off. */
 @RunWith(RobolectricTestRunner.class)
 public class SpendingLimitTest extends PaymentsHost {
 
@@ -49,6 +54,20 @@ public class SpendingLimitTest extends PaymentsHost {
         assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Card spend limit"));
         assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("AED 4 of your cashback expires"));
         AppHost.settleFrames();
+        // The auto credit switch opens its amounts; Confirm turns auto credit on.
+        tapSwitchOf("Auto credit");
+        ComposeUi.tap("Confirm");
+        for (int i = 0; i < 100 && !account.autoRecharge.has("auto_recharge_status"); i++) {
+            AppHost.settle();
+        }
+        assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Auto credit amount"));
+        // The switch again, and No on the popup that asks, keeps auto credit on, and the switch with it.
+        tapSwitchOf("Auto credit");
+        assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Turn off auto credit?"));
+        ComposeUi.tap("No");
+        AppHost.settleFrames();
+        assertTrue(account.autoRecharge.get("auto_recharge_status").getAsBoolean());
+        assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Auto credit amount"));
         // The switch beside the title (after its info icon) opens the amount field; the card is the default method.
         ComposeUi.tapBoxBeside("Card spend limit");
         // An amount above the most the operator allows (the business config's 2000) is refused on the screen; nothing is sent.
@@ -92,5 +111,29 @@ public class SpendingLimitTest extends PaymentsHost {
         }
         assertFalse(limit.get("is_spending_limit_enabled").getAsBoolean());
         assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Set a limit on what your card can be charged each month"));
+    }
+
+    /** Taps the switch in the title row that reads this label, below the fold or not: the last clickable with no text after the label, before the next text. */
+    private static void tapSwitchOf(String label) {
+        ComposeUi.frames(20);
+        SemanticsConfiguration box = null;
+        boolean seen = false;
+        for (SemanticsNode node : ComposeUi.nodes()) {
+            SemanticsConfiguration config = node.getConfig();
+            boolean text = config.contains(SemanticsProperties.INSTANCE.getText());
+            if (text) {
+                if (seen && box != null) {
+                    break;
+                }
+                seen = config.get(SemanticsProperties.INSTANCE.getText()).toString().equals("[" + label + "]");
+            } else if (seen && config.contains(SemanticsActions.INSTANCE.getOnClick())) {
+                box = config;
+            }
+        }
+        if (box == null) {
+            throw new AssertionError("No switch after " + label + " in " + ComposeUi.texts());
+        }
+        ComposeUi.click(box, "the switch of " + label);
+        ComposeUi.frames(10);
     }
 }
