@@ -166,6 +166,11 @@ fun UpdateFamilyAccountsScreen(
             if (errorMessage != null) {
                 // The dialog needs both a non-null error and a visible dialog state. Its close
                 // button dismisses only the state, so uiState.error stays set.
+                // Shown once for each new error, so a dismissed dialog stays closed across
+                // recompositions.
+                LaunchedEffect(errorMessage) {
+                    errorDialogState.show()
+                }
                 if (errorDialogState.isVisible) {
                     // With cancelable = false, the button is the only way to close this dialog.
                     DialogDefaults.UdsErrorDialog(
