@@ -157,7 +157,7 @@ class LivenessActivity : AppCompatActivity(), LivenessView {
         PureLogger.log("PureLiveLivenessSDK", "Liveness activity onStop")
         // Leaving the foreground always finishes the activity, so a scan never resumes after
         // backgrounding.
-        presenter?.start()
+        presenter?.stop()
         super.onStop()
         finish()
     }
