@@ -138,7 +138,7 @@ class LivenessFragment constructor() : Fragment(Layouts.livenessFragment), Liven
     override fun onPause() {
         super.onPause()
         PureLogger.log("PureLiveLivenessSDK", "Liveness fragment onPause")
-        presenter?.start()
+        presenter?.stop()
     }
 
     override fun onResume() {
