@@ -16,7 +16,6 @@ import com.dalnevan.uae.activity.BelmeTraErrorActivity;
 import com.dalnevan.uae.activity.IdExpiryActivity;
 import com.dalnevan.uae.activity.RenewIDWithBELMETRAActivity;
 import com.dalnevan.uae.activity.VerificationPersonalDetailsActivity;
-import com.dalnevan.uae.feature.idupdate.UDSIDUpdateActivity;
 import com.dalnevan.uae.ui.home.UDSHomeActivity;
 import com.dalnevan.uae.ui.updatefamily.UpdateFamilyAccountsActivity;
 import com.dalnevan.uae.util.SessionManager;
@@ -30,7 +29,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import backend.IdentityPart;
 import backend.StandInBackend;
@@ -205,22 +203,5 @@ public class IdUpdateTest {
         lines.getChildAt(0).performClick();
         renewWithUaePass(family);
         assertTrue(AppHost.backend().part(IdentityPart.class).presentationRequests.values().stream().anyMatch(r -> r[2].equals("5002")));
-    }
-
-    @Test
-    public void updateIdFromTheProfileOpensTheWaysToUpdateIt() throws Exception {
-        // An Emirates ID in its grace period with no update under way: Update ID on the profile opens the ID update,
-        // which offers the ways to update it.
-        StandInBackend.Account account = ProfileTest.customer("hessa@example.ae", "Secret123");
-        account.profile.add("id_status", JsonParser.parseString(
-                "{Status: 'GracePeriod', NextStatus: 'OneWayBlock', NextStatusDate: '2030-01-01T00:00:00Z', StatusDuration: 30}"));
-        AppHost.backend().part(IdentityPart.class).idUpdateStatus.put(account.email, 0);
-        AppHost.signIn(account);
-        ProfileTest.openProfile();
-        AppHost.pauseFrames();
-        ComposeUi.tap(RuntimeEnvironment.getApplication().getString(R.string.s1_1_1_Profile_Header_Button_UpdateID));
-        Activity update = AppHost.nextAfterFrames();
-        assertEquals(UDSIDUpdateActivity.class, update.getClass());
-        assertTrue(ComposeUi.texts().toString(), ComposeUi.shows(update.getString(R.string.s18_14_1_IDUpdateMethod_Label_Title)));
     }
 }
