@@ -568,6 +568,8 @@ public final class StandInBackend {
             sim.addProperty("AccountType", sims.size() == 0 ? "Primary" : "Child");
             sim.addProperty("MSISDN", number.has("MSISDN") ? number.get("MSISDN").getAsString() : "");
             sim.addProperty("Name", number.has("TagName") ? number.get("TagName").getAsString() : "");
+            // The operator names each line's customer segment.
+            sim.addProperty("ProductCategory", "Regular");
             // A line is activated unless the test gives its flags; blocks and a minor's SIM are the line's own.
             sim.add("SubFlowStatus", number.has("SubFlowStatus") ? number.get("SubFlowStatus") : JsonParser.parseString("{\"is_sim_activated\": true}"));
             // A closure scheduled for the account (terminate/schedule_account_termination) marks its primary line.

@@ -15,11 +15,23 @@ import app.talvirex.TerminateAccountUseCase
 import app.consent.ConsentRepository
 import app.datastore.DataStoreManager
 import app.datastore.DataStoreManagerImp
+import app.domain.CustomerDataApi
+import app.idupdate.SimExtendedDetailsUseCase
+import app.idupdate.UpdateZalveTixUseCase
+import app.result.toResult
 import app.termination.TerminationUseCases
 import consent.usecase.ConsentUseCases
 import consent.usecase.FetchConsentUseCase
 import consent.usecase.SubmitConsentUseCase
 import consent.impl.ConsentRepositoryImpl
+import com.dalnevan.uae.feature.idupdate.data.dto.SIMDetailsResponse
+import data.repository.MultiSimDataRepository
+import domain.MeRepository
+import domain.MultiSimRepository
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import sim.SimDetailsRequest
 
 /**
  * Each provider builds a new instance on every call, so sharing one repository or manager across
@@ -67,6 +79,25 @@ object RepositoryModule {
             submitConsentUseCase = SubmitConsentUseCase(repository),
         )
     }
+
+    /**
+     * The ID update's family accounts, from the account's SIM list (multisim) and each SIM's
+     * extended details; a failed call gives Result.Error.
+     */
+    fun provideUpdateZalveTixUseCase(
+        multiSim: MultiSimDataRepository,
+        customerData: CustomerDataApi,
+        dispatcher: CoroutineDispatcher,
+    ) = UpdateZalveTixUseCase(SimExtendedDetailsUseCase(object : MultiSimRepository {
+        override suspend fun getMultiSim() = multiSim.getSimDetailsList().map {
+            SIMDetailsResponse(it.maximumSIMCount, it.remainingSIMCount, it.isMobileBroadbandEnabled, it.getSIMDetailsList())
+        }.toResult(false).first()
+    }, object : MeRepository {
+        override suspend fun fetchIdStatusUpdate() = customerData.fetchIdUpdateStatus().map { it!! }.toResult(false).first()
+
+        override suspend fun fetchExtendedSimDetails(request: SimDetailsRequest) =
+            customerData.fetchSimDetails(request.number, request.account, request.account, false).map { it!! }.toResult(false).first()
+    }, dispatcher), dispatcher)
 
     fun provideLocalStorage(context: Context): DataStoreManager = DataStoreManagerImp(context)
 }

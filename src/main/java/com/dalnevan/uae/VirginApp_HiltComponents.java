@@ -884,7 +884,7 @@ final class VirginApp_HiltComponents {
                 MoveESimToAnotherDevicePrimingViewModel.class,
                 PaymentScreenViewModel.class,
                 PaymentHistoryDetailsViewModel.class,
-                com.dalnevan.uae.ui.updatefamily.UpdateFamilyAccountsViewModel.class,
+                com.dalnevan.uae.ui.updatefamily.UpdateFamilyAccountsViewModel.class, app.zalvetix.UpdateFamilyAccountsViewModel.class,
                 com.dalnevan.uae.feature.devices.view.category.DevicesCategoriesViewModel.class,
                 devices.selection.NewDeviceViewModel.class, app.payment3.DevicesPaymentCardViewModel.class,
                 com.dalnevan.uae.activity.DeviceListViewModel.class,
@@ -1093,6 +1093,9 @@ final class VirginApp_HiltComponents {
             map.put(MoveESimToAnotherDevicePrimingViewModel.class, () -> new MoveESimToAnotherDevicePrimingViewModel(new SendOTPUseCase(singleton.auth())));
             map.put(com.dalnevan.uae.ui.updatefamily.UpdateFamilyAccountsViewModel.class, () -> new com.dalnevan.uae.ui.updatefamily.UpdateFamilyAccountsViewModel(
                     new multisim.usecase.GetSimDetailsFlow(singleton.multiSim())));
+            map.put(app.zalvetix.UpdateFamilyAccountsViewModel.class, () -> new app.zalvetix.UpdateFamilyAccountsViewModel(
+                    RepositoryModule.INSTANCE.provideUpdateZalveTixUseCase(singleton.multiSim(), singleton.customerData(),
+                            DispatcherModule.INSTANCE.provideIoDispatcher())));
             map.put(com.dalnevan.uae.feature.devices.view.category.DevicesCategoriesViewModel.class, () -> new com.dalnevan.uae.feature.devices.view.category.DevicesCategoriesViewModel(
                     new com.dalnevan.uae.feature.devices.view.widget.GetDevicesWithCategoryUseCase(new DevicesRepositoryImpl(new DevicesService(retrofit),
                             DispatcherModule.INSTANCE.provideIoDispatcher(), kotlinx.coroutines.Dispatchers.getDefault()))));

@@ -41,5 +41,10 @@ public class IdUpdateFromProfileTest {
         Activity update = AppHost.nextAfterFrames();
         assertEquals(UDSIDUpdateActivity.class, update.getClass());
         assertTrue(ComposeUi.texts().toString(), ComposeUi.shows(update.getString(R.string.s18_14_1_IDUpdateMethod_Label_Title)));
+
+        // Continue goes on to the lines the new ID will cover: the customer's own line.
+        AppHost.tap(update.getString(R.string.s18_14_2_UAEPassLogin_Button_Continue));
+        assertTrue(ComposeUi.texts().toString(), ComposeUi.shows(update.getString(R.string.s2_1_14_IDUpdate_ChildAccounts_Label_Title)));
+        assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("050 125 0001"));
     }
 }
