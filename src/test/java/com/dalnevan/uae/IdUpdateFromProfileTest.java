@@ -46,5 +46,13 @@ public class IdUpdateFromProfileTest {
         AppHost.tap(update.getString(R.string.s18_14_2_UAEPassLogin_Button_Continue));
         assertTrue(ComposeUi.texts().toString(), ComposeUi.shows(update.getString(R.string.s2_1_14_IDUpdate_ChildAccounts_Label_Title)));
         assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("050 125 0001"));
+
+        // Meanwhile the customer's lines are merged under this e-mail, none of them the primary: back on the ways to
+        // update the ID, Continue shows why the lines cannot be listed.
+        AppHost.tap(update.getString(R.string.s2_1_14_IDUpdate_ChildAccounts_Button_Cancel));
+        account.numbers.get(0).getAsJsonObject().addProperty("AccountType", "Merged");
+        account.numbers.add(JsonParser.parseString("{account_number: '5002', MSISDN: '971501250002', AccountType: 'Merged'}"));
+        AppHost.tap(update.getString(R.string.s18_14_2_UAEPassLogin_Button_Continue));
+        assertTrue(ComposeUi.texts().toString(), ComposeUi.shows("Primary SIM not found"));
     }
 }
