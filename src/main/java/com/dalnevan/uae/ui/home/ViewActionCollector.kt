@@ -65,18 +65,18 @@ internal class ViewActionCollector(
                 // already set when the launcher result arrives.
                 numberRef.element = number
                 AppNavigator.openTalviRexCancel(navState.context, launcher)
-            } else if (number.isPendingHibernation) {
-                // A number pending hibernation only gets a dismissible error, and no intent is
-                // dispatched.
+            } else if (number.hasPendingMNPRequest) {
+                // A number with a pending MNP request only gets a dismissible error, and no intent
+                // is dispatched.
                 ErrorPopups.showListDialog(
                     navState.context,
                     R.string.title_error,
                     R.string.message_account_termination_unavailable_during_mnp,
                     R.string.btn_dismiss
                 )
-            } else if (number.hasPendingMNPRequest) {
-                // With a pending MNP request, the number is selected only if the user taps yes.
-                // Tapping no does nothing more.
+            } else if (number.isPendingHibernation) {
+                // A number pending hibernation is selected only if the user taps yes, as its
+                // scheduled pause will be lost. Tapping no does nothing more.
                 ErrorPopups.showDialogWithPrimary(
                     navState.context,
                     R.string.title_warning,
