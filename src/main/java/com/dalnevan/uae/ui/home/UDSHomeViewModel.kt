@@ -738,13 +738,16 @@ class UDSHomeViewModel(
         navigation: HomeNavigationState,
     ): HomeNavigationState {
         // Only the first SupportChat item gets the count. Without one, the badges map is left
-        // unchanged. The navigation instance is changed in place and returned as is.
+        // unchanged. The item is replaced by one carrying the count, so the returned navigation
+        // differs from the old one and the state flow emits it.
         val supportChatMenu = navigation.quickActions.firstOrNull { it is NavigationItem.SupportChat }
         supportChatMenu?.notificationCount = unreadCount
         if (supportChatMenu != null) {
             navigation.notificationsCount[HomeAlertKeys.SUPPORT_CHAT] = unreadCount
         }
-        return navigation
+        return navigation.copy(
+            quickActions = navigation.quickActions.map { if (it === supportChatMenu) NavigationItem.SupportChat(unreadCount) else it }
+        )
     }
 
     private suspend fun observeLoginResponse() {
