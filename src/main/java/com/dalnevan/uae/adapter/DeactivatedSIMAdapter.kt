@@ -114,8 +114,8 @@ class DeactivatedSIMAdapter(
     }
 
     @StabilityInferred(parameters = 1)
-    class DeactivatedHeader {
-        var textRes = 0
+    class DeactivatedHeader(textRes: Int) {
+        var textRes = textRes
             private set
     }
 }
