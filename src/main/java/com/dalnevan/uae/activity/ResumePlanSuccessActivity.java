@@ -57,6 +57,8 @@ public class ResumePlanSuccessActivity extends VirginBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // loadInitialState finishes the screen when the number or the charge is missing.
+        if (isFinishing()) return;
         populateViews();
     }
 
