@@ -133,6 +133,7 @@ public class RoamingTest {
         RoamingPart roaming = AppHost.backend().part(RoamingPart.class);
         roaming.countries.add(JsonParser.parseString("{ISO_2Code: 'FR', ISO_3Code: 'FRA', CountryName: 'France', CountryCode: '+33'}"));
         roaming.countries.add(JsonParser.parseString("{ISO_2Code: 'JP', ISO_3Code: 'JPN', CountryName: 'Japan', CountryCode: '+81'}"));
+        roaming.countries.add(JsonParser.parseString("{ISO_2Code: 'AE', ISO_3Code: 'ARE', CountryName: 'United Arab Emirates', CountryCode: '+971'}"));
         roaming.rates.put("FRA", JsonParser.parseString("{country_code: 'FRA', is_included_in_inter_packs: true,"
                 + " outgoing_call_rates: {CallsPrice: {Amount: 2.1, Currency: 'AED', Unit: 'min', VATPercentage: 0.05},"
                 + " SMSPrice: {Amount: 0.42, Currency: 'AED', Unit: 'SMS', VATPercentage: 0.05}}}").getAsJsonObject());
@@ -141,6 +142,8 @@ public class RoamingTest {
         Activity list = AppHost.next();
         assertEquals(ObteRexListActivity.class, list.getClass());
         assertTrue(AppHost.visibleText(list).containsAll(Arrays.asList("France", "Japan")));
+        // The home country is not listed.
+        assertTrue(!AppHost.visibleText(list).contains("United Arab Emirates"));
         Activity france = pick(list, "France");
         assertEquals(ObteRexDetailsActivity.class, france.getClass());
         // The call price before VAT, as the rates screen shows it (its unit and the SMS row go through

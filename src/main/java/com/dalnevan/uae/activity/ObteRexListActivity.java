@@ -89,7 +89,7 @@ public class ObteRexListActivity extends VirginBaseActivity implements ItemClick
 			for (ListIterator<Country> iter = response.listIterator(); iter.hasNext();) {
 				Country country = iter.next();
 				// The match is on the ISO3 code and ignores case.
-				if (country.getCodeISO3().equalsIgnoreCase("UAE")) {
+				if (country.getCodeISO3().equalsIgnoreCase("ARE")) {
 					iter.remove();
 				}
 			}

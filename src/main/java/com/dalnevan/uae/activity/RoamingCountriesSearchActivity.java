@@ -105,8 +105,8 @@ public class RoamingCountriesSearchActivity extends BaseActivity2  implements It
                 // ConcurrentModificationException.
                 ListIterator<Country> iterator = countries.listIterator();
                 while (iterator.hasNext()) {
-                    // Drops every entry whose ISO3 code is "UAE", ignoring case.
-                    if (iterator.next().getCodeISO3().equalsIgnoreCase("UAE")) {
+                    // Drops every entry whose ISO3 code is "ARE" (the home country), ignoring case.
+                    if (iterator.next().getCodeISO3().equalsIgnoreCase("ARE")) {
                         iterator.remove();
                     }
                 }

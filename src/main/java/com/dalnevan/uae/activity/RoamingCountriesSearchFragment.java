@@ -350,7 +350,7 @@ public class RoamingCountriesSearchFragment extends BasicFragment implements Ite
                 // The code comparison ignores case. Removal goes through the iterator because
                 // removing from the list during iteration would throw
                 // ConcurrentModificationException.
-                if (element.getCodeISO3().equalsIgnoreCase("UAE"))
+                if (element.getCodeISO3().equalsIgnoreCase("ARE"))
                     iter.remove();
             }
             // The list is replaced, not merged. Until this runs, allCountries is empty and every
