@@ -14,6 +14,8 @@ public final class WebIdPart implements StandInBackend.Part {
     public String queue = "signup";
     /** The calls booked (webid/call), by e-mail or guest session: {queue, action_id, name, status_id}. */
     public final Map<String, JsonObject> calls = new ConcurrentHashMap<>();
+    /** How many of the next webid/status requests are answered 204, with no body. */
+    public int emptyAnswers;
 
     @Override
     public boolean serve(StandInBackend.Call call) throws IOException {
@@ -28,6 +30,9 @@ public final class WebIdPart implements StandInBackend.Part {
             // Not initiated (0) until the agent ends the call.
             booked.addProperty("status_id", "0");
             calls.put(customer, booked);
+        } else if (call.is("GET", "webid/status") && emptyAnswers > 0) {
+            emptyAnswers--;
+            call.send(204, null);
         } else if (call.is("GET", "webid/status")) {
             JsonObject booked = calls.get(customer);
             JsonObject status = new JsonObject();

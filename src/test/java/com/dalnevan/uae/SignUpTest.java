@@ -1218,6 +1218,13 @@ public class SignUpTest {
     }
 
     @Test
+    public void aVideoCallWhoseStatusComesBackEmptyIsAskedAgainUntilTheAgentEndsIt() throws Exception {
+        // The operator answers the call screen's first status request with no body.
+        AppHost.backend().part(WebIdPart.class).emptyAnswers = 1;
+        assertEquals(SignUpVideoVerificationResultSuccessFragment.class, videoCallEndedWith(2).getClass());
+    }
+
+    @Test
     public void aVideoCallThatFailsTechnicallyIsTriedAgainFromTheSignUpsStart() throws Exception {
         Fragment failed = videoCallEndedWith(1);
         assertEquals(SignUpVideoVerificationResultFailedTechnicalFragment.class, failed.getClass());

@@ -171,37 +171,35 @@ public class WebIdCallActivity extends VirginBaseActivity {
         private VirginCallback<VideoVerificationResult> callback = new VirginCallback<VideoVerificationResult>() {
             @Override
             public void onSuccess(Call<VideoVerificationResult> call, VideoVerificationResult result, Response response) {
-                // Set on any successful response, even one with a null result, which otherwise
-                // changes nothing.
+                // Set on any successful response, even one with a null result, which is asked
+                // again like a pending status.
                 statusReceived = true;
 
-                if(result != null){
-                    if (result.getStatus() == VerificationStatus.NOT_INITIATED
-                            || result.getStatus() == VerificationStatus.UNKNOWN) {
-                        // give up once the status has stayed pending for more than 15 seconds
-                        long currentTimeMillis = System.currentTimeMillis();
-                        // The comparison is strict. With startTimeMillis at 0, a pending status at
-                        // 15000 ms keeps the screen open and one at 15001 ms cancels it.
-                        if((currentTimeMillis - startTimeMillis) > 15000) {
-                            setResult(RESULT_CANCELED);
-                            finish();
-                        } else {
-                            // asks again in a second while the agent has not ended the call
-                            handler.postDelayed(() -> new StatusPollTask().execute(), 1000);
-                        }
-                    } else if (result.getStatus() == VerificationStatus.EXPIRED) {
-                        // An expired status ends the call as cancelled at once, with no grace
-                        // period.
+                if (result == null || result.getStatus() == VerificationStatus.NOT_INITIATED
+                        || result.getStatus() == VerificationStatus.UNKNOWN) {
+                    // give up once the status has stayed pending for more than 15 seconds
+                    long currentTimeMillis = System.currentTimeMillis();
+                    // The comparison is strict. With startTimeMillis at 0, a pending status at
+                    // 15000 ms keeps the screen open and one at 15001 ms cancels it.
+                    if((currentTimeMillis - startTimeMillis) > 15000) {
                         setResult(RESULT_CANCELED);
                         finish();
                     } else {
-                        Intent intent = new Intent();
-                        // Every other status, success or failure, is handed back as RESULT_OK for
-                        // the caller to inspect.
-                        intent.putExtra(extraCallStatusKey, result);
-                        setResult(RESULT_OK, intent);
-                        finish();
+                        // asks again in a second while the agent has not ended the call
+                        handler.postDelayed(() -> new StatusPollTask().execute(), 1000);
                     }
+                } else if (result.getStatus() == VerificationStatus.EXPIRED) {
+                    // An expired status ends the call as cancelled at once, with no grace
+                    // period.
+                    setResult(RESULT_CANCELED);
+                    finish();
+                } else {
+                    Intent intent = new Intent();
+                    // Every other status, success or failure, is handed back as RESULT_OK for
+                    // the caller to inspect.
+                    intent.putExtra(extraCallStatusKey, result);
+                    setResult(RESULT_OK, intent);
+                    finish();
                 }
             }
 
