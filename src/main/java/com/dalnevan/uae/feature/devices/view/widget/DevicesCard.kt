@@ -16,8 +16,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
@@ -125,16 +127,17 @@ private fun DevicesCardContent(
     type: MyDevicesWidgetType,
     onGetNewDevice: () -> Unit,
 ) {
-    // Each branch calls trackLabel during composition, so the event fires again on every
-    // recomposition of this content, not once per time the card is shown.
+    // Each branch records its label in an effect keyed by the state, so the event fires once per
+    // time the card is shown in that state, not on every recomposition.
+    val context = LocalContext.current
     when (type) {
         is MyDevicesWidgetType.Active -> {
             // The active state draws nothing below the header and only records the label event.
-            AnalyticsTracker.logEvent2("homescreen_devices_card_label", AnalyticsParam("status", "No label"))
+            LaunchedEffect(type) { AnalyticsTracker.logEvent2("homescreen_devices_card_label", AnalyticsParam("status", "No label")) }
         }
 
         is MyDevicesWidgetType.NoDevices -> {
-            AnalyticsTracker.logEvent2("homescreen_devices_card_label", AnalyticsParam("status", "No label"))
+            LaunchedEffect(type) { AnalyticsTracker.logEvent2("homescreen_devices_card_label", AnalyticsParam("status", "No label")) }
             Box(
                 modifier = Modifier.fillMaxWidth(),
                 contentAlignment = Alignment.BottomEnd
@@ -153,7 +156,7 @@ private fun DevicesCardContent(
         is MyDevicesWidgetType.Delivering -> {
             // The status value sent to analytics is the localized resource string, so the same
             // state reports different values depending on the device language.
-            AnalyticsTracker.logEvent2("homescreen_devices_card_label", AnalyticsParam("status", stringResource(R.string.s9_HomeScreen_DevicesCard_Status_Delivering)))
+            LaunchedEffect(type) { AnalyticsTracker.logEvent2("homescreen_devices_card_label", AnalyticsParam("status", context.getString(R.string.s9_HomeScreen_DevicesCard_Status_Delivering))) }
             AppCheckbox.Banner(
                 level = AlertLevel.INFO,
                 text = stringResource(R.string.s9_HomeScreen_DevicesCard_Status_Delivering),
@@ -161,7 +164,7 @@ private fun DevicesCardContent(
         }
 
         is MyDevicesWidgetType.FinalisingDelivery -> {
-            AnalyticsTracker.logEvent2("homescreen_devices_card_label", AnalyticsParam("status", stringResource(R.string.s9_HomeScreen_DevicesCard_Status_Finalise_Delivering)))
+            LaunchedEffect(type) { AnalyticsTracker.logEvent2("homescreen_devices_card_label", AnalyticsParam("status", context.getString(R.string.s9_HomeScreen_DevicesCard_Status_Finalise_Delivering))) }
             AppCheckbox.Banner(
                 level = AlertLevel.WARNING,
                 text = stringResource(R.string.s9_HomeScreen_DevicesCard_Status_Finalise_Delivering)
@@ -169,7 +172,7 @@ private fun DevicesCardContent(
         }
 
         is MyDevicesWidgetType.DeliveryCancelled -> {
-            AnalyticsTracker.logEvent2("homescreen_devices_card_label", AnalyticsParam("status", stringResource(R.string.s9_HomeScreen_DevicesCard_Status_Delivery_Cancelled)))
+            LaunchedEffect(type) { AnalyticsTracker.logEvent2("homescreen_devices_card_label", AnalyticsParam("status", context.getString(R.string.s9_HomeScreen_DevicesCard_Status_Delivery_Cancelled))) }
             AppCheckbox.Banner(
                 level = AlertLevel.ERROR,
                 text = stringResource(R.string.s9_HomeScreen_DevicesCard_Status_Delivery_Cancelled)
@@ -179,7 +182,7 @@ private fun DevicesCardContent(
         is MyDevicesWidgetType.New -> {
             // The label event and the visible label share one string resource, so changing that
             // text also changes the reported status value.
-            AnalyticsTracker.logEvent2("homescreen_devices_card_label", AnalyticsParam("status", stringResource(R.string.s9_HomeScreen_DevicesCard_iphone_17_Badge)))
+            LaunchedEffect(type) { AnalyticsTracker.logEvent2("homescreen_devices_card_label", AnalyticsParam("status", context.getString(R.string.s9_HomeScreen_DevicesCard_iphone_17_Badge))) }
             Column(
                 modifier = Modifier.fillMaxWidth(),
                 verticalArrangement = Arrangement.Top,
