@@ -49,7 +49,7 @@ public class Country implements Comparable<Country>, Parcelable
 
     /**
      * One shared non-null field is enough for equality, so two countries with the same dial code
-     * are equal. A String argument matches any field, ignoring case. hashCode is not overridden.
+     * are equal. A String argument matches any field, ignoring case. hashCode is constant to match.
      */
     @Override
     public boolean equals(Object o)
@@ -72,6 +72,16 @@ public class Country implements Comparable<Country>, Parcelable
             }
         }
         return false;
+    }
+
+    /**
+     * Equal countries may share any one field, so no field can feed the hash; a constant keeps
+     * equal countries in the same bucket.
+     */
+    @Override
+    public int hashCode()
+    {
+        return 0;
     }
 
     public String getCode()
