@@ -69,14 +69,14 @@ internal class MenuListContent(
             val boxModifier = Modifier
                 .fillMaxWidth()
                 .pointerInput(Unit) {
-                    // isPressed goes to the gesture handler; every pressed colour below is read
-                    // from it.
+                    // isPressed goes to the gesture handler, which runs here; every pressed colour
+                    // below is read from it.
                     ContextMenuGestureHandler(
                         isPressed,
                         onItemClicked,
                         item,
                         onDismissRequest
-                    )
+                    ).run { invoke() }
                 }
 
             // The row below applies its background before its clip, so that clip does not round
