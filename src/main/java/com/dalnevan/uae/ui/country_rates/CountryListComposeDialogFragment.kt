@@ -6,11 +6,19 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.ComposeView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import com.dalnevan.uae.uds.popups.dialog.rememberDialogState
 
-class CountryListComposeDialogFragment(private val countryListType: CountryListType) :
-    DialogFragment() {
+class CountryListComposeDialogFragment() : DialogFragment() {
+
+    // The list type is kept in the arguments, so the fragment manager can rebuild the dialog
+    // after a rotation or process restore.
+    constructor(countryListType: CountryListType) : this() {
+        arguments = bundleOf("countryListType" to countryListType)
+    }
+
+    private val countryListType get() = requireArguments().getSerializable("countryListType") as CountryListType
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return Dialog(requireContext()).apply {
