@@ -113,8 +113,8 @@ fun RoamingScreen(
         }
     }
 
-    // onDetails and onChangePlan both dispatch SelectedNewNumber. onTerminate goes through
-    // offerAction as an event, while the rest use proceed.
+    // onDetails and onChangePlan both dispatch SelectedNewNumber. All of them, onTerminate too,
+    // go through proceed.
     val numberListener = object : NumberActionListener {
         override fun onDetails(number: NumberDetails) {
             virginState.mainViewModel.proceed(HomeAction.SelectedNewNumber(number))
