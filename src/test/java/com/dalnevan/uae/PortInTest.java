@@ -1,6 +1,7 @@
 package com.dalnevan.uae;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,11 +75,33 @@ public class PortInTest {
         throw new AssertionError("No " + type.getSimpleName() + " on screen");
     }
 
+    /** Gives up the port-in from the timeline: Terminate, its confirmation and the password gate; the termination screen. */
+    private static Activity terminate(Activity timeline) throws Exception {
+        AppHost.tap(timeline.findViewById(R.id.btn_terminate_account));
+        AppHost.settle();
+        Activity terminate = AppHost.next();
+        assertEquals(MNPTerminateActivity.class, terminate.getClass());
+        AppHost.tap(terminate.findViewById(R.id.btn_terminate));
+        AppHost.settle();
+        View confirm = shown(terminate, AppDialog.class).requireView().findViewById(R.id.hPositiveButton);
+        AppHost.tap(confirm.hasOnClickListeners() ? confirm : shown(terminate, AppDialog.class).requireView().findViewById(R.id.vPositiveButton));
+        AppHost.settle();
+        Activity gate = AppHost.next();
+        assertEquals(SensitiveTransactionActivity.class, gate.getClass());
+        ((VirginPasswordEditText) gate.findViewById(R.id.et_password)).setText("Secret123");
+        AppHost.tap(gate.findViewById(R.id.btn_confirm));
+        for (int i = 0; i < 30 && !gate.isFinishing(); i++) AppHost.settle();
+        assertTrue("The password gate let the customer on", gate.isFinishing());
+        shadowOf(terminate).receiveResult(gate.getIntent(), shadowOf(gate).getResultCode(), shadowOf(gate).getResultIntent());
+        return terminate;
+    }
+
     @After
     public void signOut() throws Exception {
         SessionManager.clearUserSession();
         // The one backend of the JVM serves the next test at its own limit again.
         AppHost.backend().part(SignUpPart.class).simLimit = 5;
+        AppHost.backend().part(TerminationPart.class).closed.clear();
     }
 
     @Test
@@ -114,22 +137,7 @@ public class PortInTest {
         AppHost.tap(close.hasOnClickListeners() ? close : popup.findViewById(R.id.vNegativeButton));
         AppHost.settle();
         assertEquals(2, account.numbers.get(0).getAsJsonObject().getAsJsonObject("MNPDetails").getAsJsonArray("Statuses").size());
-        AppHost.tap(timeline.findViewById(R.id.btn_terminate_account));
-        AppHost.settle();
-        Activity terminate = AppHost.next();
-        assertEquals(MNPTerminateActivity.class, terminate.getClass());
-        AppHost.tap(terminate.findViewById(R.id.btn_terminate));
-        AppHost.settle();
-        View confirm = shown(terminate, AppDialog.class).requireView().findViewById(R.id.hPositiveButton);
-        AppHost.tap(confirm.hasOnClickListeners() ? confirm : shown(terminate, AppDialog.class).requireView().findViewById(R.id.vPositiveButton));
-        AppHost.settle();
-        Activity gate = AppHost.next();
-        assertEquals(SensitiveTransactionActivity.class, gate.getClass());
-        ((VirginPasswordEditText) gate.findViewById(R.id.et_password)).setText("Secret123");
-        AppHost.tap(gate.findViewById(R.id.btn_confirm));
-        for (int i = 0; i < 30 && !gate.isFinishing(); i++) AppHost.settle();
-        assertTrue("The password gate let the customer on", gate.isFinishing());
-        shadowOf(terminate).receiveResult(gate.getIntent(), shadowOf(gate).getResultCode(), shadowOf(gate).getResultIntent());
+        Activity terminate = terminate(timeline);
         // The closure goes through a few calls in turn: a loaded machine needs more than one settle.
         for (int i = 0; i < 30 && AppHost.backend().part(TerminationPart.class).closed.get(account.email) == null; i++) AppHost.settle();
         assertEquals("971551234567", AppHost.backend().part(TerminationPart.class).closed.get(account.email));
@@ -138,5 +146,21 @@ public class PortInTest {
                 .noneMatch(SuccessfullyAnimationDialog.class::isInstance); i++) AppHost.settle();
         // Once signed out, the customer is told the account is closed.
         assertEquals("This number has been terminated.", message(terminate));
+    }
+
+    @Test
+    public void aPortInTheOperatorWillNotGiveUpLeavesTheCustomerOnTheScreenWithTheError() throws Exception {
+        StandInBackend.Account account = new StandInBackend.Account("port@example.com", "Secret123", "1001");
+        Activity timeline = openTimeline(account);
+        // The account is already being closed, so the operator turns this closure down.
+        AppHost.backend().part(TerminationPart.class).closed.put(account.email, "971551234567");
+        Activity terminate = terminate(timeline);
+        for (int i = 0; i < 30 && ((FragmentActivity) terminate).getSupportFragmentManager().getFragments().stream()
+                .noneMatch(f -> f instanceof AppDialog || f instanceof SuccessfullyAnimationDialog); i++) AppHost.settle();
+        // The error is shown; the customer is not signed out nor told the number is terminated.
+        shown(terminate, AppDialog.class);
+        assertTrue(((FragmentActivity) terminate).getSupportFragmentManager().getFragments().stream()
+                .noneMatch(SuccessfullyAnimationDialog.class::isInstance));
+        assertFalse(terminate.isFinishing());
     }
 }

@@ -21,6 +21,9 @@ import extensions.collectFlow
 import app.extensions.setVisible as show
 import kotlinx.coroutines.flow.receiveAsFlow
 import app.navigation2.Navigator2
+import app.extensions.toVirginError
+import app.result.Response2
+import resource.Resource
 
 @AndroidEntryPoint
 class MNPTerminateActivity :
@@ -157,11 +160,13 @@ class MNPTerminateActivity :
     }
 
     override fun observeViewModel() {
-        // The response payload is not inspected, so any emitted item moves on. New users are
-        // logged out first and see the success dialog after logout. Sub-accounts skip the dialog
-        // and leave directly.
+        // The response payload is not inspected, but only a success moves on; a failure shows its
+        // error and leaves this screen as it was. New users are logged out first and see the
+        // success dialog after logout. Sub-accounts skip the dialog and leave directly.
         collectFlow(viewModel.terminateResponseChannel.receiveAsFlow()) {
-            if (flow == NewMnpOnBoardingFlow.NEW_USER) {
+            if (it is Response2.ResponseFailure) {
+                DialogFactory.errorDialogFor(this, it.exception.toVirginError())
+            } else if (flow == NewMnpOnBoardingFlow.NEW_USER) {
                 viewModel.requestLogout()
             } else {
                 continueFlow()
@@ -169,7 +174,7 @@ class MNPTerminateActivity :
         }
 
         collectFlow(viewModel.logoutChannel.receiveAsFlow()) {
-            showSuccessDialog()
+            if (it !is Resource.Loading) showSuccessDialog()
         }
     }
 }
