@@ -150,9 +150,9 @@ class NumberBookingPhoneDeviceSelectionFragment()
             }
 
             if (catalogueList.size > 1) {
-                // Tabs are built from the full list, while the selection listener below indexes
-                // the in-stock list by tab position.
-                brand.listDeviceCatalogue.forEach {
+                // Tabs are built from the in-stock list, which the selection listener below
+                // indexes by tab position.
+                catalogueList.forEach {
                     val tab = layoutTabs.newTab().apply {
                         tag = it.deviceType
                         text = it.deviceType
