@@ -149,6 +149,8 @@ public class RoamingTest {
         // The call price before VAT, as the rates screen shows it (its unit and the SMS row go through
         // SpannableTextUtils, whose placeholder pattern the code hides, so they stay empty).
         assertTrue(AppHost.visibleText(france).containsAll(Arrays.asList("France", "2")));
+        // No flag drawable matches France: the placeholder flag is shown.
+        assertTrue(((android.widget.ImageView) france.findViewById(R.id.country_flag)).getDrawable() != null);
 
         // A country the operator has no rates for says so.
         AppHost.view("https://www.dalnevan.ae/roaming/country_rates");

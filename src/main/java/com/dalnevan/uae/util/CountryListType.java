@@ -109,7 +109,8 @@ public class CountryListType {
     public static int getCountryFlagResIdByName(Context context, String countryName) {
         try {
             String flagId = "country_" + countryName.toLowerCase(Locale.ENGLISH);
-            return context.getResources().getIdentifier(flagId, "drawable", context.getPackageName());
+            int resId = context.getResources().getIdentifier(flagId, "drawable", context.getPackageName());
+            return resId != 0 ? resId : R.drawable.country_nan;
         } catch (Exception ignored) {
             return R.drawable.country_nan;
         }
@@ -120,7 +121,10 @@ public class CountryListType {
             Country country = getCountryByIso3(iso);
             if (country != null) {
                 String flagId = "country_" + country.getCode().toLowerCase(Locale.ENGLISH);
-                return context.getResources().getIdentifier(flagId, "drawable", context.getPackageName());
+                int resId = context.getResources().getIdentifier(flagId, "drawable", context.getPackageName());
+                if (resId != 0) {
+                    return resId;
+                }
             }
         } catch (Exception ignored) {
         }
