@@ -199,10 +199,10 @@ public final class IntentHelper {
      * loaded bitmap is shared as a photo, and a failed load shares the same URL as a link.
      */
     void shareImage(Context context) {
-        showProgressDialog(context);
         if (BusinessConfigManager.getInstance().getConfig().getSharePromoBaseUrl() == null) {
             return;
         }
+        showProgressDialog(context);
         shareTarget = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
