@@ -77,9 +77,9 @@ class UserPackDetailsPausedView @JvmOverloads constructor(
                 binding.labelNoPackLine1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25F)
                 binding.labelNoPackLine2.setText(
                     if (hasPendingPlans) {
-                        R.string.s10_7_Home_PlanCard_Label_NoPlan_Data_Subtitle
-                    } else {
                         R.string.s10_7_Home_PlanCard_Label_NoPlan_Data_SubtitlePending
+                    } else {
+                        R.string.s10_7_Home_PlanCard_Label_NoPlan_Data_Subtitle
                     }
                 )
 
