@@ -79,7 +79,14 @@ public class DeepLinkTest {
         AppHost.links().links.get("https://link.dalnevan.ae/r/Qw56").remove("screen_name");
 
         assertEquals(DeeplinkGatewayActivity.class, AppHost.view("https://link.dalnevan.ae/r/Qw56").getClass());
-        assertEquals(SetPasswordActivity.class, AppHost.next().getClass());
+        Activity setPassword = AppHost.next();
+        assertEquals(SetPasswordActivity.class, setPassword.getClass());
+        // Digits but no capital: the number rule turns green, the capital rule stays gray.
+        ((VirginPasswordEditText) setPassword.findViewById(R.id.et_password)).setText("abc12345");
+        assertEquals(setPassword.getColor(R.color.password_green),
+                ((android.widget.TextView) setPassword.findViewById(R.id.numberLabel)).getCurrentTextColor());
+        assertEquals(setPassword.getColor(R.color.DARK_GRAY),
+                ((android.widget.TextView) setPassword.findViewById(R.id.upperCaseLabel)).getCurrentTextColor());
     }
 
     @Test

@@ -153,7 +153,7 @@ public class VirginPasswordEditText extends RelativeLayout {
             binding.minimumCharLabel.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_dot_light_gray, 0, 0, 0);
         }
 
-        if (ValidationUtils.DIGITS_PATTERN.matcher(text.trim()).find()) {
+        if (ValidationUtils.UPPERCASE_PATTERN.matcher(text.trim()).find()) {
             binding.upperCaseLabel.setTextColor(ContextCompat.getColor(binding.minimumCharLabel.getContext(), R.color.password_green));
             binding.upperCaseLabel.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_green_tick_password, 0, 0, 0);
         } else {
@@ -161,7 +161,7 @@ public class VirginPasswordEditText extends RelativeLayout {
             binding.upperCaseLabel.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_dot_light_gray, 0, 0, 0);
         }
 
-        if (ValidationUtils.UPPERCASE_PATTERN.matcher(text.trim()).find()) {
+        if (ValidationUtils.DIGITS_PATTERN.matcher(text.trim()).find()) {
             binding.numberLabel.setTextColor(ContextCompat.getColor(binding.minimumCharLabel.getContext(), R.color.password_green));
             binding.numberLabel.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_green_tick_password, 0, 0, 0);
         } else {
