@@ -39,8 +39,8 @@ import app.payment.PaymentMethodType
 
 /**
  * Compound pay view that loads the customer's payment methods and balance when created. The pay
- * button is enabled only from a success callback that runs after the other request has also
- * finished, whether that request succeeded or failed.
+ * button is enabled by whichever callback, success or error, runs after the other request has
+ * also finished.
  */
 class VirginPaymentView(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs), PaymentSelectionDialog.PaymentSelectionListener {
     private var price: Price? = null
@@ -132,8 +132,8 @@ class VirginPaymentView(context: Context, attrs: AttributeSet?) : RelativeLayout
     }
 
     /**
-     * Error callbacks clear their flag without calling this, so if both requests fail the progress
-     * indicator stays and the button is never enabled here.
+     * Called by both the success and the error callbacks, so the button is enabled once both
+     * requests have finished, whatever their outcome.
      */
     private fun updatePayButtonState() {
         if (loadingPaymentMethods || loadingBalance) {
@@ -236,6 +236,7 @@ class VirginPaymentView(context: Context, attrs: AttributeSet?) : RelativeLayout
 
         override fun onError(call: Call<BalanceDetails>, errorBody: ResponseBody?, error: VirginError) {
             loadingBalance =  false
+            updatePayButtonState()
         }
     }
 
@@ -251,6 +252,7 @@ class VirginPaymentView(context: Context, attrs: AttributeSet?) : RelativeLayout
 
         override fun onError(call: Call<ArrayList<CustomerPaymentMethod>>, errorBody: ResponseBody?, error: VirginError) {
             loadingPaymentMethods = false
+            updatePayButtonState()
         }
     }
 
