@@ -153,8 +153,8 @@ class NetworkMonitor(
     fun checkNetworkState(networkCapabilities: NetworkCapabilities? = null) {
         Logger2.dev("checkNetworkState. current state: $isConnected")
         setConnected(
-            networkCapabilities?.isUnmeteredAndValidated ?: connectivityManager.activeNetwork?.let {
-                connectivityManager.getNetworkCapabilities(it)?.isUnmeteredAndValidated
+            networkCapabilities?.hasValidatedInternet() ?: connectivityManager.activeNetwork?.let {
+                connectivityManager.getNetworkCapabilities(it)?.hasValidatedInternet()
             } ?: false
         )
     }
