@@ -238,13 +238,14 @@ class SensitiveViewRegistryImpl(
     }
 
     /**
-     * Adds auto-detected views for a given root. If a view is both manual-allow and auto-occlude,
-     * manual-allow wins. Attach pruners to auto views.
+     * Replaces the auto-detected views for a given root. If a view is both manual-allow and
+     * auto-occlude, manual-allow wins. Attach pruners to auto views.
      */
     override fun replaceAuto(root: ViewRoot, allAuto: Collection<View>) {
         onMain {
-            // Views from earlier calls stay in the bucket; only detach pruning removes them.
+            // Views from earlier calls are dropped, so the bucket holds only this call's views.
             val bucket = autoByRoot.getOrPut(root) { WeakHashMap() }
+            bucket.clear()
             // count auto views overridden by manual-allow, for telemetry
             var overlapCount = 0
             for (v in allAuto) if (manualAllow.containsKey(v)) overlapCount++
