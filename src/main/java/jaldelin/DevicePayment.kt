@@ -132,10 +132,10 @@ fun PaymentSection(
                             textAlign = TextAlign.Start
                         )
                     }
-                    // The checkbox state is held locally with remember and starts unchecked
-                    // whenever this section enters composition. The view model keeps its own
-                    // toggle, and both flip in the same handler.
-                    var termsChecked by remember { mutableStateOf(false) }
+                    // The checkbox state is held locally with remember and starts from the view
+                    // model's isTermsAccepted whenever this section enters composition. The view
+                    // model keeps its own toggle, and both flip in the same handler.
+                    var termsChecked by remember { mutableStateOf(viewModel.state.value?.isTermsAccepted == true) }
                     Spacer(modifier = Modifier.height(32.dp))
                     Row(
                         modifier = Modifier.fillMaxWidth(),
