@@ -37,9 +37,9 @@ fun Context.withLocale(locale: Locale?): Context {
 
 fun RectF.mirrorHorizontally(centreX: Int): RectF {
     return RectF(
-        (2 * centreX) - left,
-        top,
         (2 * centreX) - right,
+        top,
+        (2 * centreX) - left,
         bottom
     )
 }
