@@ -77,8 +77,8 @@ class AgentMessageViewHolder(
         binding.labelTime.setVisible()
         binding.viewNextUngrouping.setVisible()
 
-        // Interactive messages react to taps on the bubble or text; others resend on a preview
-        // tap. A null listener makes taps do nothing.
+        // Interactive messages react to taps on the bubble or text; others on a preview tap.
+        // A null listener makes taps do nothing.
         if (isInteractive) {
             binding.messageContainer.setOnClickListener { listener?.onUserMessageClick(userMessage) }
             binding.labelMessage.setOnClickListener { listener?.onUserMessageClick(userMessage) }
@@ -86,7 +86,7 @@ class AgentMessageViewHolder(
         } else {
             binding.messageContainer.setOnClickListener(null)
             binding.labelMessage.setOnClickListener(null)
-            binding.urlPreviewContainer.setOnClickListener { listener?.onResendUserMessage(userMessage) }
+            binding.urlPreviewContainer.setOnClickListener { listener?.onUserMessageClick(userMessage) }
         }
 
         // Drivers always get the fixed icon, whatever the sender has.

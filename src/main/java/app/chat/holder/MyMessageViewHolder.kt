@@ -156,7 +156,7 @@ internal class MyMessageViewHolder(private val binding: ListItemMessageMeBinding
         messageActionListener: ChatMessageAdapter.MessageActionListener?,
         userMessage: UserMessage
     ) {
-        messageActionListener?.onResendUserMessage(userMessage)
+        messageActionListener?.onUserMessageClick(userMessage)
     }
 
 }
