@@ -26,7 +26,7 @@ class ActivityDeactivateSIMConfirmation : BaseActivity2() {
         setContentView(binding.root)
 
         // The flag comes from readIntentExtras, so it must already be read when this runs. When it
-        // is false nothing is set here and the layout keeps its inflated texts and buttons.
+        // is false no text is set here and the layout keeps its inflated texts and buttons.
         if (blockSimAndGetNewOne) {
             val userProfile = UserSession.getUserProfile()
             // EID holders get a single OK button. Any other document type gets a store button plus
@@ -50,9 +50,9 @@ class ActivityDeactivateSIMConfirmation : BaseActivity2() {
                     getString(R.string.s2_2_5_5_LostSIM_SIMBlockedPassport_Button_OK)
                 binding.cancelButton.visibility = View.VISIBLE
             }
-            binding.doneButton.setOnClickListener { onPrimaryButtonClick(it) }
-            binding.cancelButton.setOnClickListener { onSecondaryButtonClick(it) }
         }
+        binding.doneButton.setOnClickListener { onPrimaryButtonClick(it) }
+        binding.cancelButton.setOnClickListener { onSecondaryButtonClick(it) }
     }
 
     override fun readIntentExtras() {
