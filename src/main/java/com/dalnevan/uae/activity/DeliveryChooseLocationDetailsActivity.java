@@ -488,13 +488,14 @@ public class DeliveryChooseLocationDetailsActivity extends BaseActivity2 impleme
     /**
      * Polls tracking every 5 seconds while the status is NoDeliveryFound or Requesting. Every
      * other status dismisses the dialog, and each known status then opens its matching screen. An
-     * error also dismisses the dialog and stops polling. A null or empty status stops polling
+     * error also dismisses the dialog, stops polling and ends the search. A null or empty status stops polling
      * without dismissing anything.
      */
     private final VirginCallback<DeliveryTracking> deliveryTrackingCallback = new VirginCallback<DeliveryTracking>() {
         @Override
         public void onError(Call<DeliveryTracking> call, ResponseBody responseBodyError, VirginError error) {
             dismissDialog();
+            stopSearching();
         }
 
         @Override
@@ -605,6 +606,7 @@ public class DeliveryChooseLocationDetailsActivity extends BaseActivity2 impleme
 
                             @Override
                             public void onError(Call<DeliveryId> call, ResponseBody responseBodyError, @NonNull VirginError error) {
+                                stopSearching();
                                 DialogUtils.showErrorDialog(DeliveryChooseLocationDetailsActivity.this, error);
                             }
                         };
@@ -825,8 +827,8 @@ public class DeliveryChooseLocationDetailsActivity extends BaseActivity2 impleme
     }
 
     /**
-     * 20001 keeps this screen unless delivery is unavailable right now, in which case it opens the
-     * not-available screen. 20002 moves to the store locator and finishes this screen.
+     * 20001 keeps this screen, with the search ended, unless delivery is unavailable right now, in
+     * which case it opens the not-available screen. 20002 moves to the store locator and finishes this screen.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -836,6 +838,8 @@ public class DeliveryChooseLocationDetailsActivity extends BaseActivity2 impleme
                     case 20001:
                         if (!DeliveryUtils.isPickupTimeValid()) {
                             openDeliveryNotAvailable();
+                        } else {
+                            stopSearching();
                         }
                         break;
                     case 20002:
@@ -1020,6 +1024,15 @@ public class DeliveryChooseLocationDetailsActivity extends BaseActivity2 impleme
         searching = true;
         overlayCircleView.startAnimation(this);
         tipsRunnable.run();
+    }
+
+    /**
+     * Undoes startSearching, so the details show again and back works.
+     */
+    void stopSearching() {
+        searching = false;
+        overlayCircleView.stopAnimation();
+        detailsContainer.setVisibility(View.VISIBLE);
     }
 
     /**

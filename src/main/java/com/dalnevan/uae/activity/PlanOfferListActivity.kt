@@ -205,7 +205,7 @@ class PlanOfferListActivity : BaseActivity() {
             } else {
                 val promoLabelText = context.getString(
                     R.string.s12_5_1_Plan_OffersPopup_Label_Promo,
-                    promoCode.toString() + "&nbsp;&nbsp;"
+                    promoCode.toString() + "\u00A0\u00A0"
                 )
                 // The copy icon goes one character past the end of the promo code
                 val imageStartIndex = promoLabelText.indexOf(promoCode.toString(), 0, false) + promoCode.length + 1

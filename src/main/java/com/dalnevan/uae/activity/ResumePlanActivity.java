@@ -888,7 +888,7 @@ public class ResumePlanActivity extends ResumePlanActivityBase implements Paymen
 		}
 
 		// find data for selection
-		RewardsCollection rewardsList = null;
+		RewardsCollection rewardsList = new RewardsCollection();
 		packagePrice = null;
 		boolean promotionsApply = false;
 		selectedPlanIds = new ArrayList<>();
@@ -1040,7 +1040,7 @@ public class ResumePlanActivity extends ResumePlanActivityBase implements Paymen
 					promotionsApply = packPrice.isEligibleForDataCarryOver();
 					planLocked = false;
 
-					for (LockedPlanDetails lockedPlanDetails : lockedPlans) {
+					for (LockedPlanDetails lockedPlanDetails : lockedPlans != null ? lockedPlans : new ArrayList<LockedPlanDetails>()) {
 						if (packPrice.equals(new PackPrice(lockedPlanDetails.getPlansIds()))) {
 							planLocked = true;
 							break;
@@ -1082,7 +1082,7 @@ public class ResumePlanActivity extends ResumePlanActivityBase implements Paymen
 
 		// show promotion
 		RewardDetails priceReward = rewardsList.getPriceDiscountReward();
-		if (products != null) {
+		if (products != null && packagePrice != null) {
 			Product tabInfo = products.get(productTabs.getSelectedIndex());
 			// Products longer than one month use the commitment layout with total and monthly
 			// prices. One-month products use the plain layout or the promotion layout.

@@ -24,4 +24,6 @@ object ColorIds {
     val limeGradientEnd = R.color.lime_gradient_end
     val mintGradientStart = R.color.mint_gradient_start
     val mintGradientEnd = R.color.mint_gradient_end
+    val amberGradientStart = R.color.amber_gradient_start
+    val amberGradientEnd = R.color.amber_gradient_end
 }

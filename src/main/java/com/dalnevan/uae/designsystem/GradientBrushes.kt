@@ -142,7 +142,7 @@ object GradientBrushes {
     /** Gradient using resource colors */
     @Composable
     fun resourceGoldBrush(): Brush = Brush.verticalGradient(
-        colors = listOf(colorResource(ColorIds.greenGradientStart), colorResource(ColorIds.greenGradientEnd))
+        colors = listOf(colorResource(ColorIds.amberGradientStart), colorResource(ColorIds.amberGradientEnd))
     )
 
     /** Fade → solid — semi-transparent to blushWhite */

@@ -14,7 +14,9 @@ import com.dalnevan.uae.util.DateProvider
 import com.dalnevan.uae.util.DimensionUtils
 import java.util.Calendar
 
-class CalenderDatePickerFragmentDialog(var dateSelectedListener: DateSelectedListener) :
+// The default lets the system recreate the dialog after a restore; it then has no listener and
+// closes.
+class CalenderDatePickerFragmentDialog(var dateSelectedListener: DateSelectedListener? = null) :
     BaseBindingDialogFragment<FragmentDialogCalendarDatePickerBinding>(){
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDialogCalendarDatePickerBinding
@@ -49,6 +51,10 @@ class CalenderDatePickerFragmentDialog(var dateSelectedListener: DateSelectedLis
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (dateSelectedListener == null) {
+            dismiss()
+            return
+        }
         val calendar = Calendar.getInstance()
         val today = DateProvider.getInstance().getDate()
         calendar.time = today
@@ -58,14 +64,14 @@ class CalenderDatePickerFragmentDialog(var dateSelectedListener: DateSelectedLis
         calendar.add(Calendar.DAY_OF_YEAR, 29)
         binding.calendarView.maxDate = calendar.timeInMillis
         binding.calendarView.setOnDateChangeListener { view, year, month, dayOfMonth ->
-            dateSelectedListener.onDateChanged(view,year,month,dayOfMonth)
+            dateSelectedListener?.onDateChanged(view,year,month,dayOfMonth)
             // Confirm is enabled only once a date has been picked.
             binding.selectDate.isEnabled = true
         }
 
         binding.selectDate.setOnClickListener {
             // The listener is notified before dismiss, while the dialog is still attached.
-            dateSelectedListener.onConfirm()
+            dateSelectedListener?.onConfirm()
             dismiss()
         }
     }

@@ -86,7 +86,10 @@ class MNPTimelineDialogFragment: BaseBottomSheetDialogFragmentV2() {
                 startActivity(intent)
             }
             resubmitRequestButton.setOnClickListener {
-                listener.resubmitMnpRequest()
+                // A sheet that the system recreated has no listener, as only newInstance sets it.
+                if (::listener.isInitialized) {
+                    listener.resubmitMnpRequest()
+                }
             }
         }
 

@@ -199,9 +199,9 @@ class NumberBookingDeviceSelectionCrossroadsFragment : ViewBindingFragment<Fragm
                         numbersPlans?.apply {
                             // TODO singular: [0]
                             val addOnIds = IntArray(3)
-                            // Only the first entry of numbersPlans is read. Plans of any other
-                            // type are ignored.
-                            this[0].plans?.forEach { plan ->
+                            // Only the first entry of numbersPlans is read; an empty list saves no
+                            // add-ons. Plans of any other type are ignored.
+                            firstOrNull()?.plans?.forEach { plan ->
                                 when (plan.type) {
                                     PlanType.DATA -> addOnIds[0] = plan.id
                                     PlanType.VOICE_LOCAL -> addOnIds[1] = plan.id

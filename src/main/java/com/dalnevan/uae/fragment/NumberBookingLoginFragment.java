@@ -1074,6 +1074,7 @@ public class NumberBookingLoginFragment extends BasicResultFragment implements
         @Override
         public void onError(Call<LoginResponse> call, ResponseBody responseBody, VirginError error) {
             loginInProgress = false;
+            isBELMETRALogin = false;
 
             dismissLoginProgressDialogIfNoNeedForIt(true, false);
             if (error.isError602()) {

@@ -30,6 +30,9 @@ class SuccessfullyAnimationDialog : BaseBindingDialogFragment<FragmentSuccessful
             listener = animationListener
             return SuccessfullyAnimationDialog()
         }
+
+        /** False after a restore by the system, when newInstance has not run in this process. */
+        fun hasListener() = ::listener.isInitialized
     }
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSuccessfullAnimationFragmentBinding
@@ -67,6 +70,10 @@ class SuccessfullyAnimationDialog : BaseBindingDialogFragment<FragmentSuccessful
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!hasListener()) {
+            dismiss()
+            return
+        }
 
         val binding = binding
 

@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.net.UrlQuerySanitizer;
 import android.net.http.SslError;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -165,7 +167,8 @@ public class ThreeDSecureWebFormFragment extends BasicDialogFragment {
     @JavascriptInterface
     public void getPaRes(String html) {
         // Accepts one call per injected script. The flag is cleared before reporting, so repeated
-        // calls are ignored. This result uses status 1 and carries the body text in paRes.
+        // calls are ignored. This result uses status 1 and carries the body text in paRes. The
+        // bridge calls this off the UI thread, so the report is posted to the main thread.
         if (!paResExpected) {
             return;
         }
@@ -173,7 +176,7 @@ public class ThreeDSecureWebFormFragment extends BasicDialogFragment {
 
         ThreeDSecureVerificationResult result = new ThreeDSecureVerificationResult("", "", 1, "");
         result.paRes = html;
-        reportSuccess(result);
+        new Handler(Looper.getMainLooper()).post(() -> reportSuccess(result));
     }
 
     @Override protected boolean isFullScreen() {

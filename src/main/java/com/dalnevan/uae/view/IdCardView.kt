@@ -185,6 +185,14 @@ class IdCardView @JvmOverloads constructor(
             R.plurals.s10_7_Home_WatchCard_Label_RenewalDays,
             daysUntilExpiry, daysUntilExpiry
         )
+        // Set before the status lookup, so it holds without a current update status too.
+        if (userProfile.idStatus == AccountStatus2.Active) {
+            binding.idExpiryPassportText.visibility = VISIBLE
+            binding.expiryDatePassportLabel.visibility = VISIBLE
+        } else {
+            binding.idExpiryPassportText.visibility = INVISIBLE
+            binding.expiryDatePassportLabel.visibility = INVISIBLE
+        }
 
         val status: IDUpdateStatusDetails.IDUpdateStatus =
             IdUpdateStatusProvider.getCurrentStatus()?.status ?: return
@@ -228,15 +236,6 @@ class IdCardView @JvmOverloads constructor(
                 ContextCompat.getColor(context, status.color),
                 PorterDuff.Mode.SRC_ATOP
             )
-        }
-        // Runs only when a current update status exists, because the return above skips it.
-        // Otherwise the expiry views keep their previous visibility.
-        if (userProfile.idStatus == AccountStatus2.Active) {
-            binding.idExpiryPassportText.visibility = VISIBLE
-            binding.expiryDatePassportLabel.visibility = VISIBLE
-        } else {
-            binding.idExpiryPassportText.visibility = INVISIBLE
-            binding.expiryDatePassportLabel.visibility = INVISIBLE
         }
     }
 

@@ -7,6 +7,7 @@ import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -84,9 +85,8 @@ public class VirginPasswordEditText extends RelativeLayout {
         int floatingLabelDisabledColor = a.getResourceId(2, R.color.VIRGIN_RED);
         int underlineColor = a.getResourceId(7, R.color.DARK_GRAY);
         String hintText = a.getString(3);
-        // When the attribute is absent, the fallback 18 goes straight to setTextSize as a size in
-        // sp.
-        int textSizeId = a.getResourceId(9, 18);
+        // A dimension resource is read in pixels; when the attribute is absent, the text is 18sp.
+        int textSizeId = a.getResourceId(9, 0);
         bold = a.getBoolean(0, true);
         a.recycle();
 
@@ -102,7 +102,11 @@ public class VirginPasswordEditText extends RelativeLayout {
         binding.passwordEdit.setUnderlineColor(getResources().getColor(underlineColor));
         binding.passwordEdit.setPrimaryColor(getResources().getColor(floatingLabelColor));
         binding.passwordEdit.setErrorColor(getResources().getColor(floatingLabelDisabledColor));
-        binding.passwordEdit.setTextSize(textSizeId);
+        if (textSizeId != 0) {
+            binding.passwordEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(textSizeId));
+        } else {
+            binding.passwordEdit.setTextSize(18);
+        }
 
         if (!TextUtils.isEmpty(hintText)) {
             binding.passwordEdit.setHint(hintText);

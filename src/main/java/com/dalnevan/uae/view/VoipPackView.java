@@ -1,13 +1,14 @@
 package com.dalnevan.uae.view;
 
+import android.content.Context;
 import android.widget.LinearLayout;
 
 public class VoipPackView extends LinearLayout {
 
     /**
-     * LinearLayout is given a null Context.
+     * LinearLayout is given the caller's Context.
      */
-    protected VoipPackView() {
-        super(null);
+    protected VoipPackView(Context context) {
+        super(context);
     }
 }

@@ -78,9 +78,8 @@ import java.util.TimerTask
                     check = processingLivenessChecks[0].code
                 }
                 assert(processingLivenessChecks != null)
-                // Requires at least one processing liveness check; a null or empty list throws
-                // here.
-                val timeoutSec = processingLivenessChecks!![0].timeoutSec
+                // Without a processing liveness check, the check and its timeout stay null and 0.
+                val timeoutSec: Byte = if (check != null) processingLivenessChecks!![0].timeoutSec else 0
                 // The check's timeoutSec is passed for both time arguments.
                 val livenessCheckState = LivenessCheckState(check, timeoutSec, timeoutSec.toFloat(), status)
                 builder.livenessCheckState = livenessCheckState
