@@ -32,7 +32,7 @@ class SuccessfullyAnimationDialog : BaseBindingDialogFragment<FragmentSuccessful
         }
 
         /** False after a restore by the system, when newInstance has not run in this process. */
-        fun hasListener() = ::listener.isInitialized
+        private fun hasListener() = ::listener.isInitialized
     }
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSuccessfullAnimationFragmentBinding

@@ -78,8 +78,8 @@ import java.util.TimerTask
                     check = processingLivenessChecks[0].code
                 }
                 assert(processingLivenessChecks != null)
-                // Without a processing liveness check, the check and its timeout stay null and 0.
-                val timeoutSec: Byte = if (check != null) processingLivenessChecks!![0].timeoutSec else 0
+                // Without a processing liveness check, the check stays null and the timeout is 0.
+                val timeoutSec: Byte = if (processingLivenessChecks.isNullOrEmpty()) 0 else processingLivenessChecks[0].timeoutSec
                 // The check's timeoutSec is passed for both time arguments.
                 val livenessCheckState = LivenessCheckState(check, timeoutSec, timeoutSec.toFloat(), status)
                 builder.livenessCheckState = livenessCheckState
